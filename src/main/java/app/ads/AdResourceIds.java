@@ -1,0 +1,268 @@
+package app.ads;
+
+/**
+ * View ids grouped for the ad code. Fields with a literal value are compile-time constants, so
+ * callers get a copy of the value when they are compiled.
+ */
+public final class AdResourceIds {
+    /**
+     * Blank finals like this one get their value in the static block below. Callers therefore read
+     * the field at run time instead of holding their own copy.
+     */
+    public static final int adFrameLayout;
+    public static final int adProgress;
+    /**
+     * Changing a literal here does not reach callers until they are recompiled, because the value
+     * was copied into them.
+     */
+    public static final int ad_notification_view = 2131361882;
+    public static final int add = 2131361883;
+    public static final int alertTitle = 2131361886;
+    public static final int aligned = 2131361887;
+    public static final int animateToEnd = 2131361893;
+    public static final int animateToStart = 2131361894;
+    public static final int asConfigured = 2131361902;
+    public static final int async = 2131361904;
+    public static final int autoComplete = 2131361907;
+    public static final int autoCompleteToEnd = 2131361908;
+    public static final int autoCompleteToStart = 2131361909;
+    public static final int background;
+    public static final int baseline = 2131361920;
+    public static final int blocking = 2131361927;
+    public static final int body;
+    public static final int bottom = 2131361929;
+    public static final int bounce = 2131361931;
+    public static final int buttonPanel = 2131361936;
+    public static final int center = 2131361946;
+    public static final int chain = 2131361949;
+    public static final int checkbox = 2131361959;
+    public static final int checked = 2131361960;
+    public static final int chronometer = 2131361966;
+    public static final int content = 2131361998;
+    public static final int contentPanel = 2131361999;
+    public static final int cos = 2131362005;
+    public static final int cta;
+    public static final int custom = 2131362014;
+    public static final int customPanel = 2131362015;
+    public static final int decelerate = 2131362023;
+    public static final int decelerateAndComplete = 2131362024;
+    public static final int decor_content_parent = 2131362025;
+    public static final int default_activity_button = 2131362026;
+    public static final int deltaRelative = 2131362030;
+    public static final int dialog_button = 2131362039;
+    public static final int dragDown = 2131362051;
+    public static final int dragEnd = 2131362052;
+    public static final int dragLeft = 2131362053;
+    public static final int dragRight = 2131362054;
+    public static final int dragStart = 2131362055;
+    public static final int dragUp = 2131362056;
+    public static final int easeIn = 2131362060;
+    public static final int easeInOut = 2131362061;
+    public static final int easeOut = 2131362062;
+    public static final int edit_query = 2131362064;
+    public static final int end = 2131362069;
+    public static final int expand_activities_button = 2131362076;
+    public static final int expanded_menu = 2131362077;
+    public static final int flip = 2131362094;
+    public static final int forever = 2131362100;
+    public static final int give_us_a_review_landmine_button = 2131362112;
+    public static final int give_us_a_review_landmine_main_layout = 2131362113;
+    public static final int give_us_a_review_landmine_text_1 = 2131362114;
+    public static final int give_us_a_review_landmine_text_2 = 2131362115;
+    public static final int gone = 2131362117;
+    public static final int group_divider = 2131362120;
+    public static final int headline = 2131362126;
+    public static final int home = 2131362135;
+    public static final int honorRequest = 2131362139;
+    public static final int icon;
+    public static final int icon_group = 2131362148;
+    public static final int ignore = 2131362151;
+    public static final int ignoreRequest = 2131362152;
+    public static final int image = 2131362153;
+    public static final int info = 2131362168;
+    public static final int invisible = 2131362170;
+    public static final int italic = 2131362173;
+    public static final int jumpToEnd = 2131362177;
+    public static final int jumpToStart = 2131362178;
+    public static final int layout = 2131362183;
+    public static final int left = 2131362187;
+    public static final int line1 = 2131362192;
+    public static final int line3 = 2131362193;
+    public static final int linear = 2131362194;
+    public static final int listMode = 2131362195;
+    public static final int list_item = 2131362196;
+    public static final int media_view;
+    public static final int message = 2131362234;
+    public static final int middle = 2131362236;
+    public static final int motion_base = 2131362246;
+    public static final int multiply = 2131362270;
+    public static final int native_ad_view;
+    public static final int none = 2131362295;
+    public static final int normal = 2131362296;
+    public static final int notification_background = 2131362298;
+    public static final int notification_main_column = 2131362299;
+    public static final int notification_main_column_container = 2131362300;
+    public static final int off = 2131362301;
+    public static final int on = 2131362303;
+    public static final int packed = 2131362323;
+    public static final int parent = 2131362325;
+    public static final int parentPanel = 2131362326;
+    public static final int parentRelative = 2131362327;
+    public static final int path = 2131362330;
+    public static final int pathRelative = 2131362331;
+    public static final int percent = 2131362333;
+    public static final int position = 2131362341;
+    public static final int postLayout = 2131362343;
+    public static final int primary;
+    public static final int progress_circular = 2131362358;
+    public static final int progress_horizontal = 2131362359;
+    public static final int radio = 2131362382;
+    public static final int rating_bar;
+    public static final int rectangles = 2131362389;
+    public static final int reverseSawtooth = 2131362411;
+    public static final int right = 2131362412;
+    public static final int right_icon = 2131362414;
+    public static final int right_side = 2131362415;
+    public static final int row_two = 2131362424;
+    public static final int sawtooth = 2131362429;
+    public static final int screen = 2131362435;
+    public static final int scrollIndicatorDown = 2131362437;
+    public static final int scrollIndicatorUp = 2131362438;
+    public static final int scrollView = 2131362439;
+    public static final int search_badge = 2131362446;
+    public static final int search_bar = 2131362447;
+    public static final int search_button = 2131362448;
+    public static final int search_close_btn = 2131362449;
+    public static final int search_edit_frame = 2131362450;
+    public static final int search_go_btn = 2131362451;
+    public static final int search_mag_icon = 2131362452;
+    public static final int search_plate = 2131362453;
+    public static final int search_src_text = 2131362454;
+    public static final int search_voice_btn = 2131362455;
+    public static final int secondary;
+    public static final int select_dialog_listview = 2131362463;
+    public static final int shortcut = 2131362477;
+    public static final int sin = 2131362482;
+    public static final int spacer = 2131362510;
+    public static final int spline = 2131362514;
+    public static final int split_action_bar = 2131362515;
+    public static final int spread = 2131362516;
+    public static final int spread_inside = 2131362517;
+    public static final int square = 2131362519;
+    public static final int src_atop = 2131362520;
+    public static final int src_in = 2131362521;
+    public static final int src_over = 2131362522;
+    public static final int standard = 2131362523;
+    public static final int start = 2131362529;
+    public static final int startHorizontal = 2131362530;
+    public static final int startVertical = 2131362532;
+    public static final int staticLayout = 2131362536;
+    public static final int staticPostLayout = 2131362537;
+    public static final int stop = 2131362539;
+    public static final int submenuarrow = 2131362547;
+    public static final int submit_area = 2131362549;
+    public static final int tabMode = 2131362562;
+    public static final int tag_accessibility_actions = 2131362564;
+    public static final int tag_accessibility_clickable_spans = 2131362565;
+    public static final int tag_accessibility_heading = 2131362566;
+    public static final int tag_accessibility_pane_title = 2131362567;
+    public static final int tag_screen_reader_focusable = 2131362572;
+    public static final int tag_transition_group = 2131362574;
+    public static final int tag_unhandled_key_event_manager = 2131362575;
+    public static final int tag_unhandled_key_listeners = 2131362576;
+    public static final int text = 2131362582;
+    public static final int text2 = 2131362583;
+    public static final int textSpacerNoButtons = 2131362585;
+    public static final int textSpacerNoTitle = 2131362586;
+    public static final int time = 2131362603;
+    public static final int title = 2131362604;
+    public static final int titleDividerNoCustom = 2131362605;
+    public static final int title_template = 2131362606;
+    public static final int top = 2131362623;
+    public static final int topPanel = 2131362625;
+    public static final int triangle = 2131362639;
+    public static final int unchecked = 2131362645;
+    public static final int uniform = 2131362646;
+    public static final int up = 2131362651;
+    public static final int visible = 2131362664;
+    public static final int wrap = 2131362673;
+    public static final int wrap_content = 2131362674;
+    /**
+     * A second alphabetical run begins here. Lookups use the names, so the order of the fields
+     * does not matter.
+     */
+    public static final int NO_DEBUG = 2131361798;
+    public static final int SHOW_ALL = 2131361800;
+    public static final int SHOW_PATH = 2131361801;
+    public static final int SHOW_PROGRESS = 2131361802;
+    public static final int accelerate = 2131361806;
+    public static final int accessibility_action_clickable_span = 2131361807;
+    public static final int accessibility_custom_action_0 = 2131361808;
+    public static final int accessibility_custom_action_1 = 2131361809;
+    public static final int accessibility_custom_action_10 = 2131361810;
+    public static final int accessibility_custom_action_11 = 2131361811;
+    public static final int accessibility_custom_action_12 = 2131361812;
+    public static final int accessibility_custom_action_13 = 2131361813;
+    public static final int accessibility_custom_action_14 = 2131361814;
+    public static final int accessibility_custom_action_15 = 2131361815;
+    public static final int accessibility_custom_action_16 = 2131361816;
+    public static final int accessibility_custom_action_17 = 2131361817;
+    public static final int accessibility_custom_action_18 = 2131361818;
+    public static final int accessibility_custom_action_19 = 2131361819;
+    public static final int accessibility_custom_action_2 = 2131361820;
+    public static final int accessibility_custom_action_20 = 2131361821;
+    public static final int accessibility_custom_action_21 = 2131361822;
+    public static final int accessibility_custom_action_22 = 2131361823;
+    public static final int accessibility_custom_action_23 = 2131361824;
+    public static final int accessibility_custom_action_24 = 2131361825;
+    public static final int accessibility_custom_action_25 = 2131361826;
+    public static final int accessibility_custom_action_26 = 2131361827;
+    public static final int accessibility_custom_action_27 = 2131361828;
+    public static final int accessibility_custom_action_28 = 2131361829;
+    public static final int accessibility_custom_action_29 = 2131361830;
+    public static final int accessibility_custom_action_3 = 2131361831;
+    public static final int accessibility_custom_action_30 = 2131361832;
+    public static final int accessibility_custom_action_31 = 2131361833;
+    public static final int accessibility_custom_action_4 = 2131361834;
+    public static final int accessibility_custom_action_5 = 2131361835;
+    public static final int accessibility_custom_action_6 = 2131361836;
+    public static final int accessibility_custom_action_7 = 2131361837;
+    public static final int accessibility_custom_action_8 = 2131361838;
+    public static final int accessibility_custom_action_9 = 2131361839;
+    public static final int action_bar = 2131361849;
+    public static final int action_bar_activity_content = 2131361850;
+    public static final int action_bar_container = 2131361851;
+    public static final int action_bar_root = 2131361852;
+    public static final int action_bar_spinner = 2131361853;
+    public static final int action_bar_subtitle = 2131361854;
+    public static final int action_bar_title = 2131361855;
+    public static final int action_container = 2131361856;
+    public static final int action_context_bar = 2131361857;
+    public static final int action_divider = 2131361858;
+    public static final int action_image = 2131361860;
+    public static final int action_menu_divider = 2131361861;
+    public static final int action_menu_presenter = 2131361862;
+    public static final int action_mode_bar = 2131361863;
+    public static final int action_mode_bar_stub = 2131361864;
+    public static final int action_mode_close_button = 2131361865;
+    public static final int action_text = 2131361872;
+    public static final int actions = 2131361874;
+    public static final int activity_chooser_view_content = 2131361875;
+
+    // Assigned at class initialization so these ids are not inlined as compile-time constants
+    static {
+        // Every blank final above must be assigned exactly once here, or the class does not
+        // compile.
+        adFrameLayout = 2131361877;
+        adProgress = 2131361881;
+        background = 2131361913;
+        body = 2131361928;
+        cta = 2131362011;
+        icon = 2131362146;
+        media_view = 2131362228;
+        native_ad_view = 2131362272;
+        primary = 2131362348;
+        rating_bar = 2131362384;
+        secondary = 2131362456;
+    }
+}

@@ -1,0 +1,9 @@
+package app.base.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holds no state of its own beyond the ViewModel base class.
+ */
+public final class ImageItem extends ViewModel {
+}

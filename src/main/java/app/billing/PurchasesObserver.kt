@@ -1,0 +1,17 @@
+package app.billing
+
+import android.util.Log
+import androidx.lifecycle.Observer
+import com.draranor.billing.ProductItem
+import com.draranor.image_compressor.screens.purchase.PurchaseScreen
+
+class PurchasesObserver<T>(    private val purchaseScreen: PurchaseScreen) : Observer<T> {
+
+    override fun onChanged(o: T) {
+        // The cast checks only that the value is an ArrayList and throws ClassCastException
+        // otherwise.
+        val  purchasesList = o as ArrayList<ProductItem>
+        purchaseScreen.viewModel.billingState.j(purchasesList)
+        Log.d("PurchaseScreen", "observePurchasesList: ${purchasesList.size}")
+        }
+    }

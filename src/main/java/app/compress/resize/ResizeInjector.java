@@ -1,0 +1,11 @@
+package app.compress.resize;
+
+import com.draranor.image_compressor.latest.activity.compress.CompressActivity;
+
+/**
+ * Implemented by the object returned from BaseCompressActivity.j(), which calls inject before
+ * super.onCreate.
+ */
+public interface ResizeInjector {
+    void inject(CompressActivity compressActivity);
+}

@@ -1,0 +1,41 @@
+package app.compressor.listeners;
+
+import android.util.Log;
+
+import app.compress2.CustomResolutionSettings;
+
+import com.draranor.image_compressor.screens.compressScreen.ImageCompressorScreenHost;
+import com.draranor.image_compressor.screens.compressScreen.ImageCompressorScreenVM;
+import com.draranor.image_compressor.screens.resolutionDialog.ResolutionDialog;
+
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+/**
+ * Handles the chosen resolution string by writing a display label and the raw value into the
+ * compressor view model.
+ */
+public final class ResolutionSelectionListener implements ResolutionDialog.ResolutionCallback {
+    public final ImageCompressorScreenHost screen;
+
+    @Override
+    public void onResolutionSelected(String resolution) {
+        Log.d("ImageCompressorScreen", "onResolutionSet: " + resolution);
+        ImageCompressorScreenVM viewModel = this.screen.getOwner().getViewModel();
+        Objects.requireNonNull(viewModel);
+        // Drop a "-N" side of the size so only the fixed side is shown, then add the "p" suffix.
+        Pattern pattern = Pattern.compile("(-\\d+x)|(x-\\d+)");
+        viewModel.selectedSize.j(pattern.matcher(resolution).replaceAll("") + "p");
+        CustomResolutionSettings current = viewModel.customResolutionSettings.d();
+        // requireNonNull throws NullPointerException if no settings value is held yet.
+        Objects.requireNonNull(current);
+        CustomResolutionSettings settings = current;
+        // The raw string, with any "-N" side, is stored here, unlike the label.
+        settings.resize = resolution;
+        viewModel.customResolutionSettings.j(settings);
+    }
+
+    public ResolutionSelectionListener(ImageCompressorScreenHost owner) {
+        this.screen = owner;
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import android.content.Context;
+import android.view.View;
+
+public final class NavigateClickListener implements View.OnClickListener {
+
+    public final Context context;
+
+    public NavigateClickListener(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * A context that is not an i.a.c throws ClassCastException on click.
+     */
+    @Override
+    public final void onClick(View v) {
+        // the context is expected to be the hosting activity
+        ((i.a.c) context).f().b();
+    }
+
+}

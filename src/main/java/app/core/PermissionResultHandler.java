@@ -1,0 +1,15 @@
+package app.core;
+
+/**
+ * Receives the result of a permission request forwarded by the activity.
+ */
+public abstract class PermissionResultHandler {
+    /**
+     * Called with the request code, the requested permissions and their grant results.
+     *
+     * @param requestCode
+     * @param permissionStates
+     * @param grantResults
+     */
+    public abstract void handlePermissionResult(int requestCode, String[] permissionStates, int[] grantResults);
+}

@@ -1,0 +1,58 @@
+package app.core.base;
+
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.core.PermissionResultHandler;
+import app.core.TransitionRes;
+
+/**
+ * Base activity that hands permission results to permissionHandler when one is set.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    public PermissionResultHandler permissionHandler;
+
+    public void initViews() {
+
+    }
+
+    @Override
+    public void finish() {
+        // Every finish plays the slide-up and slide-down transition.
+        overridePendingTransition(TransitionRes.slide_up_20, TransitionRes.slide_down_20);
+        super.finish();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Log.d("BaseTest", "onActivityResult: ");
+
+        try {
+            if (permissionHandler == null) {
+            } else {
+            }
+        } catch (Exception e) {
+        }
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // With a null handler the result is ignored. Any exception the handler throws is swallowed
+        // here, so the caller never sees it.
+        try {
+            if (permissionHandler == null) {
+            } else {
+                permissionHandler.handlePermissionResult(requestCode, permissions, grantResults);
+            }
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.core.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+
+import app.ui.binding.ButtonScreenBinding;
+import app.eldaro.CompressQualityViewModel;
+import app.eldaro.QualityConfirmClickListener;
+
+import com.draranor.image_compressor.screens.eldaRo.EldaRoFragment;
+
+/**
+ * Despite its generic parameters, onViewCreated casts this to EldaRoFragment, so any other
+ * subclass fails with a ClassCastException.
+ */
+public abstract class BaseBottomSheetFragment<Binding extends ViewDataBinding, viewModelType extends ViewModel> extends d.f.b.c.r.e {
+
+
+    public Binding binding;
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Relies on the binding that onCreateView stored, so it must run after onCreateView.
+        binding.B(X());
+        // the view model and the button come from the quality input screen
+        EldaRoFragment fragment = (EldaRoFragment) this;
+        // Variable id 4 gets the quality view model, and the confirm button is wired after h().
+        binding.setVariable(4, (CompressQualityViewModel) fragment.viewModelDelegate.getValue());
+        binding.h();
+        ((ButtonScreenBinding) fragment.binding).confirmButton.setOnClickListener(new QualityConfirmClickListener(fragment));
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Always inflates the quality input layout, whatever Binding is.
+        Binding binding = DataBindingUtil.inflate(inflater, com.alyaanah.image_compressor.R.layout.fragment_quality_input, container, false);
+
+        this.binding = binding;
+        return this.binding.j;
+    }
+
+    @Override
+    public void p0() {
+        super.p0();
+    }
+}

@@ -1,0 +1,76 @@
+package app.core.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Same wiring as BaseFragment3, with an onBindingReady hook.
+ */
+public abstract class BaseFragment2<Binding extends ViewDataBinding, viewModelType extends ViewModel> extends Fragment {
+
+    @LayoutRes
+    public final int layoutRes;
+
+    public Binding binding;
+
+
+    public BaseFragment2(@LayoutRes int layoutRes) {
+        this.layoutRes = layoutRes;
+    }
+
+    /**
+     * Does nothing by default. Subclasses override it to act on the binding.
+     */
+    public void onBindingReady() {
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        binding.B(X());
+        binding.setVariable(4, getViewModel());
+        // Runs after variable 4 is assigned but before h() and setupViews, so overrides already
+        // see the view model.
+        onBindingReady();
+        binding.h();
+        setupViews();
+    }
+
+    public abstract void setupViews();
+
+    public abstract viewModelType getViewModel();
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Binding binding = DataBindingUtil.inflate(inflater, layoutRes, container, false);
+        this.binding = binding;
+        return this.binding.j;
+    }
+
+    public abstract void initData();
+
+    @NonNull
+    public final Binding getBinding() {
+        Binding binding = this.binding;
+        return binding;
+    }
+
+    /**
+     * Sets J itself rather than calling super.p0(), then runs initData.
+     */
+    @Override
+    public void p0() {
+        J = true;
+        initData();
+    }
+}

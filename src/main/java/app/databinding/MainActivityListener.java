@@ -1,0 +1,7 @@
+package app.databinding;
+
+import com.draranor.image_compressor.MainActivity;
+
+public interface MainActivityListener {
+    void onActivityAvailable(MainActivity activity);
+}

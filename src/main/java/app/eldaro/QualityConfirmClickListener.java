@@ -1,0 +1,30 @@
+package app.eldaro;
+
+import android.view.View;
+
+import com.draranor.image_compressor.screens.eldaRo.EldaRoFragment;
+
+public final class QualityConfirmClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View v) {
+        EldaRoFragment.QualityCallback callback = this.fragment.callback;
+        Integer quality = ((CompressQualityViewModel)this.fragment.viewModelLazy.getValue()).quality.d();
+        int selectedQuality;
+        // An unset quality falls back to 100, not to the view model's starting 90.
+        if (quality != null) {
+            selectedQuality = quality;
+        } else {
+            selectedQuality = 100;
+        }
+
+        // The callback receives the quality before a1() runs.
+        callback.onQualityChanged(selectedQuality);
+        this.fragment.a1();
+    }
+
+    public QualityConfirmClickListener(EldaRoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final EldaRoFragment fragment;
+}

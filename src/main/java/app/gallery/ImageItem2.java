@@ -1,0 +1,45 @@
+package app.gallery;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * toString and hashCode return constants and read neither field, so hashCode is always 0.
+ */
+public final class ImageItem2 {
+    public int drawableRes;
+    public String title;
+
+    @Override
+    public String toString() {
+        return "PurchaseFeatureItem(drawableRes=0, title=null)";
+    }
+
+    @Override
+    public int hashCode() {
+        return 0 * 31 + 0;
+    }
+
+    /**
+     * Another ImageItem2 counts as equal only when its drawableRes is 0 and its title is null.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            boolean equal;
+            if (other instanceof ImageItem2) {
+                ImageItem2 item = (ImageItem2) other;
+                if (item.drawableRes == 0 && Intrinsics.areEqual(null, item.title)) {
+                    equal = true;
+                } else {
+                    equal = false;
+                }
+            } else {
+                equal = false;
+            }
+
+            return equal;
+        } else {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.imagepicker;
+
+import android.os.Bundle;
+
+import app.purchase.PurchaseDialogFragment;
+
+import com.alyaanah.image_compressor.R;
+import com.draranor.image_compressor.screens.imagePicker.ImagePickerHost;
+
+/**
+ * On confirm, moves on to the purchase screen action.
+ */
+public final class PurchaseNavigationListener implements PurchaseDialogFragment.PurchaseCallback {
+    public final ImagePickerHost host;
+
+    public PurchaseNavigationListener(ImagePickerHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onConfirm() {
+        // Left empty, because nothing from the dialog is passed along.
+        Bundle args = new Bundle();
+        h.a.a.a.a.D(host.getOwner()).e(R.id.to_purchaseScreen, args, null, null);
+    }
+}

@@ -1,0 +1,17 @@
+package app.media.list;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * RecyclerView.ViewHolder rejects a null view before this check runs.
+     */
+    public BaseViewHolder(View view) {
+        super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
+    }
+}

@@ -1,0 +1,24 @@
+package app.media.list;
+
+import android.view.View;
+
+import app.media.model.MediaModel;
+
+/**
+ * Forwards a click to the callback with the item captured at construction, whichever view was
+ * clicked.
+ */
+public final class MediaClickListener implements View.OnClickListener {
+    public final MediaAdapter.ItemClickListener callback;
+    public final MediaModel item;
+
+    public MediaClickListener(MediaAdapter.ItemClickListener itemClickListener, MediaModel mediaModel) {
+        this.callback = itemClickListener;
+        this.item = mediaModel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.callback.onItemClick(this.item);
+    }
+}

@@ -1,0 +1,8 @@
+package app.placeholder;
+
+/**
+ * Final and without members, so it carries no state or behaviour.
+ */
+public final class EmptyHolder {
+
+}

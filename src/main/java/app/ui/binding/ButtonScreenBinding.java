@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.viewmodels.quality.CompressQualityViewModel;
+
+/**
+ * Base for a screen with one action button and a CompressQualityViewModel field that stays null
+ * until assigned.
+ */
+public abstract class ButtonScreenBinding extends ViewDataBinding {
+
+    @NonNull
+    public final Button actionButton;
+
+    public CompressQualityViewModel viewModel;
+
+    public ButtonScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, Button actionButton,
+                                  TextView doneText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.actionButton = actionButton;
+    }
+
+}

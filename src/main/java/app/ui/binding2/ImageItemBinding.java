@@ -1,0 +1,35 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.brarazo.mediapicker.presentation.views.ClippedImageView;
+
+public final class ImageItemBinding implements ViewBinding {
+    public final ImageView checkIcon;
+    public final TextView title;
+    public final TextView duration;
+    public final LinearLayout root;
+    public final ClippedImageView thumb;
+
+    /**
+     * Only the first two TextViews are kept, as title and then duration. checkIcon and thumb are
+     * the views ImageSelectionObserver redraws when the selection changes.
+     */
+    public ImageItemBinding(LinearLayout linearLayout, ImageView imageView, TextView textView, TextView textView2, ClippedImageView clippedImageView, TextView textView3) {
+        this.root = linearLayout;
+        this.checkIcon = imageView;
+        this.title = textView;
+        this.duration = textView2;
+        this.thumb = clippedImageView;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

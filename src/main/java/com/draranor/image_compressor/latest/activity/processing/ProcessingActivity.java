@@ -1,0 +1,29 @@
+package com.draranor.image_compressor.latest.activity.processing;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.alyaanah.image_compressor.R;
+import com.draranor.image_compressor.screens.processingScreen.ProcessingScreen;
+
+/**
+ * Hosts the processing screen fragment in its container.
+ */
+public final class ProcessingActivity extends AppCompatActivity {
+   @Override
+   @SuppressLint({"MissingSuperCall"})
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.activity_processing);
+      FragmentManager fragmentManager = this.getSupportFragmentManager();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      // A new fragment is added on every onCreate, including after recreation, when the system
+      // also restores the earlier one.
+      transaction.add(R.id.processingFrameContainer, new ProcessingScreen(), null);
+      transaction.commit();
+   }
+}

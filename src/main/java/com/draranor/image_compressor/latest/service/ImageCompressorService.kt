@@ -1,0 +1,259 @@
+package com.draranor.image_compressor.latest.service
+
+import android.content.Intent
+import android.media.MediaScannerConnection
+import android.os.Binder
+import android.os.IBinder
+import android.util.Log
+import app.compression.dao.CompressionHistory
+import app.compression.dao.FinishedCompressionInfo
+import app.image.compressor.data.CompressionListAdapter
+import app.image.compressor.service.base.BaseService
+import app.image.compressor.service.runner.ProcessRunner
+import app.image.compressor.util.AppPrefs
+import app.image.compressor.util.AppStorage
+import app.image.compressor.util.MediaScanListener
+import app.image.compressor.notification.NotificationHelper
+import app.image.compressor.callback.CompletionCallback
+import com.alyaanah.image_compressor.R
+import com.inverse.core.async.Coroutines
+import com.draranor.image_compressor._enums.CompressionState
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class ImageCompressorService : BaseService() {
+    private lateinit var repository: CompressionListAdapter
+    private lateinit var mNotificationHelper: NotificationHelper
+    private var cancelled = false
+    private var processCounter = 0
+    private var fetchCompleted = false
+    /**
+     * -1 means no process has been started yet.
+     */
+    private var currentProcessId = -1;
+    private var completionCallback: CompletionCallback? = null
+
+
+    private val processQueue = mutableListOf<CompressionHistory>()
+    private val binder = LocalBinder()
+
+    inner class LocalBinder : Binder()
+
+
+    private fun getNextProcess(): CompressionHistory? {
+        val process = processQueue.find { it.state == CompressionState.QUEUED }
+        Log.d(TAG, "getNextProcess: ${process?.id}")
+        return process
+    }
+
+
+    companion object {
+        private const val TAG = "ImageCompressorService"
+
+        /**
+         * Runs on whatever thread calls it; for each entry it is entered from
+         * checkForInCompleteDownloads and then from a finished-process callback.
+         */
+        private fun tryNextProcess(service: ImageCompressorService) {
+            if (service.cancelled) {
+                Log.d(TAG, "tryNextProcess: Cancelled")
+            } else {
+                val next = service.getNextProcess()
+                Log.d(TAG, "tryNextProcess: ${next?.id}")
+                if (next != null) {
+                    // If the first QUEUED entry is the one already handed to the runner, the
+                    // runner is not started again; the check repeats every second until that entry
+                    // leaves QUEUED or the service is cancelled.
+                    if (next.id == service.currentProcessId) {
+                        // Same process picked again: wait a second, then retry
+                        Log.d(TAG, "tryNextProcess: ")
+                        Coroutines.ioThenMain(
+                            work = { delay(1000) },
+                            callback = {
+                                tryNextProcess(service)
+                            }
+                        )
+                        return
+                    }
+                    // Recorded before the runner starts so the next pick can recognise the same
+                    // entry.
+                    service.currentProcessId = next.id
+                    ProcessRunner().run(next, service.ProcessCallback(service, next))
+                    return
+                }
+            }
+            // Reached when cancelled or when no QUEUED entry remains, including an empty queue
+            // after the first fetch.
+            service.onAllProcessCompleted()
+        }
+    }
+
+    private fun onAllProcessCompleted() {
+        Log.d(TAG, "onAllProcessCompleted: ")
+        // Incremented each time this method runs. Both the empty-queue path and the counter check
+        // lead here.
+        AppPrefs.launchCount += 1
+        // The service waits one second before leaving the foreground, and stopForeground is called
+        // on the main thread. The completion callback below runs right away.
+        CoroutineScope(Dispatchers.IO).launch {
+            delay(1000)
+            CoroutineScope(Dispatchers.Main).launch {
+                stopForeground(true)
+            }
+        }
+
+        completionCallback?.onCompleted()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        Log.d(TAG, "service created")
+        mNotificationHelper =
+            NotificationHelper(
+                this
+            )
+
+        try {
+            val directory = File(AppStorage.directory)
+            // mkdir creates only the last path segment. Failures are ignored here.
+            if (!directory.exists()) {
+                directory.mkdir()
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        Log.d(TAG, "onStartCommand: ")
+        // The service enters the foreground before the background fetch begins.
+        startForeground(
+            111,
+            mNotificationHelper.buildNotification(
+                resources.getString(R.string.app_name),
+                "Compressing photos"
+            )
+        )
+        checkForInCompleteDownloads()
+        // If the system kills the service, it restarts it and the queue is rebuilt from the
+        // database.
+        return START_STICKY
+    }
+
+    private fun checkForInCompleteDownloads() {
+        Log.d(TAG, "checkForInCompleteDownloads: ")
+        CoroutineScope(Dispatchers.IO).launch {
+            // Only rows still QUEUED in the database are loaded, so entries left unfinished by a
+            // killed process are resumed. Finished rows are skipped.
+            val queuedProcesses = repository.dao.getAll().filter {
+                it.state == CompressionState.QUEUED
+            }
+            processQueue += queuedProcesses
+            fetchCompleted = true
+            Log.d(TAG, "checkForInCompleteDownloads: fetched process size ${processQueue.size}")
+            tryNextProcess(this@ImageCompressorService)
+        }
+    }
+
+    fun getRepository(): CompressionListAdapter {
+        return repository
+    }
+
+    private inner class ProcessCallback(
+        private val service: ImageCompressorService,
+        private val compressionHistory: CompressionHistory
+    ) : ProcessRunner.Callback {
+        override fun onProcessStarted() {
+            Log.d(TAG, "onProcessStarted: ${compressionHistory.id}")
+        }
+
+        override fun onProcessSucceed(file: File) {
+            CoroutineScope(Dispatchers.IO).launch {
+                addSuccessfulProcessToDb(compressionHistory, file)
+                tryNextProcess(this@ImageCompressorService)
+                // The counter grows once per finished process, success or failure; when it equals
+                // the queue size, every queued entry has reported back.
+                processCounter++
+                Log.d(TAG, "onProcessSucceed:$processCounter ${processQueue.size}")
+                // The queue only grows in checkForInCompleteDownloads, so a second start command
+                // raises the target that this counter must reach.
+                if (processCounter == processQueue.size) {
+                    Log.d(TAG, "onProcessSucceed: All tasks returned")
+                    onAllProcessCompleted()
+                }
+            }
+        }
+
+        override fun onProcessFailed() {
+            CoroutineScope(Dispatchers.IO).launch {
+                processFailed(compressionHistory)
+                tryNextProcess(this@ImageCompressorService)
+                processCounter++
+                Log.d(TAG, "onProcessFailed:$processCounter ${processQueue.size}")
+                if (processCounter == processQueue.size) {
+                    Log.d(TAG, "onProcessFailed: All tasks returned")
+                    onAllProcessCompleted()
+                }
+            }
+        }
+
+    }
+
+    override fun onBind(intent: Intent): IBinder {
+        return binder
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    private suspend fun addSuccessfulProcessToDb(
+        compressionHistory: CompressionHistory, file: File
+    ) {
+        Log.d(
+            TAG, "addSuccessfulProcessToDb: ${compressionHistory.id} ${file.length()}"
+        )
+        val finishedCompressionInfo = FinishedCompressionInfo(
+            id = compressionHistory.id,
+            path = file.path,
+            name = if (compressionHistory.nameHidden) null else compressionHistory.name,
+            width = compressionHistory.width,
+            height = compressionHistory.height,
+            originalSize = compressionHistory.originalSize,
+            data = compressionHistory.originalPath,
+            size = file.length(),
+            state = CompressionState.SUCCESS,
+            format = compressionHistory.format
+        )
+
+        // The state changes in memory before the database writes, so a retry in tryNextProcess
+        // sees SUCCESS rather than QUEUED on this entry.
+        compressionHistory.updateState(CompressionState.SUCCESS)
+
+        repository.dao.insert(finishedCompressionInfo)
+        repository.update(compressionHistory)
+        finishedCompressionInfo.name?.let {
+            MediaScannerConnection.scanFile(this, arrayOf(it), null, MediaScanListener)
+        }
+    }
+
+    private suspend fun processFailed(compressionHistory: CompressionHistory) {
+        val finishedCompressionInfo = FinishedCompressionInfo(
+            id = compressionHistory.id,
+            path = null,
+            name = compressionHistory.name,
+            width = compressionHistory.width,
+            height = compressionHistory.height,
+            originalSize = compressionHistory.originalSize,
+            data = null,
+            size = -1,
+            state = CompressionState.FAILED,
+            format = compressionHistory.format
+        )
+        compressionHistory.updateState(CompressionState.FAILED)
+        repository.dao.insert(finishedCompressionInfo)
+        repository.update(compressionHistory)
+    }
+}

@@ -1,0 +1,10 @@
+package com.draranor.image_compressor.screens
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the same fragment instance on every call.
+ */
+internal class FragmentProvider(private val fragment: Fragment) : Function0<Fragment> {
+    override fun invoke() = fragment
+}

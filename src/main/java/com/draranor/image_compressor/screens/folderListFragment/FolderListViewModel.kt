@@ -1,0 +1,80 @@
+package com.draranor.image_compressor.screens.folderListFragment
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import com.inverse.core.async.Coroutines
+import com.draranor.image_compressor._enums.Events
+import com.draranor.image_compressor._enums.ImagePickerMode
+import com.draranor.image_compressor._enums.ImagePickerState
+import common.app.compressor.repository.MediaRepository
+import common.app.compressor.models.FolderItem
+import common.app.compressor.models.ImageItem
+import common.kit.core.Event
+
+class FolderListViewModel(repository: MediaRepository) : ViewModel() {
+    val emptyState = MutableLiveData(false)
+    var pickerMode = ImagePickerMode.IMAGE_ONLY
+
+    val loading = MutableLiveData<Boolean>()
+    val folderName: MutableLiveData<String?> = MutableLiveData(null)
+
+    val folders = MutableLiveData<List<FolderItem>>()
+    val images = MutableLiveData<ArrayList<ImageItem>>()
+    val events = MutableLiveData<Event<Events>>()
+
+    /**
+     * Each new folderName value returns its state right away while the load finishes on the IO
+     * thread, so loading is set true first and cleared only by the background block.
+     */
+    val imagePickerState: LiveData<ImagePickerState> =
+        Transformations.map(folderName) {
+            loading.postValue(true)
+            // A null, empty or blank name in SHOW_FOLDER mode lists folders; any other case,
+            // including IMAGE_ONLY, loads images.
+            if (pickerMode == ImagePickerMode.SHOW_FOLDER && (it.isNullOrEmpty() || it.isBlank()))
+                Coroutines.OnIo {
+                    Log.d("FolderListViewModel", "fetching folderList: $it")
+                    val folderItems = repository.getFolderList()
+                    emptyState.postValue(folderItems.isEmpty())
+                    folders.postValue(folderItems)
+                    loading.postValue(false)
+                }.run {
+                    ImagePickerState.SHOWING_FOLDER_STATE
+                }
+            else Coroutines.OnIo {
+                var imgs: ArrayList<ImageItem>
+                // The "__%%__a" marker name is passed to the repository as null rather than as a
+                // folder name.
+                if (it == "__%%__a") imgs = repository.load(null)
+                else imgs = repository.load(it)
+                emptyState.postValue(imgs.isEmpty())
+                images.postValue(imgs)
+                // Fires after images are posted so observers can reapply the current selection to
+                // the new list.
+                events.postValue(Event(Events.UPDATE_LIST_SELECTION))
+                loading.postValue(false)
+            }.run {
+                ImagePickerState.SHOWING_FILE_STATE
+            }
+        }
+
+    /**
+     * Marks each loaded image selected when an item with the same id is in selectedItems,
+     * otherwise unselected; does nothing until images has a value.
+     */
+    fun updateSelection(selectedItems: ArrayList<ImageItem>) {
+        images.value?.let { arr ->
+            for (i in arr.indices) {
+                val index = selectedItems.indexOfFirst { it.id == arr[i].id }
+                // Items are replaced with copies rather than changed in place, and the same list
+                // is posted back.
+                arr[i] = arr[i].copy(isSelected = index != -1)
+            }
+            images.postValue(arr)
+        }
+    }
+
+}

@@ -1,0 +1,232 @@
+package com.draranor.image_compressor.service
+
+import android.content.Intent
+import android.media.MediaScannerConnection
+import android.os.Binder
+import android.os.IBinder
+import android.util.Log
+import app.compression.core.callback.CompressionCallback
+import app.compression.core.compressor.image.ImageCompressor
+import app.compression.dao.CompressionHistory
+import app.compression.dao.FinishedCompressionInfo
+import app.compression.core.notification.NotificationHelper
+import app.compression.core.repository.CompressionRepository
+import app.compression.core.service.BaseService
+import app.compression.core.util.AppPrefs
+import app.compression.core.util.AppStorage
+import app.compression.core.util.MediaScanListener
+import com.inverse.core.async.Coroutines
+import com.draranor.image_compressor._enums.CompressionState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import java.io.File
+
+class CompressorService : BaseService() {
+    lateinit var repository: CompressionRepository
+    private lateinit var mNotificationHelper: NotificationHelper
+    private var compressor: ImageCompressor? = null
+    private var startedCount = 0
+    private var totalCount = 0
+    private var completedCount = 0
+    private val binder = LocalBinder()
+    private var currentProcessId = -1
+    inner class LocalBinder: Binder()
+    private val processes = mutableListOf<CompressionHistory>()
+    override fun onCreate() {
+        super.onCreate()
+        logger("onCreate: ")
+        mNotificationHelper = NotificationHelper(this)
+        val fileDir = File(AppStorage.path)
+        if (!fileDir.exists()) {
+            fileDir.mkdir()
+        }
+    }
+
+    override fun onBind(intent: Intent): IBinder {
+        return binder
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        logger("onStartCommand: ")
+        val compressionNotification =
+            mNotificationHelper.getCompressionNotifications(
+                "Image Compressor",
+                "Compressing photos"
+            )
+        // The foreground notification has to be shown before long work begins, and its id must
+        // stay the same for updateProgress to replace it.
+        startForeground(111, compressionNotification)
+        logger("onStartCommand: check for incomplete downloads calling 102")
+        // The count is reset so the percentage starts from zero for the new batch.
+        completedCount = 0
+        CoroutineScope(Dispatchers.IO).launch {
+            checkforIncompleteDownloads()
+        }
+        // START_STICKY asks the system to restart the service after it is killed, and that restart
+        // runs the queue scan again.
+        return START_STICKY
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    private suspend fun checkforIncompleteDownloads() {
+        val compressionList = repository.getAll()
+        // The list is rebuilt from the repository on each start command, so items queued since the
+        // last run are picked up and finished ones drop out.
+        processes.clear()
+        processes.addAll(compressionList.filter {
+            it.state == CompressionState.QUEUED
+        })
+        // The percentage is based on this total, so it counts only the items queued when the scan
+        // ran.
+        totalCount = processes.size
+        logger("checkforIncompleteDownloads: ${compressionList.size}")
+        tryNextProcess()
+    }
+
+    private fun tryNextProcess() {
+        logger("tryNextProcess: ")
+        val process = getNextProcess()
+        if (process == null) {
+            logger("tryNextProcess: process null")
+            oncompressionFinished()
+            return
+        }
+        // The check blocks re-entry when the head of the queue is still the job already running,
+        // since getNextProcess returns the first QUEUED entry until its state changes.
+        if (currentProcessId == process.id) {
+            logger("tryNextProcess: same Process ignoring ${process.id}")
+            return
+        } else {
+            logger("tryNextProcess: starting ${process.id}")
+            currentProcessId = process.id
+        }
+        try {
+            // The size is read from disk just before compressing, so FinishedCompressionInfo
+            // records the size of the file that was actually processed.
+            startedCount++
+            val file = File(process.sourcePath)
+            if (file.exists()) {
+                process.size = file.length()
+            }
+            compressor = ImageCompressor()
+            try {
+                compressor?.compressImage(process, object: CompressionCallback {
+                    override fun onFailed(item: CompressionHistory, message: String) {
+                        logger("process Failed: $message")
+                        completedCount++
+                        val progress = (completedCount.toFloat() / totalCount) * 100f
+                        mNotificationHelper.updateProgress(progress.toInt())
+                        // lookup only; the stored state is changed by processFailed
+                        processes.find { it.id == process.id }
+                        processFailed(item)
+                        tryNextProcess()
+                    }
+
+                    override fun onSuccess(item: CompressionHistory, file: File) {
+                        logger("process Successful: ${item.name}")
+                        completedCount++
+                        val progress = (completedCount.toFloat() / totalCount) * 100f
+                        mNotificationHelper.updateProgress(progress.toInt())
+                        processes.find { it.id == item.id }
+                        Coroutines.OnIoSync {
+                            val compressionHistoryItem = FinishedCompressionInfo(
+                                item.id,
+                                outputPath = file.path,
+                                sourcePath = item.sourcePath,
+                                width = item.width,
+                                height = item.height,
+                                originalSize = item.size,
+                                compressedSize = file.length(),
+                                status = CompressionState.SUCCESS,
+                                imageFormat = item.imageFormat,
+                                videoId = item.uri
+                            )
+                            // The in-memory state must become SUCCESS before tryNextProcess runs,
+                            // otherwise getNextProcess would return this item again and the id
+                            // check would stop the queue.
+                            item.updateState(CompressionState.SUCCESS)
+                            repository.insert(compressionHistoryItem)
+                            repository.update(item)
+                            compressionHistoryItem.outputPath?.let { path->
+                                MediaScannerConnection.scanFile(this@CompressorService,
+                                    arrayOf(path), null, MediaScanListener)
+                            }
+                        }
+                        tryNextProcess()
+                    }
+                })
+            } catch (e: Exception) {
+                processes.find { it.id == process.id }
+                // If compressImage throws, the item is marked FAILED the same way as the onFailed
+                // callback, so the queue keeps moving.
+                processFailed(process)
+                tryNextProcess()
+                logger("tryNextProcess: 263 ${e.message}")
+            }
+        }
+        catch (e: Exception) {
+            logger("tryNextProcess: 252")
+            tryNextProcess()
+        }
+
+    }
+
+    private fun getNextProcess(): CompressionHistory? {
+        logger("getNextProcess: ${processes.map { 
+            Pair(it.id, it.state) 
+        }}")
+        val process = processes
+            .firstOrNull {
+                it.state == CompressionState.QUEUED
+            }
+        logger("getNextProcess: ${process?.id}")
+        return process
+    }
+
+    private fun processFailed(
+        process: CompressionHistory
+    ) {
+        Coroutines.OnIoSync {
+            val compressionHistoryItem = FinishedCompressionInfo(
+                process.id,
+                outputPath = null,
+                sourcePath = process.sourcePath,
+                width = process.width,
+                height = process.height,
+                originalSize = process.size,
+                compressedSize = -1,
+                status = CompressionState.FAILED,
+                imageFormat = process.imageFormat,
+                videoId = null
+            )
+            // Setting FAILED on the shared object takes it out of the QUEUED filter, so the next
+            // call to getNextProcess moves past it.
+            process.updateState(CompressionState.FAILED)
+            repository.insert(compressionHistoryItem)
+            repository.update(process)
+        }
+    }
+
+    /**
+     * This runs once the queue is empty, even if nothing was compressed; the one-second delay
+     * leaves the last progress update visible before the notification is removed.
+     */
+    fun oncompressionFinished() {
+        logger("oncompressionFinished: ")
+        AppPrefs.successfulCompressionCount = AppPrefs.successfulCompressionCount + 1
+        Coroutines.ioThenMain({
+            delay(1000)
+        }) {
+            stopForeground(true)
+        }
+    }
+
+    private fun logger(message: String) {
+        Log.d("CompressionService", message)
+    }
+}

@@ -1,0 +1,30 @@
+package ui.picker;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.selection.SelectableItemModel;
+import app.ui.binding.ItemHeaderBinding;
+
+import kotlin.jvm.functions.Function3;
+
+import ui.media.BindingListAdapter;
+
+public final class GenericListAdapter extends BindingListAdapter<SelectableItemModel, ItemHeaderBinding>
+{
+    public final GenericListPickerFragment fragment;
+    
+    public GenericListAdapter(final GenericListPickerFragment fragment, final Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends ItemHeaderBinding> inflate) {
+        super(inflate);
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected void bind(final ItemHeaderBinding binding, final SelectableItemModel item) {
+        binding.title.setText(item.getTitle());
+        // 0 and 8 are View.VISIBLE and View.GONE, so the icon shows only on the selected item.
+        binding.icon.setVisibility(item.isSelected() ? 0 : 8);
+        // A new listener on every bind, so a recycled row reports the item it currently shows.
+        binding.itemLayout.setOnClickListener(new ItemClickListener(this, item));
+    }
+}
