@@ -12,12 +12,12 @@ public final class NavigateClickListener implements View.OnClickListener {
     }
 
     /**
-     * A context that is not an i.a.c throws ClassCastException on click.
+     * A context that is not a ComponentActivity throws ClassCastException on click.
      */
     @Override
     public final void onClick(View v) {
         // the context is expected to be the hosting activity
-        ((i.a.c) context).f().b();
+        ((androidx.activity.ComponentActivity) context).getOnBackPressedDispatcher().onBackPressed();
     }
 
 }

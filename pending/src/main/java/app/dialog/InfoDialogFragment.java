@@ -15,114 +15,115 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.alyaanah.image_compressor.R;
 import com.google.android.material.button.MaterialButton;
 
-import app.ui.binding.InfoDialogBinding;
+import androidx.fragment.app.DialogFragment;
 
-import i.o.d.l_2;
+import app.ui.binding.DialogConfirmBinding;
 
-import l.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dialog whose title, message and button labels come from the argument bundle written by
  * Builder.newInstance; the two click callbacks are held in fields instead.
  */
-public final class InfoDialogFragment extends l_2 {
+public final class InfoDialogFragment extends DialogFragment {
 
     public static final Builder Companion = new Builder(null);
     /**
-     * Either callback may stay null; a click then only runs b1.
+     * Either callback may stay null; a click then only dismisses.
      */
-    public l.s.a.a<m_2> positiveCallback;
-    public l.s.a.a<m_2> negativeCallback;
-    public InfoDialogBinding binding;
+    public Function0<Unit> positiveCallback;
+    public Function0<Unit> negativeCallback;
+    public DialogConfirmBinding binding;
 
 
     @Override
-    public void E0(View view, Bundle savedInstanceState) {
-        Bundle arguments = l_3;
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Bundle arguments = getArguments();
         // A missing title, message or action label hides its view; with no bundle at all, all four
         // are hidden.
         if ((arguments != null ? arguments.getString("title") : null) != null) {
-            TextView titleView = binding.title;
-            Bundle titleArguments = l_3;
+            TextView titleView = binding.titleTv;
+            Bundle titleArguments = getArguments();
             titleView.setText(titleArguments != null ? titleArguments.getString("title") : null);
         } else {
-            TextView titleView = binding.title;
+            TextView titleView = binding.titleTv;
             titleView.setVisibility(View.GONE);
         }
 
-        Bundle messageArguments = l_3;
+        Bundle messageArguments = getArguments();
         if ((messageArguments != null ? messageArguments.getString("message") : null) != null) {
-            TextView messageView = binding.message;
-            Bundle messageTextArguments = l_3;
+            TextView messageView = binding.messageTv;
+            Bundle messageTextArguments = getArguments();
             messageView.setText(messageTextArguments != null ? messageTextArguments.getString("message") : null);
         } else {
-            TextView messageView = binding.message;
+            TextView messageView = binding.messageTv;
             messageView.setVisibility(View.GONE);
         }
 
         // getInt falls back to 0, and only values above 0 are applied, so 0 keeps the layout's
         // color.
-        Bundle positiveColorArguments = l_3;
+        Bundle positiveColorArguments = getArguments();
         if (positiveColorArguments != null) {
             int color = positiveColorArguments.getInt("pos_action_color", 0);
             if (color > 0) {
-                binding.positiveBtn.setTextColor(color);
+                binding.confirmBtn.setTextColor(color);
             }
         }
 
-        Bundle negativeColorArguments = l_3;
+        Bundle negativeColorArguments = getArguments();
         if (negativeColorArguments != null) {
             int color = negativeColorArguments.getInt("neg_action_color", 0);
             if (color > 0) {
-                binding.negativeBtn.setTextColor(color);
+                binding.cancelBtn.setTextColor(color);
             }
         }
 
-        Bundle positiveArguments = l_3;
+        Bundle positiveArguments = getArguments();
         if ((positiveArguments != null ? positiveArguments.getString("pos_action") : null) != null) {
-            Button positiveButton = binding.positiveBtn;
-            Bundle positiveTextArguments = l_3;
+            Button positiveButton = binding.confirmBtn;
+            Bundle positiveTextArguments = getArguments();
             positiveButton.setText(positiveTextArguments != null ? positiveTextArguments.getString("pos_action") : null);
         } else {
-            Button positiveButton = binding.positiveBtn;
+            Button positiveButton = binding.confirmBtn;
             positiveButton.setVisibility(View.GONE);
         }
 
-        Bundle negativeArguments = l_3;
+        Bundle negativeArguments = getArguments();
         if ((negativeArguments != null ? negativeArguments.getString("neg_action") : null) != null) {
-            Button negativeButton = binding.negativeBtn;
-            Bundle negativeTextArguments = l_3;
+            Button negativeButton = binding.cancelBtn;
+            Bundle negativeTextArguments = getArguments();
             negativeButton.setText(negativeTextArguments != null ? negativeTextArguments.getString("neg_action") : null);
         } else {
-            Button negativeButton = binding.negativeBtn;
+            Button negativeButton = binding.cancelBtn;
             negativeButton.setVisibility(View.GONE);
         }
 
-        // b1 runs before the callback, so a throw from b1 skips the callback; any exception from
+        // dismissAllowingStateLoss runs before the callback, so a throw from it skips the callback; any exception from
         // either is swallowed.
-        binding.positiveBtn.setOnClickListener(new View.OnClickListener() {
+        binding.confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 try {
                     Log.d("cancelDebug", "clicked at: " + System.currentTimeMillis());
-                    InfoDialogFragment.this.b1();
-                    l.s.a.a<m_2> callback = InfoDialogFragment.this.positiveCallback;
+                    InfoDialogFragment.this.dismissAllowingStateLoss();
+                    Function0<Unit> callback = InfoDialogFragment.this.positiveCallback;
                     if (callback != null) {
-                        m_2 result = callback.invoke();
+                        callback.invoke();
                     }
                 } catch (Exception e) {
                     // failures while closing or in the callback are ignored
                 }
             }
         });
-        binding.negativeBtn.setOnClickListener(new View.OnClickListener() {
+        binding.cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 try {
-                    InfoDialogFragment.this.b1();
-                    l.s.a.a<m_2> callback = InfoDialogFragment.this.negativeCallback;
+                    InfoDialogFragment.this.dismissAllowingStateLoss();
+                    Function0<Unit> callback = InfoDialogFragment.this.negativeCallback;
                     if (callback != null) {
-                        m_2 result = callback.invoke();
+                        callback.invoke();
                     }
                 } catch (Exception e) {
                     // failures while closing or in the callback are ignored
@@ -132,9 +133,9 @@ public final class InfoDialogFragment extends l_2 {
     }
 
     @Override
-    public View n0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The window background is set only when p0 already exists at this point.
-        Dialog dialog = p0;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The window background is set only when the dialog already exists at this point.
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -157,7 +158,7 @@ public final class InfoDialogFragment extends l_2 {
                     missingId = R.id.title;
                     TextView titleView = (TextView) v.findViewById(R.id.title);
                     if (titleView != null) {
-                        InfoDialogBinding inflated = new InfoDialogBinding((ConstraintLayout) v, messageView, negativeButton, positiveButton, titleView);
+                        DialogConfirmBinding inflated = new DialogConfirmBinding((ConstraintLayout) v, titleView, negativeButton, positiveButton, messageView);
                         binding = inflated;
                         return inflated.rootLayout;
                     }
@@ -171,19 +172,19 @@ public final class InfoDialogFragment extends l_2 {
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public static final class Builder {
 
-        public Builder(l.s.b.m_2 constructorMarker) {
+        public Builder(Object constructorMarker) {
         }
 
         // Each set bit of defaultsMask replaces the matching argument with its default value
         public static InfoDialogFragment newInstance(Builder companion, String title, String message, String positiveAction,
                 String negativeAction, boolean cancelable, Integer positiveColor, Integer negativeColor,
-                l.s.a.a onPositive, l.s.a.a onNegative, int defaultsMask) {
+                Function0<Unit> onPositive, Function0<Unit> onNegative, int defaultsMask) {
             // Bit 4 clears positiveAction, 8 clears negativeAction, 0x10 forces cancelable true,
             // 0x80 and 0x100 clear the callbacks; title and message are always used. A mask of
             // 0x18 gives no negative label and a cancelable dialog.
@@ -198,27 +199,40 @@ public final class InfoDialogFragment extends l_2 {
             }
             int positiveColorDefault = defaultsMask & 0x20;
             int negativeColorDefault = defaultsMask & 0x40;
-            l.s.a.a positive = (defaultsMask & 0x80) != 0 ? null : onPositive;
-            l.s.a.a negative = (defaultsMask & 0x100) != 0 ? null : onNegative;
+            Function0<Unit> positive = (defaultsMask & 0x80) != 0 ? null : onPositive;
+            Function0<Unit> negative = (defaultsMask & 0x100) != 0 ? null : onNegative;
             InfoDialogFragment fragment = new InfoDialogFragment();
             Bundle bundle = new Bundle();
-            // These keys match the ones E0 reads.
+            // These keys match the ones onViewCreated reads.
             bundle.putString("title", title);
             bundle.putString("message", message);
             bundle.putString("pos_action", positiveAction);
             bundle.putString("neg_action", negativeAction);
-            fragment.S0(bundle);
+            if (positiveColor != null && positiveColorDefault == 0) {
+                bundle.putInt("pos_action_color", positiveColor);
+            }
+            if (negativeColor != null && negativeColorDefault == 0) {
+                bundle.putInt("neg_action_color", negativeColor);
+            }
+            fragment.setArguments(bundle);
             fragment.positiveCallback = positive;
             fragment.negativeCallback = negative;
-            // The flag goes into k0 and, when p0 is already non-null, straight onto that dialog
-            // too.
-            fragment.k0 = cancelable;
-            Dialog dialog = fragment.p0;
+            // The flag goes into the fragment and, when its dialog already exists, straight onto
+            // that dialog too.
+            fragment.setCancelable(cancelable);
+            Dialog dialog = fragment.getDialog();
             if (dialog != null) {
                 dialog.setCancelable(cancelable);
             }
             return fragment;
         }
+    }
+
+    public static InfoDialogFragment create(String title, String message, String positiveAction,
+            String negativeAction, boolean cancelable, Integer positiveColor, Integer negativeColor,
+            Function0<Unit> onPositive, Function0<Unit> onNegative) {
+        return Builder.newInstance(Companion, title, message, positiveAction, negativeAction, cancelable,
+                positiveColor, negativeColor, onPositive, onNegative, 0);
     }
 
 

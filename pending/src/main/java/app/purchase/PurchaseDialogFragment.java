@@ -12,12 +12,12 @@ import com.alyaanah.image_compressor.R;
 
 import app.ui.binding.PurchaseDialogBindingBase;
 
-import i.k.g;
-import i.o.d.l_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PurchaseDialogFragment extends l_2 {
+public final class PurchaseDialogFragment extends DialogFragment {
     public PurchaseDialogBindingBase binding;
     public final PurchaseDialogFragment.PurchaseCallback callback;
 
@@ -27,9 +27,9 @@ public final class PurchaseDialogFragment extends l_2 {
     }
 
     @Override
-    public View n0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        ViewDataBinding inflated = g.b(LayoutInflater.from(this.A()), R.layout.fragment_purchase_dialog, null, false);
+        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.fragment_purchase_dialog, null, false);
 
         Intrinsics.checkNotNullExpressionValue(inflated, "DataBindingUtil.inflate(\u2026          false\n        )");
         this.binding = (PurchaseDialogBindingBase) inflated;
@@ -37,13 +37,13 @@ public final class PurchaseDialogFragment extends l_2 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
-            return binding.j;
+            return binding.getRoot();
         }
     }
 
     // The close button only dismisses; the purchase button also notifies the callback.
     @Override
-    public void E0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         PurchaseDialogBindingBase purchaseDialogBindingBase = this.binding;
         if (purchaseDialogBindingBase == null) {
@@ -52,7 +52,7 @@ public final class PurchaseDialogFragment extends l_2 {
         } else {
             purchaseDialogBindingBase.closeButton.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View v) {
-                    PurchaseDialogFragment.this.a1();
+                    PurchaseDialogFragment.this.dismiss();
                 }
             });
             purchaseDialogBindingBase = this.binding;
@@ -62,7 +62,7 @@ public final class PurchaseDialogFragment extends l_2 {
             } else {
                 purchaseDialogBindingBase.purchaseButton.setOnClickListener(new View.OnClickListener() {
                     public final void onClick(View v) {
-                        PurchaseDialogFragment.this.a1();
+                        PurchaseDialogFragment.this.dismiss();
                         PurchaseDialogFragment.this.callback.onConfirm();
                     }
                 });
@@ -71,13 +71,13 @@ public final class PurchaseDialogFragment extends l_2 {
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void a1() {
-        c1(false, false);
+    public void dismiss() {
+        super.dismiss();
         Log.d("PurchaseDialog", "dismiss: ");
     }
 

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alyaanah.image_compressor.R;
+
 public class RatingDialog extends Dialog {
     /**
      * Indexed directly by rating, so it needs six entries for ratings 0 to 5.

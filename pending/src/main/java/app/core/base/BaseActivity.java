@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.PermissionResultHandler;
-import app.core.TransitionRes;
+import com.alyaanah.image_compressor.R;
 
 /**
  * Base activity that hands permission results to permissionHandler when one is set.
@@ -24,7 +24,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void finish() {
         // Every finish plays the slide-up and slide-down transition.
-        overridePendingTransition(TransitionRes.slide_up_20, TransitionRes.slide_down_20);
+        overridePendingTransition(R.anim.slide_up_20, R.anim.slide_down_20);
         super.finish();
     }
 

@@ -21,7 +21,7 @@ import com.draranor.image_compressor.screens.eldaRo.EldaRoFragment;
  * Despite its generic parameters, onViewCreated casts this to EldaRoFragment, so any other
  * subclass fails with a ClassCastException.
  */
-public abstract class BaseBottomSheetFragment<Binding extends ViewDataBinding, viewModelType extends ViewModel> extends d.f.b.c.r.e {
+public abstract class BaseBottomSheetFragment<Binding extends ViewDataBinding, viewModelType extends ViewModel> extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
 
     public Binding binding;
@@ -30,12 +30,12 @@ public abstract class BaseBottomSheetFragment<Binding extends ViewDataBinding, v
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Relies on the binding that onCreateView stored, so it must run after onCreateView.
-        binding.B(X());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // the view model and the button come from the quality input screen
         EldaRoFragment fragment = (EldaRoFragment) this;
-        // Variable id 4 gets the quality view model, and the confirm button is wired after h().
+        // Variable id 4 gets the quality view model, and the confirm button is wired after executePendingBindings().
         binding.setVariable(4, (CompressQualityViewModel) fragment.viewModelDelegate.getValue());
-        binding.h();
+        binding.executePendingBindings();
         ((ButtonScreenBinding) fragment.binding).confirmButton.setOnClickListener(new QualityConfirmClickListener(fragment));
     }
 
@@ -46,11 +46,11 @@ public abstract class BaseBottomSheetFragment<Binding extends ViewDataBinding, v
         Binding binding = DataBindingUtil.inflate(inflater, com.alyaanah.image_compressor.R.layout.fragment_quality_input, container, false);
 
         this.binding = binding;
-        return this.binding.j;
+        return this.binding.getRoot();
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -36,12 +36,12 @@ public abstract class BaseFragment2<Binding extends ViewDataBinding, viewModelTy
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        binding.B(X());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setVariable(4, getViewModel());
-        // Runs after variable 4 is assigned but before h() and setupViews, so overrides already
+        // Runs after variable 4 is assigned but before executePendingBindings() and setupViews, so overrides already
         // see the view model.
         onBindingReady();
-        binding.h();
+        binding.executePendingBindings();
         setupViews();
     }
 
@@ -54,7 +54,7 @@ public abstract class BaseFragment2<Binding extends ViewDataBinding, viewModelTy
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Binding binding = DataBindingUtil.inflate(inflater, layoutRes, container, false);
         this.binding = binding;
-        return this.binding.j;
+        return this.binding.getRoot();
     }
 
     public abstract void initData();
@@ -66,11 +66,11 @@ public abstract class BaseFragment2<Binding extends ViewDataBinding, viewModelTy
     }
 
     /**
-     * Sets J itself rather than calling super.p0(), then runs initData.
+     * Runs initData once the view is destroyed.
      */
     @Override
-    public void p0() {
-        J = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         initData();
     }
 }

@@ -12,13 +12,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 
-import i.o.d.l_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Inflates layoutRes with data binding in onCreateView. onViewCreated relies on the binding being
  * set there.
  */
-public abstract class BaseFragment3<Binding extends ViewDataBinding, viewModelType extends ViewModel> extends l_2 {
+public abstract class BaseFragment3<Binding extends ViewDataBinding, viewModelType extends ViewModel> extends DialogFragment {
 
     @LayoutRes
     public final int layoutRes;
@@ -31,11 +31,11 @@ public abstract class BaseFragment3<Binding extends ViewDataBinding, viewModelTy
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        binding.B(X());
-        // Variable id 4 gets getViewModel() before h(). setupViews runs last, once the binding is
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        // Variable id 4 gets getViewModel() before executePendingBindings(). setupViews runs last, once the binding is
         // wired.
         binding.setVariable(4, getViewModel());
-        binding.h();
+        binding.executePendingBindings();
         setupViews();
 
     }
@@ -48,7 +48,7 @@ public abstract class BaseFragment3<Binding extends ViewDataBinding, viewModelTy
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.binding = (Binding) DataBindingUtil.inflate(inflater, layoutRes, container, false);
-        return this.binding.j;
+        return this.binding.getRoot();
     }
 
     public abstract void initData();
@@ -59,11 +59,11 @@ public abstract class BaseFragment3<Binding extends ViewDataBinding, viewModelTy
     }
 
     /**
-     * initData runs only after the superclass p0 has finished.
+     * initData runs only after the superclass onDestroyView has finished.
      */
     @Override
-    public void p0() {
-        super.p0();
+    public void onDestroyView() {
+        super.onDestroyView();
         initData();
     }
 }

@@ -5,10 +5,10 @@ import android.content.pm.PackageManager
 import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.core.base.PermissionResultListener
-import app.core.base.ui.PermissionActivity
+import app.core.PermissionResultHandler
+import app.core.base.BaseActivity
 import com.alyaanah.image_compressor.R
-import com.inverse.core.baseClasses.BaseFragment
+import com.brarazo.mediapicker.presentation.fragments.BaseFragment
 import com.draranor.image_compressor.databinding.FragmentPermissionScreenBinding
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
@@ -21,7 +21,7 @@ import pub.devrel.easypermissions.PermissionRequest
 class PermissionScreen : BaseFragment<FragmentPermissionScreenBinding>(FragmentPermissionScreenBinding::inflate) {
 
     /**
-     * Guards proceed() so the activity is told at most once, even when the button callback and the
+     * Guards initViews() so the activity is told at most once, even when the button callback and the
      * result listener both see the grant.
      */
     private var navigationDone: Boolean = false
@@ -31,9 +31,9 @@ class PermissionScreen : BaseFragment<FragmentPermissionScreenBinding>(FragmentP
      */
     override fun onStart() {
         super.onStart()
-        (requireActivity() as PermissionActivity).permissionListener =
-            object : PermissionResultListener {
-                override fun onPermissionResult(
+        (requireActivity() as BaseActivity).permissionHandler =
+            object : PermissionResultHandler() {
+                override fun handlePermissionResult(
                     requestCode: Int, permissions: Array<out String>,
                     grantResults: IntArray
                 ) {
@@ -50,7 +50,7 @@ class PermissionScreen : BaseFragment<FragmentPermissionScreenBinding>(FragmentP
                         //permission granted
                         if (!navigationDone) {
                             navigationDone = true
-                            (requireActivity() as PermissionActivity).proceed()
+                            (requireActivity() as BaseActivity).initViews()
                         }
                     }
                     // Restores the button on every result, denied or granted, so the user can ask
@@ -63,7 +63,7 @@ class PermissionScreen : BaseFragment<FragmentPermissionScreenBinding>(FragmentP
 
     override fun onDestroy() {
         super.onDestroy()
-        (requireActivity() as PermissionActivity).permissionListener = null
+        (requireActivity() as BaseActivity).permissionHandler = null
     }
 
     override fun onDestroyView() {
@@ -81,7 +81,7 @@ class PermissionScreen : BaseFragment<FragmentPermissionScreenBinding>(FragmentP
                 Log.d("PermissionScreen", "init: permission granted")
                 if (!navigationDone) {
                     navigationDone = true
-                    (requireActivity() as PermissionActivity).proceed()
+                    (requireActivity() as BaseActivity).initViews()
                 }
             }
         }
