@@ -2,7 +2,9 @@ package app.databinding;
 
 import app.compress.resize.ResizeInjector;
 
-import j.a.a.b.b.a;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Gathers the activity-level injector interfaces so that one component implements them all.
@@ -10,7 +12,8 @@ import j.a.a.b.b.a;
 public abstract class ActivityInjectorBase
     implements MainActivityListener,
     ResizeInjector,
-    a,
-    j.a.a.b.c.e.a,
-    j.a.b.a {
+    DefaultViewModelFactories.ActivityEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    GeneratedComponent,
+    dagger.hilt.android.components.ActivityComponent {
 }

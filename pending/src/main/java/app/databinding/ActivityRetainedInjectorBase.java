@@ -1,9 +1,11 @@
 package app.databinding;
 
-import j.a.a.a.a;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base type of ActivityRetainedComponent, which hands out activity component builders.
  */
-public abstract class ActivityRetainedInjectorBase implements a, j.a.a.b.c.a.a_2, j.a.b.a {
+public abstract class ActivityRetainedInjectorBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -29,9 +29,24 @@ import com.draranor.image_compressor.screens.outputList.SelectedImageListScreen;
 import com.draranor.image_compressor.screens.eldaRo.EldaRoFragment;
 import com.draranor.image_compressor.service.CompressorService;
 
-import i.s.g0;
-import i.s.j0;
-import i.s.l0;
+import androidx.hilt.lifecycle.HiltViewModelFactory;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import java.util.Collections;
 import java.util.Map;
@@ -43,30 +58,30 @@ import java.util.Set;
  */
 public final class AppComponent extends ApplicationInjectorBase {
 
-  public final j.a.a.b.d.a appModule;
+  public final ApplicationContextModule appModule;
 
   /**
    * Holds a placeholder object until the database exists. That object is also the lock, and
    * volatile lets readers see the swap without locking.
    */
-  public volatile Object appDatabase = new j.b.c();
+  public volatile Object appDatabase = new MemoizedSentinel();
 
   /**
    * Created on first request and then reused.
    */
-  public volatile k.a.a<MediaRepository> helperProvider;
+  public volatile Provider<MediaRepository> helperProvider;
 
   /**
    * Same placeholder scheme as appDatabase.
    */
-  public volatile Object dao = new j.b.c();
+  public volatile Object dao = new MemoizedSentinel();
 
-  public volatile k.a.a<CompressionListAdapter> repositoryProvider;
+  public volatile Provider<CompressionListAdapter> repositoryProvider;
 
   /**
    * The context held by appModule feeds the database and every MediaRepository.
    */
-  public AppComponent(j.a.a.b.d.a appModuleParam) {
+  public AppComponent(ApplicationContextModule appModuleParam) {
 
     this.appModule = appModuleParam;
   }
@@ -74,19 +89,19 @@ public final class AppComponent extends ApplicationInjectorBase {
   // Creates the database once; the sentinel marks it as not yet created.
   public final AppDatabase provideDatabase() {
     Object localInstance = appDatabase;
-    if (localInstance instanceof j.b.c) {
+    if (localInstance instanceof MemoizedSentinel) {
       // Locks on the placeholder itself. Once the field is replaced, later callers never reach
       // this block.
       synchronized (localInstance) {
         // Re-read under the lock, because another thread may have created the database after the
         // first check.
         localInstance = appDatabase;
-        if (localInstance instanceof j.b.c) {
-          Context context = appModule.a;
-          d.f.d.u.e.z(context, "Cannot return null from a non-@Nullable @Provides method");
+        if (localInstance instanceof MemoizedSentinel) {
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
+          Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
           localInstance = AppDatabase.Companion.getInstance(context);
-          d.f.d.u.e.z(localInstance, "Cannot return null from a non-@Nullable @Provides method");
-          j.b.a.a(appDatabase, localInstance);
+          Preconditions.checkNotNull(localInstance, "Cannot return null from a non-@Nullable @Provides method");
+          DoubleCheck.reentrantCheck(appDatabase, localInstance);
           // The field is written last, so no reader sees a half-set value.
           appDatabase = localInstance;
         }
@@ -98,16 +113,16 @@ public final class AppComponent extends ApplicationInjectorBase {
   // The dao is created once; a new repository wraps it on every call.
   public static CompressionListAdapter provideRepository(AppComponent component) {
     Object localInstance = component.dao;
-    if (localInstance instanceof j.b.c) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = component.dao;
-        if (localInstance instanceof j.b.c) {
+        if (localInstance instanceof MemoizedSentinel) {
           // The database may itself be created here first, with its own lock taken inside this
           // one.
           AppDatabase database = component.provideDatabase();
           localInstance = database.compressionDao();
-          d.f.d.u.e.z(localInstance, "Cannot return null from a non-@Nullable @Provides method");
-          j.b.a.a(component.dao, localInstance);
+          Preconditions.checkNotNull(localInstance, "Cannot return null from a non-@Nullable @Provides method");
+          DoubleCheck.reentrantCheck(component.dao, localInstance);
           component.dao = localInstance;
         }
       }
@@ -115,13 +130,13 @@ public final class AppComponent extends ApplicationInjectorBase {
     CompressionDao compressionDao = (CompressionDao) localInstance;
     // A new repository is made on each call, but every one shares the same dao.
     CompressionListAdapter repository = new CompressionListAdapter(compressionDao);
-    d.f.d.u.e.z(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 
   @SuppressWarnings("unchecked")
-  public static k.a.a getHelperProvider(AppComponent component) {
-    k.a.a localInstance = component.helperProvider;
+  public static Provider getHelperProvider(AppComponent component) {
+    Provider localInstance = component.helperProvider;
     if (localInstance == null) {
       // The provider is cached. Each get on it still builds a new MediaRepository.
       localInstance = component.new InstanceProvider<>(0);
@@ -131,8 +146,8 @@ public final class AppComponent extends ApplicationInjectorBase {
   }
 
   @SuppressWarnings("unchecked")
-  public static k.a.a getRepositoryProvider(AppComponent component) {
-    k.a.a localInstance = component.repositoryProvider;
+  public static Provider getRepositoryProvider(AppComponent component) {
+    Provider localInstance = component.repositoryProvider;
     if (localInstance == null) {
       localInstance = component.new InstanceProvider<>(1);
       component.repositoryProvider = localInstance;
@@ -145,24 +160,29 @@ public final class AppComponent extends ApplicationInjectorBase {
   }
 
   @Override
-  public j.a.a.b.a.d_2 a() {
-    return new ServiceComponentBuilder();
+  public ServiceComponentBuilder serviceComponentBuilder() {
+    return new AppServiceComponentBuilder();
   }
 
   @Override
-  public j.a.a.b.a.b c() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ViewComponentBuilder();
   }
 
 
-  public final class ViewComponentBuilder implements j.a.a.b.a.b {
+  public final class ViewComponentBuilder implements ActivityRetainedComponentBuilder {
 
     public ViewComponentBuilder() {
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      return new ActivityRetainedComponent();
     }
   }
 
   // Id 0 provides the media repository, id 1 the compression repository.
-  public final class InstanceProvider<T> implements k.a.a<T> {
+  public final class InstanceProvider<T> implements Provider<T> {
 
     public final int providerId;
 
@@ -175,10 +195,10 @@ public final class AppComponent extends ApplicationInjectorBase {
     public T get() {
       switch (providerId) {
         case 0:
-          Context context = AppComponent.this.appModule.a;
-          d.f.d.u.e.z(context, "Cannot return null from a non-@Nullable @Provides method");
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.appModule);
+          Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
           MediaRepository mediaRepository = new MediaRepository(context);
-          d.f.d.u.e.z(mediaRepository, "Cannot return null from a non-@Nullable @Provides method");
+          Preconditions.checkNotNull(mediaRepository, "Cannot return null from a non-@Nullable @Provides method");
           return (T) mediaRepository;
         case 1:
           // Each get gives a new repository over the shared dao.
@@ -196,15 +216,27 @@ public final class AppComponent extends ApplicationInjectorBase {
     }
 
     @Override
-    public j.a.a.b.a.a a() {
-      return new ActivityComponentBuilder();
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new AppActivityComponentBuilder();
     }
 
-    public final class ActivityComponentBuilder implements j.a.a.b.a.a {
+    public final class AppActivityComponentBuilder implements ActivityComponentBuilder {
 
       public Activity activity;
 
-      public ActivityComponentBuilder() {
+      public AppActivityComponentBuilder() {
+      }
+
+      @Override
+      public ActivityComponentBuilder activity(Activity activityParam) {
+        this.activity = Preconditions.checkNotNull(activityParam);
+        return this;
+      }
+
+      @Override
+      public ActivityComponent build() {
+        Preconditions.checkBuilderRequirement(activity, Activity.class);
+        return new ActivityComponent(activity);
       }
     }
 
@@ -212,15 +244,15 @@ public final class AppComponent extends ApplicationInjectorBase {
 
       public final Activity activity;
 
-      public volatile k.a.a<FolderListViewModelFactory> folderListViewModelProvider;
+      public volatile Provider<FolderListViewModelFactory> folderListViewModelProvider;
 
-      public volatile k.a.a<ImagePickerViewModelFactory> imagePickerViewModelProvider;
+      public volatile Provider<ImagePickerViewModelFactory> imagePickerViewModelProvider;
 
-      public volatile k.a.a<ImageSelectionViewModelFactory> imageSelectionViewModelProvider;
+      public volatile Provider<ImageSelectionViewModelFactory> imageSelectionViewModelProvider;
 
-      public volatile k.a.a<SelectedImageListVMFactory> selectedImageListViewModelProvider;
+      public volatile Provider<SelectedImageListVMFactory> selectedImageListViewModelProvider;
 
-      public volatile k.a.a<SharedViewModelFactory> sharedViewModelProvider;
+      public volatile Provider<SharedViewModelFactory> sharedViewModelProvider;
 
       public ActivityComponent(Activity activityParam) {
 
@@ -229,43 +261,43 @@ public final class AppComponent extends ApplicationInjectorBase {
 
       // Maps each view model class name to the provider of its factory.
       @SuppressWarnings("unchecked")
-      public final Map<String, k.a.a<i.p.a.b<? extends j0>>> getViewModelProviders() {
+      public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> getViewModelProviders() {
         // A capacity of 5 matches the five entries put below.
-        j.b.b mapBuilder = new j.b.b<>(5);
-        k.a.a folderListProvider = folderListViewModelProvider;
+        MapBuilder mapBuilder = MapBuilder.newMapBuilder(5);
+        Provider folderListProvider = folderListViewModelProvider;
         if (folderListProvider == null) {
           folderListProvider = new ViewModelFactoryProvider<>(0);
           folderListViewModelProvider = folderListProvider;
         }
         // Keys are class names written out as strings, so a class rename or move does not update
         // them.
-        mapBuilder.a.put("com.draranor.image_compressor.screens.folderListFragment.FolderListViewModel", folderListProvider);
-        k.a.a imagePickerProvider = imagePickerViewModelProvider;
+        mapBuilder.put("com.draranor.image_compressor.screens.folderListFragment.FolderListViewModel", folderListProvider);
+        Provider imagePickerProvider = imagePickerViewModelProvider;
         if (imagePickerProvider == null) {
           imagePickerProvider = new ViewModelFactoryProvider<>(1);
           imagePickerViewModelProvider = imagePickerProvider;
         }
-        mapBuilder.a.put("com.draranor.image_compressor.screens.imagePicker.ImagePickerViewModel", imagePickerProvider);
-        k.a.a imageSelectionProvider = imageSelectionViewModelProvider;
+        mapBuilder.put("com.draranor.image_compressor.screens.imagePicker.ImagePickerViewModel", imagePickerProvider);
+        Provider imageSelectionProvider = imageSelectionViewModelProvider;
         if (imageSelectionProvider == null) {
           imageSelectionProvider = new ViewModelFactoryProvider<>(2);
           imageSelectionViewModelProvider = imageSelectionProvider;
         }
-        mapBuilder.a.put("com.draranor.image_compressor.screens.imageSelection.ImageSelectionScreenVM", imageSelectionProvider);
-        k.a.a selectedImageListProvider = selectedImageListViewModelProvider;
+        mapBuilder.put("com.draranor.image_compressor.screens.imageSelection.ImageSelectionScreenVM", imageSelectionProvider);
+        Provider selectedImageListProvider = selectedImageListViewModelProvider;
         if (selectedImageListProvider == null) {
           selectedImageListProvider = new ViewModelFactoryProvider<>(3);
           selectedImageListViewModelProvider = selectedImageListProvider;
         }
-        mapBuilder.a.put("com.draranor.image_compressor.screens.outputList.SelectedImageListScreenVM", selectedImageListProvider);
-        k.a.a sharedProvider = sharedViewModelProvider;
+        mapBuilder.put("com.draranor.image_compressor.screens.outputList.SelectedImageListScreenVM", selectedImageListProvider);
+        Provider sharedProvider = sharedViewModelProvider;
         if (sharedProvider == null) {
           sharedProvider = new ViewModelFactoryProvider<>(4);
           sharedViewModelProvider = sharedProvider;
         }
-        mapBuilder.a.put("com.draranor.image_compressor.SharedViewModel", sharedProvider);
+        mapBuilder.put("com.draranor.image_compressor.SharedViewModel", sharedProvider);
         // Five entries are always put, so this always returns the unmodifiable map.
-        return mapBuilder.a.size() != 0 ? Collections.unmodifiableMap(mapBuilder.a) : Collections.emptyMap();
+        return mapBuilder.build();
       }
 
       @Override
@@ -277,16 +309,16 @@ public final class AppComponent extends ApplicationInjectorBase {
       }
 
       @Override
-      public j.a.a.b.a.c d() {
-        return new FragmentComponentBuilder();
+      public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new AppFragmentComponentBuilder();
       }
 
       @Override
-      public Set<l0.b> a() {
+      public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
         Activity currentActivity = activity;
         // The cast needs the application context to be an Application.
-        Application applicationContext = (Application) AppComponent.this.appModule.a.getApplicationContext();
-        d.f.d.u.e.z(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+        Application applicationContext = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.appModule).getApplicationContext();
+        Preconditions.checkNotNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
         Map map = getViewModelProviders();
         // The cast throws if the activity is not a ComponentActivity.
         ComponentActivity componentActivity = (ComponentActivity) currentActivity;
@@ -297,14 +329,14 @@ public final class AppComponent extends ApplicationInjectorBase {
         } else {
           extras = null;
         }
-        g0 savedStateFactory = new g0(applicationContext, componentActivity, extras);
-        i.p.a.a viewModelFactory = new i.p.a.a(componentActivity, extras, savedStateFactory, map);
-        d.f.d.u.e.z(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+        SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(applicationContext, componentActivity, extras);
+        HiltViewModelFactory viewModelFactory = new HiltViewModelFactory(componentActivity, extras, savedStateFactory, map);
+        Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
         return Collections.singleton(viewModelFactory);
       }
 
       // Ids 0 to 4 follow the order of the view model map.
-      public final class ViewModelFactoryProvider<T> implements k.a.a<T> {
+      public final class ViewModelFactoryProvider<T> implements Provider<T> {
 
         public final int providerId;
 
@@ -333,11 +365,23 @@ public final class AppComponent extends ApplicationInjectorBase {
         }
       }
 
-      public final class FragmentComponentBuilder implements j.a.a.b.a.c {
+      public final class AppFragmentComponentBuilder implements FragmentComponentBuilder {
 
         public Fragment fragment;
 
-        public FragmentComponentBuilder() {
+        public AppFragmentComponentBuilder() {
+        }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragmentParam) {
+          this.fragment = Preconditions.checkNotNull(fragmentParam);
+          return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+          Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+          return new FragmentComponent(fragment);
         }
       }
 
@@ -374,28 +418,40 @@ public final class AppComponent extends ApplicationInjectorBase {
          * Same as the activity version, with the fragment and its bundle as owner and defaults.
          */
         @Override
-        public Set<l0.b> c() {
+        public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
           Fragment currentFragment = fragment;
-          Application applicationContext = (Application) AppComponent.this.appModule.a.getApplicationContext();
-          d.f.d.u.e.z(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+          Application applicationContext = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.appModule).getApplicationContext();
+          Preconditions.checkNotNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
           // Uses the activity component's map, so fragment view models share the activity's cached
           // providers.
           Map map = ActivityComponent.this.getViewModelProviders();
-          Bundle arguments = currentFragment.l_3;
-          g0 savedStateFactory = new g0(applicationContext, currentFragment, arguments);
-          i.p.a.a viewModelFactory = new i.p.a.a(currentFragment, arguments, savedStateFactory, map);
-          d.f.d.u.e.z(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+          Bundle arguments = currentFragment.getArguments();
+          SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(applicationContext, currentFragment, arguments);
+          HiltViewModelFactory viewModelFactory = new HiltViewModelFactory(currentFragment, arguments, savedStateFactory, map);
+          Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
           return Collections.singleton(viewModelFactory);
         }
       }
     }
   }
 
-  public final class ServiceComponentBuilder implements j.a.a.b.a.d_2 {
+  public final class AppServiceComponentBuilder implements ServiceComponentBuilder {
 
     public Service service;
 
-    public ServiceComponentBuilder() {
+    public AppServiceComponentBuilder() {
+    }
+
+    @Override
+    public ServiceComponentBuilder service(Service serviceParam) {
+      this.service = Preconditions.checkNotNull(serviceParam);
+      return this;
+    }
+
+    @Override
+    public ServiceComponent build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceComponent(service);
     }
   }
 

@@ -1,14 +1,15 @@
 package app.databinding;
 
-import j.a.a.b.c.b;
-import j.a.b.a;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base type of AppComponent; joins the application injector with the other required interfaces.
  */
 public abstract class ApplicationInjectorBase
     implements ApplicationInjector,
-    b.c,
-    j.a.a.b.c.f.a,
-    a {
+    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+    GeneratedComponent {
 }

@@ -4,19 +4,25 @@ import android.os.Bundle;
 
 import com.draranor.image_compressor.MainActivity;
 
-import i.s.l0;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.base.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that creates its component holder lazily and injects the activity before onCreate
  * runs.
  */
-public abstract class BaseHiltActivity extends d.g.a.h.a implements j.a.b.b<Object> {
+public abstract class BaseHiltActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     /**
-     * Marked volatile so the double-checked locking in j() publishes a fully constructed holder to
+     * Marked volatile so the double-checked locking in generatedComponent() publishes a fully constructed holder to
      * other threads.
      */
-    public volatile j.a.a.b.c.a generatedComponentHolder;
+    public volatile ActivityComponentManager generatedComponentHolder;
 
     public final Object componentLock = new Object();
 
@@ -25,15 +31,15 @@ public abstract class BaseHiltActivity extends d.g.a.h.a implements j.a.b.b<Obje
      * lock once the holder is set.
      */
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         if (generatedComponentHolder == null) {
             synchronized (componentLock) {
                 if (generatedComponentHolder == null) {
-                    generatedComponentHolder = new j.a.a.b.c.a(this);
+                    generatedComponentHolder = new ActivityComponentManager(this);
                 }
             }
         }
-        return generatedComponentHolder.j();
+        return generatedComponentHolder.generatedComponent();
     }
 
     /**
@@ -42,18 +48,17 @@ public abstract class BaseHiltActivity extends d.g.a.h.a implements j.a.b.b<Obje
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((MainActivityListener) j()).onActivityAvailable((MainActivity) this);
+        ((MainActivityListener) generatedComponent()).onActivityAvailable((MainActivity) this);
 
         super.onCreate(savedInstanceState);
     }
 
     // Prefers the view model factory provided by the activity component
     @Override
-    public l0.b u() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Asks the activity-level entry point for a factory. If it gives null, the superclass
         // default is used.
-        l0.b fromActivity =
-                d.f.d.u.e.m0(d.f.d.u.e.h0(this, j.a.a.b.b.a.class).a());
-        return fromActivity != null ? fromActivity : super.u();
+        ViewModelProvider.Factory fromActivity = DefaultViewModelFactories.getActivityFactory(this);
+        return fromActivity != null ? fromActivity : super.getDefaultViewModelProviderFactory();
     }
 }

@@ -4,24 +4,31 @@ import android.app.Application;
 
 import com.draranor.image_compressor.CustomApplication;
 
-import j.a.a.b.c.c;
-import j.a.b.b;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base application that owns the component manager and exposes the generated component through
- * j().
+ * generatedComponent().
  */
-public abstract class BaseHiltApplication extends Application implements b<Object> {
+public abstract class BaseHiltApplication extends Application implements GeneratedComponentManager<Object> {
 
     // Supplies the application's generated component
-    public final c componentManager = new c(new j.a.a.b.c.d_2() {});
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new AppComponent(new ApplicationContextModule(BaseHiltApplication.this));
+        }
+    });
 
     /**
      * Forwards to the component manager, which builds the component when it is first asked for.
      */
     @Override
-    public final Object j() {
-        return componentManager.j();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -31,7 +38,7 @@ public abstract class BaseHiltApplication extends Application implements b<Objec
      */
     @Override
     public void onCreate() {
-        ((CustomApplicationInjector) j()).injectCustomApplication((CustomApplication) this);
+        ((ApplicationInjector) generatedComponent()).injectApplication((CustomApplication) this);
 
         super.onCreate();
     }

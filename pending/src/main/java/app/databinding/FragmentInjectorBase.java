@@ -6,7 +6,8 @@ import app.imageselection.ImageSelectionInjector;
 import app.outputlist.SelectedImageListInjector;
 import app.eldaro.EldaRoInjector;
 
-import j.a.a.b.b.b;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * One fragment component implements every screen injector listed here, so a new screen needs its
@@ -18,6 +19,7 @@ public abstract class FragmentInjectorBase
     ImageSelectionInjector,
     SelectedImageListInjector,
     EldaRoInjector,
-    b,
-    j.a.b.a {
+    DefaultViewModelFactories.FragmentEntryPoint,
+    GeneratedComponent,
+    dagger.hilt.android.components.FragmentComponent {
 }

@@ -1,11 +1,13 @@
 package app.databinding;
 
-import app.image.compressor.latest.service.ServiceInjector;
+import app.service.ServiceInjector;
+import dagger.hilt.internal.GeneratedComponent;
 import app.service.di.CompressorServiceInjector;
 
 /**
  * Lets one service component inject both compressor service types.
  */
 public abstract class ServiceInjectorBase
-    implements ServiceInjector, CompressorServiceInjector, j.a.b.a {
+    implements ServiceInjector, CompressorServiceInjector, GeneratedComponent,
+    dagger.hilt.android.components.ServiceComponent {
 }

@@ -2,24 +2,24 @@ package app.databinding;
 
 import com.draranor.image_compressor.SharedViewModel;
 
-import app.image.compressor.data.CompressionListAdapter;
+import app.media.CompressionListAdapter;
 
-import i.p.a.b;
-import i.s.f0;
-import i.s.j0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class SharedViewModelFactory implements b {
-    public final a<CompressionListAdapter> repositoryProvider;
+public final class SharedViewModelFactory implements ViewModelAssistedFactory<ViewModel> {
+    public final Provider<CompressionListAdapter> repositoryProvider;
 
-    public SharedViewModelFactory(a<CompressionListAdapter> repositoryProvider) {
+    public SharedViewModelFactory(Provider<CompressionListAdapter> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
     // Builds the shared view model from the injected provider's current instance.
     @Override
-    public j0 a(f0 handle) {
+    public ViewModel create(SavedStateHandle handle) {
         return new SharedViewModel(this.repositoryProvider.get());
     }
 }
