@@ -12,11 +12,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.draranor.image_compressor.screens.imagePicker.ImagePicker;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import d.f.d.u.e;
 
 /**
  * Hilt base for the image picker screen, with a wrapped context, a lazy component and a wrapped
@@ -69,7 +70,7 @@ public abstract class BaseFragment2<Binding extends ViewDataBinding, viewModelTy
             sameActivity = false;
         }
 
-        e.B(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectComponent();
     }
 
@@ -91,13 +92,13 @@ public abstract class BaseFragment2<Binding extends ViewDataBinding, viewModelTy
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater inflater = this.L();
-        return inflater.from((Context)(new FragmentContextWrapper(inflater, this)));
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = e.n0(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         // A non-null factory from this call takes precedence over the inherited default.
         if (factory != null) {
             return factory;

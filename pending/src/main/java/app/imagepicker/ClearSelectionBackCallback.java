@@ -6,13 +6,10 @@ import app.gallery.ImageItem;
 
 import com.draranor.image_compressor.screens.imagePicker.ImagePicker;
 import com.draranor.image_compressor.screens.imagePicker.ImagePickerViewModel;
-import com.draranor.image_compressor.screens.imagePicker.ImagePickerViewModel$clearSelected$1;
 
 import java.util.ArrayList;
 
-import m.a.x0;
-
-import d.f.d.u.e;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class ClearSelectionBackCallback extends OnBackPressedCallback {
     public final ImagePicker picker;
@@ -27,7 +24,7 @@ public final class ClearSelectionBackCallback extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        ArrayList<ImageItem> list = this.picker.getViewModel().selectedMediaData.d();
+        ArrayList<ImageItem> list = this.picker.getViewModel().getSelectedMediaData().getValue();
         int count;
         // A missing selection list counts as zero selected, so back then leaves the screen.
         if (list != null) {
@@ -39,9 +36,9 @@ public final class ClearSelectionBackCallback extends OnBackPressedCallback {
         // Back first clears the current selection; only with nothing selected does it leave the screen.
         if (count > 0) {
             ImagePickerViewModel viewModel = this.picker.getViewModel();
-            e.G0(x0.f, null, null, new ImagePickerViewModel$clearSelected$1(viewModel, null), 3, null);
+            viewModel.clearSelected();
         } else {
-            h.a.a.a.a.D(this.picker).g();
+            NavHostFragment.findNavController(this.picker).navigateUp();
         }
 
     }

@@ -5,15 +5,17 @@ import android.os.Bundle;
 import app.purchase.PurchaseDialogFragment;
 
 import com.alyaanah.image_compressor.R;
-import com.draranor.image_compressor.screens.imagePicker.ImagePickerHost;
+import com.draranor.image_compressor.screens.imagePicker.ImagePicker;
+
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * On confirm, moves on to the purchase screen action.
  */
 public final class PurchaseNavigationListener implements PurchaseDialogFragment.PurchaseCallback {
-    public final ImagePickerHost host;
+    public final ImagePicker host;
 
-    public PurchaseNavigationListener(ImagePickerHost host) {
+    public PurchaseNavigationListener(ImagePicker host) {
         this.host = host;
     }
 
@@ -21,6 +23,6 @@ public final class PurchaseNavigationListener implements PurchaseDialogFragment.
     public void onConfirm() {
         // Left empty, because nothing from the dialog is passed along.
         Bundle args = new Bundle();
-        h.a.a.a.a.D(host.getOwner()).e(R.id.to_purchaseScreen, args, null, null);
+        NavHostFragment.findNavController(host).navigate(R.id.to_purchaseScreen, args, null, null);
     }
 }

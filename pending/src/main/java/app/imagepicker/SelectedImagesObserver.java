@@ -22,7 +22,7 @@ public final class SelectedImagesObserver<T> implements Observer {
     public void onChanged(Object it) {
         // The value must be an ArrayList. A null value fails at addAll with NullPointerException.
         ArrayList list = (ArrayList)it;
-        ImageListAdapter adapter = this.picker.adapter;
+        ImageListAdapter adapter = this.picker.getAdapter();
         // The adapter must be set before the first change arrives; throw null raises
         // NullPointerException.
         if (adapter == null) {
@@ -31,7 +31,7 @@ public final class SelectedImagesObserver<T> implements Observer {
             // Hand the differ a new list instance so the change is picked up.
             ArrayList copy = new ArrayList();
             copy.addAll(list);
-            adapter.differ.b(copy);
+            adapter.differ.submitList(copy);
         }
     }
 }

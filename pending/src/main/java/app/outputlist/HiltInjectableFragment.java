@@ -7,69 +7,73 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.draranor.image_compressor.screens.outputList.SelectedImageListScreen;
 
 import app.core.base.BaseFragment2;
-import d.f.d.u.e;
-import i.s.j0;
-import i.s.l0;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltInjectableFragment<Binding extends ViewDataBinding, viewModelType extends j0>
-        extends BaseFragment2<Binding, viewModelType> implements j.a.b.b<Object> {
+public abstract class HiltInjectableFragment<Binding extends ViewDataBinding, viewModelType extends ViewModel>
+        extends BaseFragment2<Binding, viewModelType> implements GeneratedComponentManager<Object> {
 
     /**
      * Wraps the base context once and injects this fragment through the generated component.
      */
     public final void attachComponentContext() {
-        // The null check makes this run once per instance, so h0 and g0 both calling it inject
+        // The null check makes this run once per instance, so both onAttach overloads calling it inject
         // only on the first attach.
         if (contextWrapper == null) {
-            Context context = super.A();
-            contextWrapper = new j.a.a.b.c.g(context, this);
-            ((SelectedImageListInjector) j()).inject((SelectedImageListScreen) HiltInjectableFragment.this);
+            Context context = super.getContext();
+            contextWrapper = new FragmentContextWrapper(context, this);
+            ((SelectedImageListInjector) generatedComponent()).inject((SelectedImageListScreen) HiltInjectableFragment.this);
         }
     }
 
     /**
-     * Stays null until attachComponentContext runs; A() returns this field directly.
+     * Stays null until attachComponentContext runs; getContext() returns this field directly.
      */
     public ContextWrapper contextWrapper;
-    public volatile j.a.a.b.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
-     * Guards creation of componentManager so that concurrent j() calls build only one instance.
+     * Guards creation of componentManager so that concurrent generatedComponent() calls build only one instance.
      */
     public final Object componentLock = new Object();
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // componentManager is volatile, so the unlocked first check never sees a partly built
         // instance; the second check under the lock stops a duplicate.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new j.a.a.b.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.j();
+        return componentManager.generatedComponent();
 
     }
 
     @Override
-    public l0.b u() {
-        l0.b factory = e.n0(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         }
-        return super.u();
+        return super.getDefaultViewModelProviderFactory();
     }
 
     @Override
-    public LayoutInflater r0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = L();
-        return LayoutInflater.from(new j.a.a.b.c.g(layoutInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new FragmentContextWrapper(layoutInflater, this));
 
     }
 
@@ -78,22 +82,22 @@ public abstract class HiltInjectableFragment<Binding extends ViewDataBinding, vi
     }
 
     @Override
-    public Context A() {
+    public Context getContext() {
         // Returns null before the first attach, not the base context.
         return contextWrapper;
     }
 
     @Override
-    public void h0(Context context) {
-        super.h0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         attachComponentContext();
     }
 
     @Override
-    public void g0(Activity activity) {
-        J = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
-        e.B(wrapper == null || j.a.a.b.c.e.b(wrapper) == activity, "onAttach called multiple times with different Context! " +
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained.");
         attachComponentContext();
     }

@@ -2,22 +2,26 @@ package app.outputlist;
 
 import com.draranor.image_compressor.screens.outputList.SelectedImageListScreenVM;
 
-import app.media.MediaRepository;
-import i.s.f0;
-import i.s.j0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-public final class SelectedImageListVMFactory implements i.p.a.b {
+import app.media.MediaRepository;
+
+import javax.inject.Provider;
+
+public final class SelectedImageListVMFactory implements ViewModelAssistedFactory<ViewModel> {
     @Override
-    public j0 a(f0 savedStateHandle) {
+    public ViewModel create(SavedStateHandle savedStateHandle) {
         // savedStateHandle is ignored; each call takes whatever the provider returns at that
         // moment.
         return new SelectedImageListScreenVM(repositoryProvider.get());
     }
 
-    public final k.a.a<MediaRepository> repositoryProvider;
+    public final Provider<MediaRepository> repositoryProvider;
 
 
-    public SelectedImageListVMFactory(k.a.a<MediaRepository> repositoryProvider) {
+    public SelectedImageListVMFactory(Provider<MediaRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 }

@@ -2,24 +2,24 @@ package app.preview;
 
 import android.os.Bundle;
 
-import i.u.d_2;
+import androidx.navigation.NavArgs;
 
-import l.s.b.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * <p>Navigation argument class for full screen preview fragment</p>
 */
-public final class FullScreenPreviewArgs implements d_2 {
+public final class FullScreenPreviewArgs implements NavArgs {
 
     public final String imagePath;
 
     public FullScreenPreviewArgs(String imagePath) {
-        o_2.e(imagePath, "imagePath");
+        Intrinsics.checkNotNullParameter(imagePath, "imagePath");
         this.imagePath = imagePath;
     }
 
     public static final FullScreenPreviewArgs fromBundle(Bundle bundle) {
-        o_2.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before any read so that values unparcel with this app's class loader.
         bundle.setClassLoader(FullScreenPreviewArgs.class.getClassLoader());
         String imagePath;
@@ -41,7 +41,7 @@ public final class FullScreenPreviewArgs implements d_2 {
         if (this != other) {
             if (other instanceof FullScreenPreviewArgs) {
                 FullScreenPreviewArgs otherArgs = (FullScreenPreviewArgs)other;
-                if (o_2.a(this.imagePath, otherArgs.imagePath)) {
+                if (Intrinsics.areEqual(this.imagePath, otherArgs.imagePath)) {
                     return true;
                 }
             }

@@ -2,15 +2,15 @@ package app.preview;
 
 import android.os.Bundle;
 
-import i.u.d_2;
+import androidx.navigation.NavArgs;
 
-import l.s.b.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the preview screen: two image paths, their byte sizes and resolution
  * strings. equals and hashCode cover all six fields.
  */
-public final class PreviewScreenArgs implements d_2 {
+public final class PreviewScreenArgs implements NavArgs {
 
     public final String originalImage;
     public final String compressedImage;
@@ -20,15 +20,15 @@ public final class PreviewScreenArgs implements d_2 {
     public final String compresedResolution;
 
     /**
-     * Only the resolution strings go through o_2.e; the image paths are stored as given, and
+     * Only the resolution strings go through Intrinsics.checkNotNullParameter; the image paths are stored as given, and
      * fromBundle can pass null for them.
      */
     public PreviewScreenArgs(String originalImage, String compressedImage,
                              long originalSize, long compresedSize,
                              String originalResolution, String compresedResolution) {
 
-        o_2.e(originalResolution, "originalResolution");
-        o_2.e(compresedResolution, "compresedResolution");
+        Intrinsics.checkNotNullParameter(originalResolution, "originalResolution");
+        Intrinsics.checkNotNullParameter(compresedResolution, "compresedResolution");
         this.originalImage = originalImage;
         this.compressedImage = compressedImage;
         this.originalSize = originalSize;
@@ -46,7 +46,7 @@ public final class PreviewScreenArgs implements d_2 {
         if (this != other) {
             if (other instanceof PreviewScreenArgs) {
                 PreviewScreenArgs otherArgs = (PreviewScreenArgs)other;
-                if (o_2.a(this.originalImage, otherArgs.originalImage) && o_2.a(this.compressedImage, otherArgs.compressedImage) && this.originalSize == otherArgs.originalSize && this.compresedSize == otherArgs.compresedSize && o_2.a(this.originalResolution, otherArgs.originalResolution) && o_2.a(this.compresedResolution, otherArgs.compresedResolution)) {
+                if (Intrinsics.areEqual(this.originalImage, otherArgs.originalImage) && Intrinsics.areEqual(this.compressedImage, otherArgs.compressedImage) && this.originalSize == otherArgs.originalSize && this.compresedSize == otherArgs.compresedSize && Intrinsics.areEqual(this.originalResolution, otherArgs.originalResolution) && Intrinsics.areEqual(this.compresedResolution, otherArgs.compresedResolution)) {
                     return true;
                 }
             }
@@ -90,7 +90,7 @@ public final class PreviewScreenArgs implements d_2 {
 
     public static final class PreviewScreenArgsParser {
         public static final PreviewScreenArgs parseArgs(Bundle bundle) {
-            o_2.e(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before any read so that values unparcel with this app's class loader.
             bundle.setClassLoader(PreviewScreenArgs.class.getClassLoader());
             String originalImage;

@@ -1,10 +1,10 @@
 package app.preview;
 
-import i.s.j0;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Declares no fields or methods beyond those of j0.
+ * Declares no fields or methods beyond those of ViewModel.
  */
-public final class PreviewScreenViewModel extends j0 {
+public final class PreviewScreenViewModel extends ViewModel {
 
 }

@@ -14,11 +14,12 @@ import app.core.base.BaseFragment2;
 
 import com.draranor.image_compressor.screens.folderListFragment.FolderListFragmentDataBinding;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import d.f.d.u.e;
 
 /**
  * Hilt base for the folder list fragment, supplying a wrapped context, a lazily built component
@@ -68,7 +69,7 @@ public abstract class FolderListBaseFragment <Binding extends ViewDataBinding, v
         super.onAttach(activity);
         // The condition is true when nothing is wrapped yet or the wrapper resolves to this same
         // activity. A fragment reattached to a different activity gives false.
-        e.B(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectComponent();
     }
@@ -92,14 +93,14 @@ public abstract class FolderListBaseFragment <Binding extends ViewDataBinding, v
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater inflater = L();
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is wrapped with this fragment before use.
-        return inflater.from(new FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = e.n0(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         // A non-null factory from this call wins; otherwise the inherited default is used.
         if (factory != null) {
             return factory;

@@ -3,8 +3,8 @@ package com.draranor.image_compressor
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.databinding.model.ImageItem
-import app.databinding.repository.CompressionListAdapter
+import app.gallery.ImageItem
+import app.media.CompressionListAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -15,6 +15,17 @@ class SharedViewModel(
 ) : ViewModel() {
 
     val submittedList = MutableLiveData<ArrayList<ImageItem>>(arrayListOf())
+
+    /** The picked-image list under the name the folder pages use. */
+    val selectedImages: MutableLiveData<ArrayList<ImageItem>>
+        get() = submittedList
+
+    /** Removes the item with the same id from the selection, or adds it; sets a new list. */
+    fun updateSelectedItem(item: ImageItem) {
+        val list = ArrayList(submittedList.value ?: arrayListOf())
+        if (!list.removeAll { it.id == item.id }) list.add(item)
+        submittedList.value = list
+    }
 
     /**
      * A null list inserts nothing; the items are written on the IO dispatcher.
@@ -37,3 +48,7 @@ class SharedViewModel(
     }
 
 }
+
+/** The image with only its selected flag changed (mask 0xBF keeps every other field). */
+fun ImageItem.copy(selected: Boolean): ImageItem =
+    ImageItem.copy(this, 0, null, null, 0, 0, 0L, selected, null, 0xBF)

@@ -10,12 +10,12 @@ import androidx.navigation.fragment.findNavController
 import app.databinding.adapters.FileAdapter
 import app.databinding.adapters.FolderAdapter
 import app.ui.binding.FolderListBindingBase
-import app.databinding.helpers.ImageLimitChecker
-import app.databinding.helpers.ItemClickHandler
+import app.callback.ImageLimitChecker
+import app.callback.ItemClickHandler
 import app.databinding.latest.interfaces.MediaPickerInterface
-import app.databinding.models.FolderItem
-import app.databinding.models.ImageItem
-import app.databinding.ui.base.BaseFragment
+import app.gallery.FolderItem
+import app.gallery.ImageItem
+import app.folders.list.FolderListBaseFragment
 import app.purchase.PurchaseDialogFragment
 import com.alyaanah.image_compressor.R
 import com.draranor.image_compressor.SharedViewModel
@@ -23,7 +23,7 @@ import com.draranor.image_compressor._enums.Events
 import com.draranor.image_compressor._enums.ImagePickerMode
 import com.draranor.image_compressor._enums.ImagePickerState
 
-class FolderListFragmentDataBinding(private val purchaseManager : ImageLimitChecker? = null) : BaseFragment<FolderListBindingBase, FolderListViewModel>(
+class FolderListFragmentDataBinding(private val purchaseManager : ImageLimitChecker? = null) : FolderListBaseFragment<FolderListBindingBase, FolderListViewModel>(
     R.layout.fragment_folder_list
 ) {
     private lateinit var imagePickerMode: ImagePickerMode
@@ -35,9 +35,9 @@ class FolderListFragmentDataBinding(private val purchaseManager : ImageLimitChec
             when(item){
                 is ImageItem ->{
                     // An already-selected item always reaches updateSelectedItem, so it can still
-                    // be deselected; a new pick needs isLimitReached() to return true, and a null
+                    // be deselected; a new pick needs canAddMoreImages() to return true, and a null
                     // purchaseManager sends every new pick to the purchase dialog.
-                    if(item.isSelected || purchaseManager?.isLimitReached() == true){
+                    if(item.selected || purchaseManager?.canAddMoreImages() == true){
                         try {
                             sharedViewModel.updateSelectedItem(item)
                         } catch (e: Exception) {
@@ -56,7 +56,7 @@ class FolderListFragmentDataBinding(private val purchaseManager : ImageLimitChec
                 is FolderItem ->{
                     // Setting folderName is the only navigation step here; the view model reacts
                     // to the new name.
-                    viewModel.folderName.value = item.name
+                    viewModel.folderName.value = item.title
                 }
             }
         }
@@ -69,9 +69,11 @@ class FolderListFragmentDataBinding(private val purchaseManager : ImageLimitChec
         FolderAdapter(callbackInterface.getImages(), viewLifecycleOwner, folderListener)
     }
 
-    override val viewModel: FolderListViewModel by viewModels()
+    private val folderViewModel: FolderListViewModel by viewModels()
 
-    override fun onViewCreated() {
+    override fun getViewModel(): FolderListViewModel = folderViewModel
+
+    override fun setupViews() {
         // A missing "im_mode" argument falls back to IMAGE_ONLY.
         imagePickerMode =
             arguments?.get("im_mode") as ImagePickerMode? ?: ImagePickerMode.IMAGE_ONLY
@@ -90,12 +92,12 @@ class FolderListFragmentDataBinding(private val purchaseManager : ImageLimitChec
         sharedViewModel.selectedImages.observe(viewLifecycleOwner) {
             viewModel.updateSelection(it)
         }
-        binding.recyclerViewFolderList.adapter = folderAdapter
-        binding.recyclerViewFileList.adapter = fileAdapter
+        binding.folderList.adapter = folderAdapter
+        binding.fileList.adapter = fileAdapter
         viewModel.imagePickerState.observe(viewLifecycleOwner) {
             // The FAB shows only while files are listed in SHOW_FOLDER mode, and clicking it
             // resets folderName to "", which returns to the folder list.
-            binding.fab.visibility = if (it == ImagePickerState.SHOWING_FILE_STATE
+            binding.addFolderButton.visibility = if (it == ImagePickerState.SHOWING_FILE_STATE
                 && imagePickerMode == ImagePickerMode.SHOW_FOLDER
             ) View.VISIBLE
             else View.GONE
@@ -105,8 +107,8 @@ class FolderListFragmentDataBinding(private val purchaseManager : ImageLimitChec
             // the folder list is never shown holding the previous contents.
             folderAdapter.items.clear()
             folderAdapter.notifyDataSetChanged()
-            binding.recyclerViewFolderList.visibility = View.VISIBLE
-            binding.recyclerViewFileList.visibility = View.GONE
+            binding.folderList.visibility = View.VISIBLE
+            binding.fileList.visibility = View.GONE
             folderAdapter.items.clear()
             folderAdapter.items.addAll(it)
             folderAdapter.notifyDataSetChanged()
@@ -116,18 +118,18 @@ class FolderListFragmentDataBinding(private val purchaseManager : ImageLimitChec
             // swaps the file list in and hides the folder list.
             fileAdapter.items.clear()
             fileAdapter.notifyDataSetChanged()
-            binding.recyclerViewFileList.visibility = View.VISIBLE
-            binding.recyclerViewFolderList.visibility = View.GONE
+            binding.fileList.visibility = View.VISIBLE
+            binding.folderList.visibility = View.GONE
             fileAdapter.items.clear()
             fileAdapter.items.addAll(it)
             fileAdapter.notifyDataSetChanged()
         }
 
         viewModel.events.observe(viewLifecycleOwner){events ->
-            when(events.getContent() as Events?){
-                // After a pro status change the current selection is applied again so selection
-                // state matches the new limits; other events are ignored.
-                Events.PRO_UPDATED -> {
+            when(events.content as Events?){
+                // Once a folder's images are loaded the current selection is applied to them;
+                // other events are ignored.
+                Events.UPDATE_LIST_SELECTION -> {
                     sharedViewModel.selectedImages.value?.let {
                         viewModel.updateSelection(it)
                     }
@@ -137,7 +139,7 @@ class FolderListFragmentDataBinding(private val purchaseManager : ImageLimitChec
                 }
             }
         }
-        binding.fab.setOnClickListener {
+        binding.addFolderButton.setOnClickListener {
             if (imagePickerMode == ImagePickerMode.SHOW_FOLDER)
                 viewModel.folderName.value = ""
         }
@@ -187,6 +189,10 @@ class FolderListFragmentDataBinding(private val purchaseManager : ImageLimitChec
     }
 
     override fun onDetach() {
+        super.onDetach()
+    }
+
+    override fun initData() {
     }
 
     override fun onDestroyView() {

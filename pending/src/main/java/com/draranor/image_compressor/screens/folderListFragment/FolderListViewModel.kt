@@ -9,10 +9,13 @@ import com.inverse.core.async.Coroutines
 import com.draranor.image_compressor._enums.Events
 import com.draranor.image_compressor._enums.ImagePickerMode
 import com.draranor.image_compressor._enums.ImagePickerState
-import common.app.compressor.repository.MediaRepository
-import common.app.compressor.models.FolderItem
-import common.app.compressor.models.ImageItem
-import common.kit.core.Event
+import app.media.MediaRepository
+import app.gallery.FolderItem
+import app.gallery.ImageItem
+import app.core.Event
+import com.draranor.image_compressor.copy
+import com.draranor.image_compressor.repository.getAllPhotosbyFolder
+import java.io.File
 
 class FolderListViewModel(repository: MediaRepository) : ViewModel() {
     val emptyState = MutableLiveData(false)
@@ -48,8 +51,8 @@ class FolderListViewModel(repository: MediaRepository) : ViewModel() {
                 var imgs: ArrayList<ImageItem>
                 // The "__%%__a" marker name is passed to the repository as null rather than as a
                 // folder name.
-                if (it == "__%%__a") imgs = repository.load(null)
-                else imgs = repository.load(it)
+                if (it == "__%%__a") imgs = repository.getAllPhotosbyFolder(null)
+                else imgs = repository.getAllPhotosbyFolder(it)
                 emptyState.postValue(imgs.isEmpty())
                 images.postValue(imgs)
                 // Fires after images are posted so observers can reapply the current selection to
@@ -71,10 +74,15 @@ class FolderListViewModel(repository: MediaRepository) : ViewModel() {
                 val index = selectedItems.indexOfFirst { it.id == arr[i].id }
                 // Items are replaced with copies rather than changed in place, and the same list
                 // is posted back.
-                arr[i] = arr[i].copy(isSelected = index != -1)
+                arr[i] = arr[i].copy(selected = index != -1)
             }
             images.postValue(arr)
         }
     }
 
 }
+
+/** All images grouped by the folder that holds them, named by that folder's name. */
+suspend fun MediaRepository.getFolderList(): List<FolderItem> =
+    getAllPhotosbyFolder(null).groupBy { File(it.filePath ?: "").parent ?: "" }
+        .map { (location, files) -> FolderItem(File(location).name, location, files) }

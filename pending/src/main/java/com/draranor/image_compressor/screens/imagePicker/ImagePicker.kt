@@ -8,18 +8,19 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import androidx.transition.TransitionInflater
-import app.image.compressor.adapter.GridSpacingDecoration
-import app.image.compressor.adapter.ImageListAdapter
+import app.list.click.GridSpacingDecoration
+import app.list.click.ImageListAdapter
 import app.ui.binding.ImagePickerBindingBase
-import app.image.compressor.model.ImageItem
-import app.image.compressor.state.MediaPickerState
-import app.image.compressor.ui.fragment.BaseFragment2
-import app.image.compressor.ui.fragment.DismissObserver
-import app.image.compressor.ui.fragment.PickerBackPressedCallback
-import app.image.compressor.ui.fragment.PurchaseCallback
+import app.gallery.ImageItem
+import app.remoteconfig.MediaPickerState
+import app.imagepicker.BaseFragment2
+import app.imagepicker.DismissObserver
+import app.imagepicker.ClearSelectionBackCallback
+import app.imagepicker.PurchaseNavigationListener
+import app.imagepicker.SelectedImagesObserver
 import app.purchase.PurchaseDialogFragment
-import app.image.compressor.util.ImageLimitChecker
-import app.image.compressor.util.ItemClickHandler
+import app.callback.ImageLimitChecker
+import app.callback.ItemClickHandler
 import com.alyaanah.image_compressor.R
 import com.inverse.core.async.Coroutines
 import com.draranor.adhelper.AdAgent
@@ -33,11 +34,13 @@ import com.draranor.image_compressor.SharedViewModel
 class ImagePicker(
     imageLimitChecker: ImageLimitChecker? = null
 ) : BaseFragment2<ImagePickerBindingBase, ImagePickerViewModel>(
-    layoutId = R.layout.fragment_image_picker
+    R.layout.fragment_image_picker
 ) {
 
     private lateinit var sharedViewModel: SharedViewModel
-    public override val viewModel: ImagePickerViewModel by viewModels()
+    private val pickerViewModel: ImagePickerViewModel by viewModels()
+
+    override fun getViewModel(): ImagePickerViewModel = pickerViewModel
 
     private val itemClickListener = object : ItemClickHandler {
         override fun onItemClick(view: View, item: Any) {
@@ -62,18 +65,18 @@ class ImagePicker(
         adAgent.getInterstitialAd()
     }
 
-    override fun init() {
+    override fun setupViews() {
         // The shared view model is scoped to the activity, so the list submitted here is still
         // there after navigating to the compressor screen.
         sharedViewModel = ViewModelProvider(requireActivity()).get(SharedViewModel::class.java)
-        sharedViewModel
-            .submittedList
+        // The count follows this screen's own selection.
+        viewModel.items
             .observe(viewLifecycleOwner, ImagePickerObserver(1, this))
-        viewBinding.addButton.setOnClickListener(ImagePickerClickListener(0, this))
-        viewBinding.imageList.addItemDecoration(
+        binding.addButton.setOnClickListener(ImagePickerClickListener(0, this))
+        binding.imageList.addItemDecoration(
             GridSpacingDecoration(2, 2, 2, 2)
         )
-        MediaPickerState.isPremiumActive.observe(
+        MediaPickerState.premiumLiveData.observe(
             viewLifecycleOwner,
             object : androidx.lifecycle.Observer<Boolean> {
                 override fun onChanged(isPremium: Boolean) {
@@ -83,7 +86,7 @@ class ImagePicker(
                 }
             }
         )
-        viewBinding.titleText.setOnClickListener(object : View.OnClickListener {
+        binding.titleText.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
 
                 // The list is submitted on the IO dispatcher while navigation starts right away,
@@ -97,15 +100,15 @@ class ImagePicker(
                 // nextContainer is paired with the shared transition name so the move transition
                 // set in onCreate animates it into the compressor screen.
                 val extras = FragmentNavigatorExtras(
-                    viewBinding.nextContainer to getString(R.string.transition_target)
+                    binding.footerLayout to getString(R.string.transition_target)
                 )
                 findNavController().navigate(
                     R.id.to_compressorScreen, Bundle(), null, extras
                 )
             }
         })
-        viewBinding.actionButton.setOnClickListener(ImagePickerClickListener(1, this))
-        viewBinding.closeButton.setOnClickListener(ImagePickerClickListener(2, this))
+        binding.actionButton.setOnClickListener(ImagePickerClickListener(1, this))
+        binding.closeButton.setOnClickListener(ImagePickerClickListener(2, this))
         viewModel.closeEvent.observe(viewLifecycleOwner, DismissObserver(this))
         // With no arguments, none of this branch runs: no back callback, no purchase observer, and
         // no items observer to toggle nextContainer.
@@ -113,18 +116,18 @@ class ImagePicker(
             // A true "show_toolbar" hides the app bar and skips the back handling and purchase
             // setup below.
             if (it.getBoolean("show_toolbar", false)) {
-                viewBinding.appBar.visibility = View.GONE
+                binding.appBar.visibility = View.GONE
             } else {
                 // Registered with this fragment as lifecycle owner, so the callback is removed
                 // when the fragment is destroyed.
                 requireActivity().onBackPressedDispatcher.addCallback(
-                    this, PickerBackPressedCallback(this, true)
+                    this, ClearSelectionBackCallback(this@ImagePicker, true)
                 )
                 viewModel.purchaseEvent.observe(viewLifecycleOwner, object : Observer<Unit> {
                     override fun onChanged(t: Unit?) {
                         PurchaseDialogFragment.newInstance(
-                            PurchaseCallback(this)
-                        )
+                            PurchaseNavigationListener(this@ImagePicker)
+                        ).show(requireActivity().supportFragmentManager, "PurchaseDialog")
                     }
 
                 })
@@ -133,11 +136,13 @@ class ImagePicker(
         }
     }
 
-    override fun bindAdapter() {
-        viewBinding.setPickerState(adapter)
+    override fun onBindingReady() {
+        binding.setPickerState(adapter)
+        // Fills the grid with the media list.
+        viewModel.getMediaListData().observe(viewLifecycleOwner, SelectedImagesObserver<Any>(this))
     }
 
-    override fun clearBindings() {
+    override fun initData() {
 
     }
 
@@ -151,7 +156,7 @@ class ImagePicker(
     override fun onResume() {
         super.onResume()
         // The banner ad is created lazily on first resume, then reloaded on every later resume.
-        bannerAd.loadAd(requireContext())
+        bannerAd.loadInto(requireContext(), binding.contentFrame)
     }
 
     override fun onDestroyView() {
@@ -160,10 +165,10 @@ class ImagePicker(
 
     fun navigateToPurchaseScreen() {
         val extras = FragmentNavigatorExtras(
-            viewBinding.addButton to getString(R.string.transition_target)
+            binding.addButton to getString(R.string.transition_target)
         )
         findNavController().navigate(R.id.to_purchaseScreen, Bundle(), null, extras)
     }
 
-    fun pickerBinding(): ImagePickerBindingBase = viewBinding
+    fun pickerBinding(): ImagePickerBindingBase = binding
 }

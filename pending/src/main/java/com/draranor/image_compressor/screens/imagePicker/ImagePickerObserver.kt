@@ -15,7 +15,7 @@ class ImagePickerObserver(
         when (viewId) {
             0 -> {
                 (owner as ImagePicker).pickerBinding().let {
-                    it.nextContainer.visibility =
+                    it.footerLayout.visibility =
                         if ((t as ArrayList<*>).isEmpty()) View.GONE else View.VISIBLE
                 }
             }
@@ -24,10 +24,10 @@ class ImagePickerObserver(
                     if ((t as ArrayList<*>).size > 0) {
                         // With three items the label reads "3  Selected", with two spaces. On
                         // empty the old count text stays but is hidden along with nextContainer.
-                        it.selectionCount.text = "${t.size}  Selected"
-                        it.nextContainer.visibility = View.VISIBLE
+                        it.emptyText.text = "${t.size}  Selected"
+                        it.footerLayout.visibility = View.VISIBLE
                     } else {
-                        it.nextContainer.visibility = View.GONE
+                        it.footerLayout.visibility = View.GONE
                     }
                 }
             }

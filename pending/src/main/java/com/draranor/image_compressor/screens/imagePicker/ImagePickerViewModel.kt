@@ -8,6 +8,8 @@ import app.gallery.ImageItem
 import app.media.CompressionListAdapter
 import app.media.MediaRepository
 import app.remoteconfig.SingleLiveEvent
+import com.draranor.image_compressor.copy
+import com.draranor.image_compressor.repository.getAllPhotosbyFolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -28,7 +30,11 @@ class ImagePickerViewModel(
         MutableLiveData(arrayListOf())
     private val submitEvent = SingleLiveEvent<Unit>().apply { }
     var isBusy: Boolean = false
-    private var maxSelectionCount = 3
+    /** -1 lifts the limit. */
+    var maxSelectable = 3
+    val closeEvent = SingleLiveEvent<Unit>()
+    val purchaseEvent = SingleLiveEvent<Unit>()
+    val items: LiveData<ArrayList<ImageItem>> get() = selectedMedia
 
     fun getSelectAllEnabledData(): LiveData<Boolean> = selectAllEnabled
     fun getSelectedMediaData(): LiveData<ArrayList<ImageItem>> = selectedMedia
@@ -37,9 +43,28 @@ class ImagePickerViewModel(
 
     init {
         viewModelScope.launch{
-            // Until this load finishes, the list stays at its initial empty value.
-            mediaList.value = mediaRepository.getAllPhotosByFolder("")
+            // Until this load finishes, the list stays at its initial empty value; null means every folder.
+            mediaList.value = mediaRepository.getAllPhotosbyFolder(null)
         }
+    }
+
+    /**
+     * Deselects a selected image; selects another one unless the limit is reached, which sends
+     * the purchase event instead.
+     */
+    fun toggleSelected(item: ImageItem) {
+        val selected = ArrayList(selectedMedia.value ?: arrayListOf())
+        if (!selected.removeAll { it.id == item.id }) {
+            if (maxSelectable != -1 && selected.size >= maxSelectable) {
+                purchaseEvent.value = Unit
+                return
+            }
+            selected.add(item)
+        }
+        selectedMedia.value = selected
+        mediaList.value = ArrayList((mediaList.value ?: arrayListOf()).map { image ->
+            image.copy(selected = selected.any { it.id == image.id })
+        })
     }
 
     // Function to clear selected images
@@ -63,7 +88,7 @@ class ImagePickerViewModel(
                 async {
                     // A null list inserts nothing; an empty list still calls insert with no items.
                     images?.let {
-                        repository.dao.insert(*images.toTypedArray())
+                        repository.dao.insertImageFiles(*images.toTypedArray())
                     }
                 }
             }

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
@@ -17,15 +16,18 @@ import com.draranor.adhelper.BannerAd
 import com.draranor.image_compressor.SharedViewModel
 import com.draranor.image_compressor._enums.ImagePickerMode
 import com.draranor.image_compressor.screens.folderListFragment.FolderListFragmentDataBinding
-import app.core.compressor.ui.base.BaseScreen
-import app.core.compressor.utils.MediaPickerState
-import app.core.compressor.callbacks.ImageLimitChecker
+import app.imageselection.BaseScreen
+import app.remoteconfig.MediaPickerState
+import app.callback.ImageLimitChecker
 import app.ui.binding.ImageSelectionBaseBinding
-import app.views.pager.adapter.ScreenPagerAdapter
+import app.core.adapter.ScreenPagerAdapter
 
-class ImageSelectionScreen : BaseScreen<ImageSelectionBaseBinding>(R.layout.fragment_image_selection_screen), ImageLimitChecker {
+class ImageSelectionScreen : BaseScreen<ImageSelectionBaseBinding, ImageSelectionScreenVM>(R.layout.fragment_image_selection_screen), ImageLimitChecker {
 
-    override val viewModel: ViewModel by viewModels<ImageSelectionScreenVM>()
+    private val screenViewModel: ImageSelectionScreenVM by viewModels()
+
+    override fun getViewModel(): ImageSelectionScreenVM = screenViewModel
+
     private var imageFragment: FolderListFragmentDataBinding? = null
     private var folderFragment: FolderListFragmentDataBinding? = null
     private lateinit var sharedViewModel: SharedViewModel
@@ -35,7 +37,7 @@ class ImageSelectionScreen : BaseScreen<ImageSelectionBaseBinding>(R.layout.frag
     private val interstitialAd by lazy { adAgent.getInterstitialAd() }
 
 
-    override fun init() {
+    override fun setupViews() {
         sharedViewModel = ViewModelProvider(requireActivity()).get(SharedViewModel::class.java)
 
         imageFragment = FolderListFragmentDataBinding(this)
@@ -63,13 +65,13 @@ class ImageSelectionScreen : BaseScreen<ImageSelectionBaseBinding>(R.layout.frag
         }
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = when (position) {
-                0 -> hostContext?.resources?.getString(R.string.gallery)
-                1 -> hostContext?.resources?.getString(R.string.albums)
-                else -> hostContext?.resources?.getString(R.string.files)
+                0 -> context?.resources?.getString(R.string.gallery)
+                1 -> context?.resources?.getString(R.string.albums)
+                else -> context?.resources?.getString(R.string.files)
             }
         }.attach()
 
-        binding.clearSelectionButton.setOnClickListener {
+        binding.settingsButton.setOnClickListener {
             clearSelection()
         }
 
@@ -78,16 +80,16 @@ class ImageSelectionScreen : BaseScreen<ImageSelectionBaseBinding>(R.layout.frag
         }
 
 
-        binding.nextButton.setOnClickListener {
+        binding.titleText.setOnClickListener {
             // The list is submitted on the IO dispatcher while navigation proceeds at once,
             // without waiting for it.
             Coroutines.OnIo {
                 sharedViewModel.submitList(sharedViewModel.submittedList.value)
             }
             val extras = FragmentNavigatorExtras(
-                binding.nextContainer to getString(R.string.transition_target)
+                binding.tabRow to getString(R.string.transition_target)
             )
-            findNavController().navigate(R.id.to_compressionScreen, Bundle())
+            findNavController().navigate(R.id.to_compressionScreen, Bundle(), null, extras)
         }
 
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -101,18 +103,18 @@ class ImageSelectionScreen : BaseScreen<ImageSelectionBaseBinding>(R.layout.frag
         // The next button is shown only while at least one item is selected.
         sharedViewModel.submittedList.observe(viewLifecycleOwner) {
             if (it.size > 0) {
-                binding.selectionCount.text = it.size.toString() + "  Selected"
-                binding.nextContainer.visibility = View.VISIBLE
+                binding.subtitleText.text = it.size.toString() + "  Selected"
+                binding.tabRow.visibility = View.VISIBLE
             } else {
-                binding.nextContainer.visibility = View.GONE
+                binding.tabRow.visibility = View.GONE
             }
         }
         // Premium users get no banner and the holder keeps its layout height.
-        if (!MediaPickerState.isPremium) {
-            binding.bannerAdHolder.apply {
+        if (!MediaPickerState.isPremium()) {
+            binding.tabContainer.apply {
                 // The holder is sized from the ad's type value before the ad is loaded into it.
                 layoutParams.height = bannerAd.adType
-                bannerAd.loadInto(requireContext(), binding.bannerAdHolder)
+                bannerAd.loadInto(requireContext(), binding.tabContainer)
             }
         }
     }
@@ -127,12 +129,15 @@ class ImageSelectionScreen : BaseScreen<ImageSelectionBaseBinding>(R.layout.frag
      * empty.
      */
     override fun canAddMoreImages(): Boolean {
-        return MediaPickerState.isPremium
+        return MediaPickerState.isPremium()
                 || (sharedViewModel.submittedList.value?.size ?: 0) < 10
     }
 
-    override fun o0() {
-        super.o0()
+    override fun initData() {
+    }
+
+    override fun onResume() {
+        super.onResume()
         bannerAd.initialize(requireContext())
     }
 
@@ -157,7 +162,7 @@ class ImageSelectionScreen : BaseScreen<ImageSelectionBaseBinding>(R.layout.frag
             }
             requireActivity().finish()
         } catch (err: Exception) {
-            hostContext?.let {
+            context?.let {
                 try {
                     Toast.makeText(it, "something went wrong", Toast.LENGTH_SHORT).show()
                 } catch (err: Exception) {

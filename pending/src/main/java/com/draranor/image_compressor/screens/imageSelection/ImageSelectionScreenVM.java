@@ -2,12 +2,12 @@ package com.draranor.image_compressor.screens.imageSelection;
 
 import app.media.CompressionListAdapter;
 
-import i.s.j0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * AppComponent finds this view model's factory provider by this class's full name.
  */
-public final class ImageSelectionScreenVM extends j0 {
+public final class ImageSelectionScreenVM extends ViewModel {
     public ImageSelectionScreenVM(CompressionListAdapter repository) {
     }
 }

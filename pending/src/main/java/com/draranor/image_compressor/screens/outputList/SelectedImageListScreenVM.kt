@@ -6,11 +6,12 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.draranor.image_compressor.model.ImageItem
-import com.draranor.image_compressor.repository.MediaRepository
+import app.gallery.ImageItem
+import app.media.MediaRepository
+import com.draranor.image_compressor.copy
+import com.draranor.image_compressor.repository.getCompressedOutputs
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -42,20 +43,14 @@ class SelectedImageListScreenVM(private val repository: MediaRepository) : ViewM
     fun toggleSelected(photo: ImageItem) {
         // Taps are ignored unless selection mode is on.
         if (!selectionEnabled) return
-        GlobalScope.launch(Dispatchers.IO) {
+        // LiveData is set on the main thread.
+        viewModelScope.launch {
             try {
                 val current = selectedData.value ?: return@launch
                 // The flag on the tapped item decides the direction: an already selected item is
                 // removed by id, any other item is appended.
                 if (photo.selected) {
-                    try {
-                        for (item in current) {
-                            if (item.id == photo.id) {
-                                current.remove(item)
-                            }
-                        }
-                    } catch (e: Exception) {
-                    }
+                    current.removeAll { it.id == photo.id }
                 } else {
                     current.add(photo)
                 }
@@ -105,8 +100,8 @@ class SelectedImageListScreenVM(private val repository: MediaRepository) : ViewM
     fun deleteAllFiles(context: Context) {
         selectedData.value?.forEach {
             try {
-                it.path?.let { path ->
-                    it.uri?.let { uri ->
+                it.filePath?.let { path ->
+                    it.fileUri?.let { uri ->
                         val file = File(path)
                         if (file.exists()) {
                             file.delete()

@@ -2,32 +2,32 @@ package com.draranor.image_compressor.screens.previewScreen
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionInflater
-import app.core.base.ui.BaseFragment2
+import app.core.base.BaseFragment2
+import app.preview.FullScreenPreviewArgs
+import app.preview.PreviewScreenViewModel
+import app.ui.binding.PreviewImageBinding
 import com.alyaanah.image_compressor.R
 import com.bumptech.glide.Glide
-import com.draranor.image_compressor.databinding.FragmentFullScreenPreviewBinding
 
 /**
  * Shows one image at its original path with a shared-element move transition.
  */
-class FullScreenPreview : BaseFragment2(R.layout.fragment_full_screen_preview) {
-    private val viewModel: PreviewViewModel by viewModels()
+class FullScreenPreview : BaseFragment2<PreviewImageBinding, PreviewScreenViewModel>(R.layout.fragment_full_screen_preview) {
+    private val previewViewModel: PreviewScreenViewModel by viewModels()
     private val navArgs: FullScreenPreviewArgs by navArgs()
 
-    override fun getViewModel(): ViewModel = viewModel
+    override fun getViewModel(): PreviewScreenViewModel = previewViewModel
 
     override fun setupViews() {
-        val path = navArgs.originalPath
-        // The base class exposes binding untyped, so it is cast to this screen's binding class.
-        Glide.with(requireContext()).load(path).into((binding as FragmentFullScreenPreviewBinding).scaleImageView)
-        (binding as FragmentFullScreenPreviewBinding).locationTv.text = "Location:  " + path
+        val path = navArgs.imagePath
+        Glide.with(requireContext()).load(path).into(binding.scaleImageView)
+        binding.locationTv.text = "Location:  " + path
 
     }
 
-    override fun observeData() {
+    override fun initData() {
 
     }
 

@@ -6,12 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModel
 import androidx.transition.TransitionInflater
-import app.core.base.ui.BaseFragment2
+import app.core.base.BaseFragment2
+import app.preview.PreviewScreenArgs
+import app.preview.PreviewScreenViewModel
+import app.ui.binding.ImageResultBindingBase
 import com.alyaanah.image_compressor.R
 import com.bumptech.glide.Glide
-import com.draranor.image_compressor.databinding.PreviewScreenFragmentBinding
 import com.draranor.image_compressor.latest.activity.FullScreenImageView
 import java.text.DecimalFormat
 
@@ -19,10 +20,10 @@ import java.text.DecimalFormat
  * Compares the original and compressed images, with their sizes, resolutions and saving
  * percentage.
  */
-class PreviewScreen : BaseFragment2(R.layout.preview_screen_fragment) {
+class PreviewScreen : BaseFragment2<ImageResultBindingBase, PreviewScreenViewModel>(R.layout.preview_screen_fragment) {
 
-    private val viewModel: PreviewViewModel by viewModels()
-    lateinit var args: PreviewArgs
+    private val previewViewModel: PreviewScreenViewModel by viewModels()
+    lateinit var args: PreviewScreenArgs
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -41,41 +42,41 @@ class PreviewScreen : BaseFragment2(R.layout.preview_screen_fragment) {
     }
 
 
-    override fun getViewModel(): ViewModel = viewModel
+    override fun getViewModel(): PreviewScreenViewModel = previewViewModel
 
     override fun setupViews() {
-        args = PreviewArgs.fromBundle(requireArguments())
+        args = PreviewScreenArgs.fromBundle(requireArguments())
 
         // A null compressed path shows the deleted-image hint in place of the compressed image.
-        args.compressedPath?.let {
-            Glide.with(requireContext()).load(it).into((binding as PreviewScreenFragmentBinding).compressedImage)
+        args.compressedImage?.let {
+            Glide.with(requireContext()).load(it).into(binding.compressedImage)
         } ?: kotlin.run {
-            (binding as PreviewScreenFragmentBinding).deletedImageHint.visibility = View.VISIBLE
+            binding.deletedImageHintText.visibility = View.VISIBLE
         }
-        args.originalPath?.let {
-            Glide.with(requireContext()).load(it).into((binding as PreviewScreenFragmentBinding).originalImage)
+        args.originalImage?.let {
+            Glide.with(requireContext()).load(it).into(binding.originalImage)
         }
 
 
-        (binding as PreviewScreenFragmentBinding).originalFileSize.text = formatFileSize(args.originalSize)
+        binding.originalFileSizeText.text = formatFileSize(args.originalSize)
         // With a compressed size of 0 the percentage label is left unset. An original size of 0
         // would divide by zero. Example: 250 of 1000 bytes gives 25%, shown as "(75.00%)".
-        if (args.compressedSize > 0) {
+        if (args.compresedSize > 0) {
             val percentage =
-                (args.compressedSize.toFloat() / args.originalSize.toFloat()) * 100.0
-            (binding as PreviewScreenFragmentBinding).compressedSize.text =
+                (args.compresedSize.toFloat() / args.originalSize.toFloat()) * 100.0
+            binding.compressedSizeText.text =
                 "(" + String.format("%.2f", 100 - percentage) + "%)"
         }
 
-        (binding as PreviewScreenFragmentBinding).compressedFileSize.text = formatFileSize(args.compressedSize)
-        (binding as PreviewScreenFragmentBinding).compressedResolution.text = args.compressedResolution
-        (binding as PreviewScreenFragmentBinding).originalResolution.text = args.originalResolution
+        binding.compressedFileSizeText.text = formatFileSize(args.compresedSize)
+        binding.compressedResolutionText.text = args.compresedResolution
+        binding.originalResolutionText.text = args.originalResolution
 
-        (binding as PreviewScreenFragmentBinding).originalImage.setOnClickListener {
-            args.originalPath?.let { path -> FullScreenImageView.start(requireActivity(), path) }
+        binding.originalImage.setOnClickListener {
+            args.originalImage?.let { path -> FullScreenImageView.start(requireActivity(), path) }
         }
-        (binding as PreviewScreenFragmentBinding).compressedImage.setOnClickListener {
-            args.compressedPath?.let { path -> FullScreenImageView.start(requireActivity(), path) }
+        binding.compressedImage.setOnClickListener {
+            args.compressedImage?.let { path -> FullScreenImageView.start(requireActivity(), path) }
         }
 
     }
@@ -86,7 +87,7 @@ class PreviewScreen : BaseFragment2(R.layout.preview_screen_fragment) {
             TransitionInflater.from(context).inflateTransition(android.R.transition.move)
     }
 
-    override fun observeData() {
+    override fun initData() {
 
     }
 

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.image.compressor.prefs.AppPrefs
+import app.remoteconfig.AppPrefs
 import com.alyaanah.image_compressor.R
 import com.inverse.core.async.Coroutines
 import kotlinx.coroutines.delay
@@ -104,7 +104,7 @@ class SplashScreen : Fragment() {
                     } else {
                         // An unfinished job from before resumes on the processing screen instead
                         // of home.
-                        if (AppPrefs.isProcessing()) {
+                        if (AppPrefs.isProcessActive()) {
                             findNavController().navigate(
                                 R.id.sp_to_Processingg,
                                 Bundle(),
