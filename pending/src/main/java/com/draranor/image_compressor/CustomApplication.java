@@ -12,17 +12,16 @@ import app.databinding.BaseHiltApplication;
 import app.remoteconfig.AppPrefs;
 import app.remoteconfig.RemoteConfigManager;
 
+import com.android.billingclient.api.BillingClient;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.draranor.billing.BillingManager;
 import com.draranor.billing.PurchaseDb;
 import com.draranor.billing.PurchaseDb_Impl;
 import com.zxy.tiny.Tiny;
 
-import d.f.d.u.e;
-
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
-
-import l.o.i_2;
 
 /**
  * Application entry point, and also the billing configuration (product IDs and public key) through
@@ -40,13 +39,13 @@ public final class CustomApplication extends BaseHiltApplication implements Bill
     public List<String> getSubscriptionSkus() {
         // Subscription product IDs; each must match the product ID the store uses, or that product
         // cannot be bought.
-        return i_2.b(new String[]{"monthly_premium", "yearly_premium"});
+        return Arrays.asList(new String[]{"monthly_premium", "yearly_premium"});
     }
 
     @Override
     public List<String> getLifetimeSkus() {
         // The one-time (lifetime) product ID, kept apart from the subscription IDs.
-        return e.I0("lifetime_premium");
+        return Collections.singletonList("lifetime_premium");
     }
 
     @Override
@@ -88,7 +87,7 @@ public final class CustomApplication extends BaseHiltApplication implements Bill
         // BillingManager.instance is set before the client is attached and connected, so the
         // lookup below finds it.
         BillingManager.instance = billingManager;
-        billingManager.billingClient = new d.c.a.a.d_2(null, this, billingManager);
+        billingManager.billingClient = BillingClient.newBuilder(this).setListener(billingManager).enablePendingPurchases().build();
         billingManager.startConnection();
         Tiny.getInstance().init(this);
         try {
@@ -98,7 +97,7 @@ public final class CustomApplication extends BaseHiltApplication implements Bill
             } else {
                 // PurchaseRestoreListener turns the purchase list it receives into the premium
                 // flag.
-                billingManager2.purchases.g(PurchaseRestoreListener.INSTANCE);
+                billingManager2.purchases.observeForever(PurchaseRestoreListener.INSTANCE);
                 RemoteConfigManager.Companion remoteConfigCompanion = RemoteConfigManager.companion;
                 RemoteConfigManager remoteConfigManager = RemoteConfigManager.defaultInstance;
             }

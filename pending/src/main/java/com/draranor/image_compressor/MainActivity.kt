@@ -18,7 +18,7 @@ import com.draranor.adhelper.BannerAd
 
 class MainActivity : BaseHiltActivity() {
     private lateinit var drawerToggle: ActionBarDrawerToggle
-    private lateinit var drawerLayout: DrawerLayout
+    lateinit var drawerLayout: DrawerLayout
     /**
      * Any value other than 0 makes AdAgent choose the Facebook manager and interstitial.
      */

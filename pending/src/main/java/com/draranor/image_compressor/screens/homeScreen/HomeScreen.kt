@@ -17,11 +17,11 @@ import com.draranor.image_compressor.MainActivity
 import com.draranor.image_compressor.SharedViewModel
 import com.draranor.image_compressor.latest.activity.filePicker.ImagePickerActivity
 import com.draranor.image_compressor.latest.activity.outputs.OutputsActivity
-import common.app.compressor.screens.home.HomeViewModel
-import common.app.compressor.utils.AppPrefs
-import common.app.compressor.utils.MediaPickerState
+import app.base.viewmodel.ImageItem as HomeViewModel
+import app.remoteconfig.AppPrefs
+import app.remoteconfig.MediaPickerState
 import app.ui.binding.BaseHomeBinding
-import common.kit.core.base.BaseFragment2
+import app.core.base.BaseFragment2
 import java.io.File
 import kotlin.random.Random
 
@@ -29,7 +29,7 @@ class HomeScreen : BaseFragment2<BaseHomeBinding, HomeViewModel>(R.layout.fragme
     private val viewModel: HomeViewModel by viewModels()
     private var adPosition = 1
 
-    override fun createViewModel(): HomeViewModel {
+    override fun getViewModel(): HomeViewModel {
         return viewModel
     }
 
@@ -48,8 +48,8 @@ class HomeScreen : BaseFragment2<BaseHomeBinding, HomeViewModel>(R.layout.fragme
         } catch (ignored: Exception) {
         }
 
-        // A purchased user is sent straight on to the processing screen.
-        if (AppPrefs.isPurchased())
+        // While a process is active the user is sent straight on to the processing screen.
+        if (AppPrefs.isProcessActive())
             findNavController().navigate(R.id.to_processingScreen, Bundle())
 
         binding.compressCard.setOnClickListener(ClickHandler(ClickHandler.COMPRESS, this))
@@ -74,7 +74,7 @@ class HomeScreen : BaseFragment2<BaseHomeBinding, HomeViewModel>(R.layout.fragme
 
         // Ad-free users get the native ad layout hidden; otherwise it is made visible and the
         // native ad is shown in it.
-        if (MediaPickerState.isAdFree()) {
+        if (MediaPickerState.isPremium()) {
             binding.nativeAdLayout?.isVisible = false
         } else {
             binding.nativeAdLayout!!.apply {
@@ -106,7 +106,7 @@ class HomeScreen : BaseFragment2<BaseHomeBinding, HomeViewModel>(R.layout.fragme
         super.onResume()
         // Hides the ad again on resume in case the ad-free state changed while the screen was in
         // the background.
-        if (MediaPickerState.isAdFree()) {
+        if (MediaPickerState.isPremium()) {
             binding.nativeAdLayout.isVisible = false
         }
     }
@@ -124,7 +124,7 @@ class HomeScreen : BaseFragment2<BaseHomeBinding, HomeViewModel>(R.layout.fragme
             TransitionInflater.from(context).inflateTransition(android.R.transition.move)
     }
 
-    override fun setupObservers() {
+    override fun initData() {
     }
 
     override fun onDestroyView() {

@@ -33,7 +33,7 @@ class HomeActivity : BaseActivity() {
     private val adAgent: AdAgent by lazy { AdAgent(this, adPlacement) }
 
     override fun initViews() {
-        supportFragmentManager.W()
+        supportFragmentManager.popBackStack()
     }
 
     private val bannerAd: BannerAd
@@ -96,7 +96,7 @@ class HomeActivity : BaseActivity() {
 
 
 
-        if (!MediaPickerState.isPremium) {
+        if (!MediaPickerState.isPremium()) {
             (binding.adContainer as View).layoutParams.height = bannerAd.adType
             bannerAd.loadInto(this, binding.adContainer)
         }
@@ -111,7 +111,7 @@ class HomeActivity : BaseActivity() {
 
         // The banner is loaded only if the user is not premium at creation. This observer then
         // hides or shows its container as premium status changes.
-        MediaPickerState.getMediaPickerStateLiveDate().observe(this, {
+        MediaPickerState.premiumLiveData.observe(this, {
             val isPremium = it as Boolean
             val visibility = if (isPremium) View.GONE else View.VISIBLE
             binding.adContainer.visibility = visibility
@@ -134,11 +134,10 @@ class HomeActivity : BaseActivity() {
     }
 
     /**
-     * Back always ends the activity after BackPressHandler runs. super is not called, so the
-     * fragment back stack, including a stacked PermissionScreen, is not popped here.
+     * Back always ends the activity. super is not called, so the fragment back stack, including a
+     * stacked PermissionScreen, is not popped here.
      */
     override fun onBackPressed() {
-        BackPressHandler.handle()
         finish()
     }
 
