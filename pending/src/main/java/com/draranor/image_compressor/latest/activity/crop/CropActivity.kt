@@ -4,8 +4,8 @@ import android.content.Intent
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.util.Log
-import app.image.compressor.media.MediaScanListener
-import app.image.compressor.ui.dialog.common.MessageDialog
+import app.dialog.InfoDialogFragment
+import app.remoteconfig.MediaScanLogger
 import com.draranor.image_compressor.latest.presentation.fragments.cropResult.CropResultActivity
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.yalantis.ucrop.UCropActivity
@@ -18,10 +18,10 @@ class CropActivity : UCropActivity() {
         if (progressHud == null) {
             val hud = KProgressHUD(this@CropActivity)
             hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-            hud.h = "Please wait"
-            hud.e_3 = false
-            hud.g = 2
-            hud.b = 0.5f
+            hud.setLabel("Please wait")
+            hud.setCancellable(false)
+            hud.setAnimationSpeed(2)
+            hud.setDimAmount(0.5f)
             progressHud = hud
         }
         return progressHud!!
@@ -32,11 +32,11 @@ class CropActivity : UCropActivity() {
      */
     override fun Y(showLoader: Boolean) {
         if (showLoader) {
-            val isDialogAlreadyShowing = getProgressHud().a?.isShowing == true
-            if (!isDialogAlreadyShowing) getProgressHud().a.show()
+            val isDialogAlreadyShowing = getProgressHud().isShowing
+            if (!isDialogAlreadyShowing) getProgressHud().show()
         } else {
-            val isDialogAlreadyShowing = getProgressHud().a?.isShowing == true
-            if (isDialogAlreadyShowing) getProgressHud().a.dismiss()
+            val isDialogAlreadyShowing = getProgressHud().isShowing
+            if (isDialogAlreadyShowing) getProgressHud().dismiss()
         }
     }
 
@@ -46,13 +46,13 @@ class CropActivity : UCropActivity() {
         Y(false)
         I = false
         mBlockingView.isClickable = false
-        Q()
+        supportInvalidateOptionsMenu()
 
         // uri.path is null for opaque URIs; then the media scan is skipped but the result screen
         // still opens.
         val resultFile = uri.path
         if (resultFile != null) {
-            MediaScannerConnection.scanFile(this, arrayOf(resultFile), null, MediaScanListener.INSTANCE)
+            MediaScannerConnection.scanFile(this, arrayOf(resultFile), null, MediaScanLogger.instance)
         }
 
         // The result screen receives the URI as a string under "key.result.uri" and must parse it
@@ -67,22 +67,26 @@ class CropActivity : UCropActivity() {
 
     override fun setResultError(error: Throwable?) {
         I = false
-        Q()
+        supportInvalidateOptionsMenu()
         Y(false)
         mBlockingView.isClickable = false
         Log.d("customDebug", "setResultError" + error + ": ")
         // Only the negative button closes the screen; the positive one just dismisses the dialog
         // so another crop can be tried.
-        MessageDialog.newInstance(
-            message = "Error processing this image",
-            positiveBtnTxt = "Try again",
-            title = "Error",
-            negativeBtnTxt = "Exit",
-            negativeBtnClcListener = {
+        InfoDialogFragment.create(
+            "Error",
+            "Error processing this image",
+            "Try again",
+            "Exit",
+            true,
+            null,
+            null,
+            null,
+            {
                 finish()
             }
-        ).i1(
-            N(),
+        ).show(
+            supportFragmentManager,
             ""
         )
     }
