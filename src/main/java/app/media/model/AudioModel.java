@@ -1,11 +1,12 @@
 package app.media.model;
 
-import com.google.gson.annotations.SerializedName;
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
 import java.util.Objects;
+
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A MediaModel-typed reference reading .title sees the hidden superclass field, not this one. Both

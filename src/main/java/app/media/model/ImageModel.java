@@ -1,11 +1,12 @@
 package app.media.model;
 
-import com.google.gson.annotations.SerializedName;
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
 import java.util.Objects;
+
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Hides the base fields title, uri, size and path. All copies share the constructor values, so

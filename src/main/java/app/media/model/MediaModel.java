@@ -1,7 +1,8 @@
 package app.media.model;
 
-import com.google.gson.annotations.SerializedName;
 import android.net.Uri;
+
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Subclasses redeclare title, uri, size and path, hiding these fields. Both copies get the same

@@ -1,6 +1,5 @@
 package app.media.model;
 
-import com.google.gson.annotations.SerializedName;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -9,6 +8,8 @@ import com.brarazo.mediapicker.domain.constants.SortMode;
 import com.brarazo.mediapicker.domain.constants.SortOrder;
 
 import app.prefs.MediaPickerDefaults;
+
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are public and mutable after construction. sortMode and sortOrder are annotated
