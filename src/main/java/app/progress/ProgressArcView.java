@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
-import d.f.d.u.e;
+import com.kaopiz.kprogresshud.Helper;
 
 /**
  * An arc progress indicator. For indeterminate spinning, use SpinnerImageView.
@@ -31,12 +31,12 @@ public class ProgressArcView extends View implements MaxSettable {
 				
 		foregroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		foregroundPaint.setStyle(Paint.Style.STROKE);
-		foregroundPaint.setStrokeWidth(e.T(3, getContext()));
+		foregroundPaint.setStrokeWidth(Helper.dpToPixel(3, getContext()));
 		foregroundPaint.setColor(Color.WHITE);
 		
 		backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		backgroundPaint.setStyle(Paint.Style.STROKE);
-		backgroundPaint.setStrokeWidth(e.T(3, getContext()));
+		backgroundPaint.setStrokeWidth(Helper.dpToPixel(3, getContext()));
 		backgroundPaint.setColor(context.getResources().getColor(ProgressHudColors.kprogresshud_grey_color));
 		
 		arcBounds = new RectF();
@@ -63,15 +63,15 @@ public class ProgressArcView extends View implements MaxSettable {
 	@Override
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		// Always square at e.T(40, ...), whatever the measure specs say.
-		int dimension = e.T(40, getContext());
+		// Always square at Helper.dpToPixel(40, ...), whatever the measure specs say.
+		int dimension = Helper.dpToPixel(40, getContext());
 		setMeasuredDimension(dimension, dimension);
 	}
 	
 	@Override
 	public void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
-		final int padding = e.T(4, getContext());
+		final int padding = Helper.dpToPixel(4, getContext());
 		// Bounds are inset by the same amount on every side and are recomputed on each size
 		// change.
 		arcBounds.set(padding, padding, w-padding, h-padding);

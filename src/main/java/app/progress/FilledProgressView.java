@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
-import d.f.d.u.e;
+import com.kaopiz.kprogresshud.Helper;
 
 /**
  * A circular progress indicator, similar to ProgressArcView.
@@ -29,14 +29,14 @@ public class FilledProgressView extends View implements MaxSettable {
 		// Fill paint
 		fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		fillPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-		fillPaint.setStrokeWidth(e.T(0.1f, getContext()));
+		fillPaint.setStrokeWidth(Helper.dpToPixel(0.1f, getContext()));
 		fillPaint.setColor(Color.WHITE);
 
 		//ring paint
 
 		ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		ringPaint.setStyle(Paint.Style.STROKE);
-		ringPaint.setStrokeWidth(e.T(2, getContext()));
+		ringPaint.setStrokeWidth(Helper.dpToPixel(2, getContext()));
 		ringPaint.setColor(Color.WHITE);
 
 		arcBounds = new RectF();
@@ -56,9 +56,9 @@ public class FilledProgressView extends View implements MaxSettable {
 		// Draw progress
 		canvas.drawArc(arcBounds, 270, degree, true, fillPaint);
 
-		// The ring radius is half the width minus e.T(4, ...), the same inset as arcBounds, so
+		// The ring radius is half the width minus Helper.dpToPixel(4, ...), the same inset as arcBounds, so
 		// ring and pie line up in a square view.
-		int strokePadding=e.T(4,getContext());
+		int strokePadding=Helper.dpToPixel(4,getContext());
 		canvas.drawCircle(getWidth() / 2, getHeight() / 2,getWidth() / 2-strokePadding,ringPaint);
 	}
 	
@@ -66,14 +66,14 @@ public class FilledProgressView extends View implements MaxSettable {
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		// Always square, which keeps the circle centred on getWidth()/2 and getHeight()/2.
-		int dimension = e.T(40, getContext());
+		int dimension = Helper.dpToPixel(40, getContext());
 		setMeasuredDimension(dimension, dimension);
 	}
 	
 	@Override
 	public void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
-		final int phoneStrokewidth = e.T(4, getContext());
+		final int phoneStrokewidth = Helper.dpToPixel(4, getContext());
 		// The inset matches strokePadding in onDraw and is recomputed on each size change.
 		arcBounds.set(phoneStrokewidth, phoneStrokewidth, w-phoneStrokewidth, h-phoneStrokewidth);
 	}

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
-import d.f.d.u.e;
+import com.kaopiz.kprogresshud.Helper;
 
 /**
  * A rectangular progress indicator with round corner's.
@@ -34,7 +34,7 @@ public class RoundedProgressBar extends View implements MaxSettable {
 		// Outline paint
 		outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		outlinePaint.setStyle(Paint.Style.STROKE);
-		outlinePaint.setStrokeWidth(e.T(2, getContext()));
+		outlinePaint.setStrokeWidth(Helper.dpToPixel(2, getContext()));
 		outlinePaint.setColor(Color.WHITE);
 		
 		// Fill paint
@@ -42,12 +42,12 @@ public class RoundedProgressBar extends View implements MaxSettable {
 		fillPaint.setStyle(Paint.Style.FILL);
 		fillPaint.setColor(Color.WHITE);
 		
-		padding = e.T(5, getContext());
+		padding = Helper.dpToPixel(5, getContext());
 		// The right edge is (width minus padding) times progress/max. This uses the field padding,
-		// e.T(5, ...).
+		// Helper.dpToPixel(5, ...).
 		fillBounds = new RectF(padding, padding, (getWidth() - padding) * progress / max, getHeight() -
 				padding);
-		cornerRadius = e.T(10, getContext());
+		cornerRadius = Helper.dpToPixel(10, getContext());
 		outlineBounds = new RectF();
 	}
 	
@@ -70,16 +70,16 @@ public class RoundedProgressBar extends View implements MaxSettable {
 	@Override
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		// Fixed size of e.T(100, ...) by e.T(20, ...), whatever the measure specs say.
-		setMeasuredDimension(e.T(100, getContext()), e.T(20, getContext()));
+		// Fixed size of Helper.dpToPixel(100, ...) by Helper.dpToPixel(20, ...), whatever the measure specs say.
+		setMeasuredDimension(Helper.dpToPixel(100, getContext()), Helper.dpToPixel(20, getContext()));
 	}
 	
 	@Override
 	public void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
-		// This local padding of e.T(2, ...) shadows the field padding, so the outline inset
+		// This local padding of Helper.dpToPixel(2, ...) shadows the field padding, so the outline inset
 		// differs from the fill inset.
-		final int padding = e.T(2, getContext());
+		final int padding = Helper.dpToPixel(2, getContext());
 		outlineBounds.set(padding, padding, w - padding, h - padding);
 	}
 }
