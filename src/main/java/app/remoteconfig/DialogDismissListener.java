@@ -2,7 +2,8 @@ package app.remoteconfig;
 
 import android.content.DialogInterface;
 
-import l.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class  DialogDismissListener implements DialogInterface.OnDismissListener {
 
@@ -11,15 +12,15 @@ public final class  DialogDismissListener implements DialogInterface.OnDismissLi
     // A null callback makes dismissal a no-op; otherwise the callback's result is cast and then
     // discarded.
     if (onDismissCallback != null) {
-      l.s.a.a callback = onDismissCallback;
-      m_2 result = (m_2) callback.invoke();
+      Function0 callback = onDismissCallback;
+      Unit result = (Unit) callback.invoke();
     }
 
   }
 
-  public DialogDismissListener(l.s.a.a onDismissCallback) {
+  public DialogDismissListener(Function0 onDismissCallback) {
     this.onDismissCallback = onDismissCallback;
   }
 
-  public final l.s.a.a onDismissCallback;
+  public final Function0 onDismissCallback;
 }

@@ -1,17 +1,16 @@
 package app.ads.nativead;
 
-import android.os.RemoteException;
 import android.util.Log;
 
-import d.f.b.b.a.t.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import l.s.b.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AdmobNativeLoadListener implements j_2.a {
+public final class AdmobNativeLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
-    public final NativeAdRenderer renderer;
+    public final AdmobNativeAd renderer;
 
-    public AdmobNativeLoadListener(NativeAdRenderer renderer) {
+    public AdmobNativeLoadListener(AdmobNativeAd renderer) {
         this.renderer = renderer;
     }
 
@@ -20,16 +19,16 @@ public final class AdmobNativeLoadListener implements j_2.a {
      * reports no pending ads.
      */
     @Override
-    public void a(j_2 unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         Log.d("AdmobNativeAd", "onUnifiedNativeAdLoaded: ");
-        o_2.c(renderer.nativeAds);
+        Intrinsics.checkNotNull(renderer.nativeAds);
         renderer.nativeAds.add(unifiedNativeAd);
-        o_2.c(renderer.adLoader);
+        Intrinsics.checkNotNull(renderer.adLoader);
         boolean loading;
         try {
-            loading = renderer.adLoader.b.F();
-        } catch (RemoteException e) {
-            i.b0.c.D2("Failed to check if ad is loading.", e);
+            loading = renderer.adLoader.isLoading();
+        } catch (RuntimeException e) {
+            Log.e("AdmobNativeAd", "Failed to check if ad is loading.", e);
             // If the status check fails, loading counts as finished so loadingDone cannot stay
             // false forever.
             loading = false;

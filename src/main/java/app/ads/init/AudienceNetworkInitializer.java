@@ -6,7 +6,7 @@ import app.ads.AdDisposable;
 
 import com.facebook.ads.AudienceNetworkAds;
 
-import l.s.b.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calling dispose here initializes the Audience Network SDK with the given context.
@@ -14,7 +14,7 @@ import l.s.b.o_2;
 public final class AudienceNetworkInitializer implements AdDisposable {
     @Override
     public void dispose(Context context) {
-        o_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AudienceNetworkAds.initialize(context);
     }
 }

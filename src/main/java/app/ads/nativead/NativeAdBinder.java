@@ -3,16 +3,16 @@ package app.ads.nativead;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import d.f.b.b.a.t.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import l.s.b.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands a loaded native ad to the renderer, which shows it in the given container.
  */
-public final class NativeAdBinder implements j_2.a {
+public final class NativeAdBinder implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
-    public final NativeAdRenderer renderer;
+    public final AdmobNativeAd renderer;
     public final Context context;
     public final ViewGroup container;
     public final int index;
@@ -20,7 +20,7 @@ public final class NativeAdBinder implements j_2.a {
     /**
      * index is handed to showNativeAd unchanged.
      */
-    public NativeAdBinder(NativeAdRenderer renderer, Context context, ViewGroup container, int index) {
+    public NativeAdBinder(AdmobNativeAd renderer, Context context, ViewGroup container, int index) {
         this.renderer = renderer;
         this.context = context;
         this.container = container;
@@ -32,8 +32,8 @@ public final class NativeAdBinder implements j_2.a {
      * loadingDone.
      */
     @Override
-    public final void a(j_2 unifiedNativeAd) {
-        o_2.d(unifiedNativeAd, "unifiedNativeAd");
+    public final void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+        Intrinsics.checkNotNullExpressionValue(unifiedNativeAd, "unifiedNativeAd");
         this.renderer.showNativeAd(this.context, this.container, unifiedNativeAd, this.index);
     }
 

@@ -1,6 +1,6 @@
 package app.billing.purchase;
 
-import l.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This model class represents the properties provided for the successfully
@@ -33,10 +33,10 @@ public final class PurchasedItem {
             int purchaseState, String purchaseToken, boolean autoRenewing,
             boolean acknowledged, String originalJson) {
         // originalJson is the only reference parameter not passed to Intrinsics.e.
-        Intrinsics.e(orderId, "orderId");
-        Intrinsics.e(packageName, "packageName");
-        Intrinsics.e(productId, "productId");
-        Intrinsics.e(purchaseToken, "purchaseToken");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
         this.orderId = orderId;
         this.packageName = packageName;
         this.productId = productId;

@@ -17,9 +17,17 @@ class RemoteConfigManager private constructor() {
          * This runs once, when the companion is initialised. cachedInstance is still null then, so
          * a new manager is always created here.
          */
+        @JvmField
         val defaultInstance: RemoteConfigManager =
             cachedInstance ?: RemoteConfigManager().also { cachedInstance = it }
+
+        @JvmStatic
+        fun getInstance(): RemoteConfigManager = defaultInstance
     }
+
+    fun get(key: String): Long = remoteConfig.getLong(key)
+
+    fun getLong(key: String): Long = remoteConfig.getLong(key)
 
     init {
         remoteConfig = FirebaseRemoteConfig.getInstance()

@@ -2,11 +2,11 @@ package com.draranor.image_compressor;
 
 import app.remoteconfig.MediaPickerState;
 
-import i.s.z;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class PurchaseRestoreListener<T> implements z {
+public final class PurchaseRestoreListener<T> implements Observer<T> {
 
     public static final PurchaseRestoreListener INSTANCE = new PurchaseRestoreListener<>();
 
@@ -15,7 +15,7 @@ public final class PurchaseRestoreListener<T> implements z {
      * List.
      */
     @Override
-    public void d(Object o) {
+    public void onChanged(T o) {
         List<?> purchases = (List<?>) o;
         try {
             MediaPickerState mediaPickerState = MediaPickerState.instance;

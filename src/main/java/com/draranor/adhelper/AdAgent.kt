@@ -8,8 +8,8 @@ import app.ads.banner.AdmobBannerAd
 import app.ads.banner.FacebookBannerAd
 import app.ads.interstitial.AdmobInterstitialAd
 import app.ads.interstitial.FacebookInterstitialAd
-import app.ads.manager.AdmobAdManager
-import app.ads.manager.FacebookAdManager
+import app.ads.init.AdmobSdkInitializer
+import app.ads.init.AudienceNetworkInitializer
 import app.ads.nativead.AdmobNativeAd
 import app.ads.nativead.FacebookNativeAd
 
@@ -20,12 +20,13 @@ class AdAgent(context: Context, val adType: Int) {
 
     private val adManager: AdDisposable by lazy {
         if (adType == 0) {
-            AdmobAdManager()
+            AdmobSdkInitializer()
         } else {
-            FacebookAdManager() as AdDisposable
+            AudienceNetworkInitializer() as AdDisposable
         }
     }
 
+    @get:JvmName("lazyInterstitialAd")
     private val interstitialAd: AdLifecycle by lazy {
         if (adType == 0) {
             AdmobInterstitialAd(context)

@@ -3,24 +3,25 @@ package app.remoteconfig;
 import android.app.Activity;
 import android.util.Log;
 
-import d.f.b.d.a.a.r;
-import d.f.b.d.a.a.s;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
 /**
  * Handles an update-info result: records that a check happened, then may start an update flow from
  * the held activity.
  */
-public final class AppUpdateSuccessListener<ResultT> implements d.f.b.d.a.h.b {
+public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
   public final Activity activity;
-  public final d.f.b.d.a.a.b appUpdateManager;
+  public final AppUpdateManager appUpdateManager;
 
   @Override
-  public void a(Object any) {
-    d.f.b.d.a.a.a appUpdateInfo = (d.f.b.d.a.a.a) any;
+  public void onSuccess(AppUpdateInfo appUpdateInfo) {
     // Set before any branch, so it records that a result arrived whatever that result was.
     UpdateState.updateChecked = true;
     Log.d("AppUpdateHelper", "updateAppIfNeeded: " + appUpdateInfo);
-    if (((r) appUpdateInfo).c == 2) {
+    if (appUpdateInfo.updateAvailability() == 2) {
       Integer updateType = 1;
       Boolean forceUpdate = false;
       StringBuilder missing = new StringBuilder("");
@@ -35,15 +36,15 @@ public final class AppUpdateSuccessListener<ResultT> implements d.f.b.d.a.h.b {
       if (!missing.toString().isEmpty()) {
         throw new IllegalStateException(missing.length() != 0 ? "Missing required properties:".concat(missing.toString()) : new String("Missing required properties:"));
       } else {
-        // The first option, built with false, is only a lookup; the flow proceeds only when it
-        // returns non-null.
-        boolean updatePossibleFlag = appUpdateInfo.a(new s(updateType, false)) != null;
+        // The first option, built with false, is only a lookup; the flow proceeds only when that
+        // update type is allowed.
+        boolean updatePossibleFlag = appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(updateType).setAllowAssetPackDeletion(false).build());
         if (updatePossibleFlag) {
           Activity currentActivity = activity;
           // A destroyed or finishing activity cannot host the update flow, so nothing is started
           // then.
           if (!currentActivity.isDestroyed() && !currentActivity.isFinishing()) {
-            d.f.b.d.a.a.b updateManager = appUpdateManager;
+            AppUpdateManager updateManager = appUpdateManager;
             Activity targetActivity = activity;
             Integer immediateType = 1;
             forceUpdate = true;
@@ -60,7 +61,7 @@ public final class AppUpdateSuccessListener<ResultT> implements d.f.b.d.a.h.b {
             } else {
               // The option passed here is built with true, unlike the lookup above; 112 comes back
               // with the result.
-              updateManager.a(appUpdateInfo, targetActivity, new s(immediateType, true), 112);
+              updateManager.startUpdateFlowForResult(appUpdateInfo, targetActivity, AppUpdateOptions.newBuilder(immediateType).setAllowAssetPackDeletion(true).build(), 112);
             }
           }
         }
@@ -69,7 +70,7 @@ public final class AppUpdateSuccessListener<ResultT> implements d.f.b.d.a.h.b {
     }
   }
 
-  public AppUpdateSuccessListener(Activity activity, d.f.b.d.a.a.b appUpdateManager) {
+  public AppUpdateSuccessListener(Activity activity, AppUpdateManager appUpdateManager) {
     this.activity = activity;
     this.appUpdateManager = appUpdateManager;
   }

@@ -1,0 +1,23 @@
+package com.draranor.adhelper
+
+import android.content.Context
+import android.view.ViewGroup
+
+/**
+ * A banner that AdAgent hands out. initialize releases the view of an earlier load, loadInto puts
+ * a new banner into the container, and adType is the banner's height in pixels.
+ */
+interface BannerAd {
+
+    /**
+     * Implementations map these by ordinal, so the order stays: BANNER, LARGE_BANNER,
+     * MEDIUM_RECTANGLE, SMART.
+     */
+    enum class AdSize { BANNER, LARGE_BANNER, MEDIUM_RECTANGLE, SMART }
+
+    fun initialize(context: Context)
+
+    fun loadInto(context: Context, container: ViewGroup)
+
+    val adType: Int
+}
