@@ -11,7 +11,7 @@ class PurchasesObserver<T>(    private val purchaseScreen: PurchaseScreen) : Obs
         // The cast checks only that the value is an ArrayList and throws ClassCastException
         // otherwise.
         val  purchasesList = o as ArrayList<ProductItem>
-        purchaseScreen.viewModel.billingState.j(purchasesList)
+        purchaseScreen.viewModel.products.postValue(purchasesList)
         Log.d("PurchaseScreen", "observePurchasesList: ${purchasesList.size}")
         }
     }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import l.s.b.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rating-dialog callbacks; every path that records state requires AppPrefs.preferences to be
@@ -34,7 +34,7 @@ public final class RatingFeedbackHandler implements RatingListener {
         SharedPreferences prefs = AppPrefs.preferences;
         if (prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
-            o_2.d(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             // appRated is written before the store page opens, so it stays set even if the launch
             // fails or activity is null.
             editor.putBoolean(AppPrefs.appRated.getFirst(), true);
@@ -43,7 +43,7 @@ public final class RatingFeedbackHandler implements RatingListener {
                 try {
                     Intent viewIntent = new Intent("android.intent.action.VIEW");
                     Context applicationContext = activity.getApplicationContext();
-                    o_2.d(applicationContext, "context.applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                     viewIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + applicationContext.getPackageName()));
                     activity.startActivity(viewIntent);
                 } catch (Exception error) {
@@ -51,7 +51,7 @@ public final class RatingFeedbackHandler implements RatingListener {
                 }
             }
         } else {
-            o_2.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
     }
@@ -60,7 +60,7 @@ public final class RatingFeedbackHandler implements RatingListener {
     @Override
     public void showOptions(List<Option> options, String comment) {
         // options is iterated, so null cannot be accepted here.
-        o_2.c(options);
+        Intrinsics.checkNotNull(options);
         Iterator<Option> iterator = options.iterator();
 
         Bundle params;
@@ -82,12 +82,12 @@ public final class RatingFeedbackHandler implements RatingListener {
             SharedPreferences prefs = AppPrefs.preferences;
             if (prefs != null) {
                 SharedPreferences.Editor editor = prefs.edit();
-                o_2.d(editor, "editor");
+                Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putBoolean(AppPrefs.feedbackSent.getFirst(), true);
                 editor.apply();
                 return;
             } else {
-                o_2.m("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
         } else {
@@ -95,18 +95,18 @@ public final class RatingFeedbackHandler implements RatingListener {
             SharedPreferences prefs = AppPrefs.preferences;
             if (prefs != null) {
                 SharedPreferences.Editor editor = prefs.edit();
-                o_2.d(editor, "editor");
+                Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putBoolean(AppPrefs.feedbackSent.getFirst(), true);
                 editor.apply();
             } else {
-                o_2.m("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
         }
     }
 
     private final void sendFeedback(Context context, String comment) {
-        o_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         try {
             Intent emailIntent = new Intent("android.intent.action.SENDTO");
