@@ -24,6 +24,7 @@ for aar in $t/aars/*.aar; do
 done
 rm -f $t/res/app.zip
 aapt2 compile --dir src/main/res -o $t/res/app.zip
+packages+=(com.brarazo.mediapicker)
 extra=$(IFS=:; echo "${packages[*]}")
 rm -rf $t/generated-sources/r && mkdir -p $t/generated-sources/r
 aapt2 link -I "$framework" --manifest src/main/AndroidManifest.xml -o $t/app-res.apk \
