@@ -1,8 +1,11 @@
 package app.databinding;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.alyaanah.image_compressor.R;
@@ -37,19 +40,17 @@ import app.ui.binding.ResultBindingImpl;
 import app.ui.binding.CompressSizeOptionsBinding;
 import app.ui.binding.SubLayoutResQualityProfileBinding;
 import app.ui.binding.CompressScreenBindingImpl;
-
-import d.g.a.b;
-
-import i.k.o.b.a;
+import app.core.SampleDataBinderMapper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Routes a layout resource and its root view to the generated binding class for that layout,
  * keeping the tag check that the data binding library relies on.
  */
-public class DataBinderMapperImpl extends i.k.d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     // Maps layout resources to the internal ids used when creating bindings
     public static final SparseIntArray layoutIdLookup = new SparseIntArray(30);
@@ -94,10 +95,10 @@ public class DataBinderMapperImpl extends i.k.d_2 {
      * missing from this table.
      */
     @Override
-    public List<i.k.d_2> a() {
-        List<i.k.d_2> dataBinderMappers = new ArrayList<>(2);
-        dataBinderMappers.add(new a());
-        dataBinderMappers.add(new b());
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> dataBinderMappers = new ArrayList<>(2);
+        dataBinderMappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        dataBinderMappers.add(new SampleDataBinderMapper());
         return dataBinderMappers;
     }
 
@@ -106,7 +107,7 @@ public class DataBinderMapperImpl extends i.k.d_2 {
      * layout is unknown, so the caller can try the other mappers.
      */
     @Override
-    public ViewDataBinding b(i.k.f component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // A layout from another module yields 0 here and skips straight to the null return.
         int localizedLayoutId = layoutIdLookup.get(layoutId);
         if(localizedLayoutId > 0) {
@@ -317,7 +318,7 @@ public class DataBinderMapperImpl extends i.k.d_2 {
      * this only checks the tag on known ids and otherwise returns null.
      */
     @Override
-    public ViewDataBinding c(i.k.f component, View[] view,
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view,
             int layoutId) {
         // Null and empty arrays both give null before index 0 is read.
         if(view == null || view.length == 0) {
@@ -331,5 +332,69 @@ public class DataBinderMapperImpl extends i.k.d_2 {
             }
         }
         return null;
+    }
+    /** Finds the layout resource for a root tag such as "layout/fragment_home_screen_0"; 0 if unknown. */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    /** Names the variable ids that the binding classes use as literals. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<>(5);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(1, "adapter");
+            sKeys.put(2, "clickHandler");
+            sKeys.put(3, "item");
+            sKeys.put(4, "viewModel");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<>(30);
+
+        static {
+            sKeys.put("layout/dialog_file_size_input_0", R.layout.dialog_file_size_input);
+            sKeys.put("layout/dialog_resolution_input_0", R.layout.dialog_resolution_input);
+            sKeys.put("layout/fragment_folder_list_0", R.layout.fragment_folder_list);
+            sKeys.put("layout/fragment_full_screen_preview_0", R.layout.fragment_full_screen_preview);
+            sKeys.put("layout/fragment_home_screen_0", R.layout.fragment_home_screen);
+            sKeys.put("layout/fragment_image_compressor_screen_0", R.layout.fragment_image_compressor_screen);
+            sKeys.put("layout/fragment_image_cropper_0", R.layout.fragment_image_cropper);
+            sKeys.put("layout/fragment_image_picker_0", R.layout.fragment_image_picker);
+            sKeys.put("layout/fragment_image_selection_screen_0", R.layout.fragment_image_selection_screen);
+            sKeys.put("layout/fragment_processing_screen_0", R.layout.fragment_processing_screen);
+            sKeys.put("layout/fragment_purchase_dialog_0", R.layout.fragment_purchase_dialog);
+            sKeys.put("layout/fragment_purchase_screen_0", R.layout.fragment_purchase_screen);
+            sKeys.put("layout/fragment_quality_input_0", R.layout.fragment_quality_input);
+            sKeys.put("layout/fragment_selected_image_list_screen_0", R.layout.fragment_selected_image_list_screen);
+            sKeys.put("layout/item_folder_list_0", R.layout.item_folder_list);
+            sKeys.put("layout/item_image_list_0", R.layout.item_image_list);
+            sKeys.put("layout/item_output_list_0", R.layout.item_output_list);
+            sKeys.put("layout/item_purchase_feature_0", R.layout.item_purchase_feature);
+            sKeys.put("layout/item_purchase_layout_0", R.layout.item_purchase_layout);
+            sKeys.put("layout/item_radio_options_0", R.layout.item_radio_options);
+            sKeys.put("layout/item_success_list_0", R.layout.item_success_list);
+            sKeys.put("layout/layout_empty_state_0", R.layout.layout_empty_state);
+            sKeys.put("layout/modal_share_type_screen_0", R.layout.modal_share_type_screen);
+            sKeys.put("layout/preview_screen_fragment_0", R.layout.preview_screen_fragment);
+            sKeys.put("layout/processing_layout_0", R.layout.processing_layout);
+            sKeys.put("layout/processing_success_layout_0", R.layout.processing_success_layout);
+            sKeys.put("layout/sub_layout_fixed_profile_0", R.layout.sub_layout_fixed_profile);
+            sKeys.put("layout/sub_layout_res_quality_profile_0", R.layout.sub_layout_res_quality_profile);
+            sKeys.put("layout/sub_layout_small_profile_0", R.layout.sub_layout_small_profile);
+            sKeys.put("layout/testpurchase_0", R.layout.testpurchase);
+        }
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import com.alyaanah.image_compressor.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,5 +37,37 @@ public final class ActivityFullScreenImageViewBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    public static ActivityFullScreenImageViewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityFullScreenImageViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_full_screen_image_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ActivityFullScreenImageViewBinding bind(View rootView) {
+        // The views are looked up by id in the order the constructor takes them.
+        int id;
+        missingId: {
+            id = R.id.photoView;
+            PhotoView photoView = rootView.findViewById(id);
+            if (photoView == null) {
+                break missingId;
+            }
+            id = R.id.toolbar;
+            Toolbar toolbar = rootView.findViewById(id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            return new ActivityFullScreenImageViewBinding((ConstraintLayout) rootView, photoView, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

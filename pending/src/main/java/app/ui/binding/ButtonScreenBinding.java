@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.viewmodels.quality.CompressQualityViewModel;
+import app.eldaro.CompressQualityViewModel;
 
 /**
  * Base for a screen with one action button and a CompressQualityViewModel field that stays null

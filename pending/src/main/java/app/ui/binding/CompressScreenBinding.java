@@ -36,13 +36,13 @@ public abstract class CompressScreenBinding extends ViewDataBinding {
     public final ImageButton premiumBtn;
 
     @NonNull
-    public final AutoScrollRecyclerView imagesList;
+    public final AutoScrollRecyclerView thumb;
 
     @Bindable
-    public ImageCompressorScreen.ItemListener mItemListener;
+    public ImageCompressorScreen.Marker itemListener;
 
     @Bindable
-    public ImageCompressorScreenVM mViewModel;
+    public ImageCompressorScreenVM viewModel;
 
     /**
      * The app bar and content containers are accepted but not kept. Positions must match the
@@ -62,7 +62,7 @@ public abstract class CompressScreenBinding extends ViewDataBinding {
         this.bannerAdHolder = bannerAdHolder;
         this.nativeAdLayout = nativeAdLayout;
         this.premiumBtn = premiumBtn;
-        this.imagesList = imagesList;
+        this.thumb = imagesList;
     }
 
 }

@@ -19,9 +19,9 @@ import com.draranor.image_compressor._enums.CompressionProfile;
 import com.draranor.image_compressor.screens.compressScreen.ImageCompressorScreen;
 import com.draranor.image_compressor.screens.compressScreen.ImageCompressorScreenVM;
 
-import app.image.compressor.common.listener.CompressionOptionListener;
-import app.image.compressor.generated.callback.ClickListener;
-import app.image.compressor.settings.CustomSizeSettings;
+import app.compressor.listeners.CompressionOptionListener;
+import app.listener2.ClickListener;
+import app.compress2.CustomSizeSettings;
 
 /**
  * Binds the size-option card of the compress screen. Three LiveData fields (profile, expanded
@@ -141,16 +141,16 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
         // Unknown ids report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelCompressionProfile((i.s.y) object, fieldId);
+                return onChangeViewModelCompressionProfile((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelExpandedProfile((i.s.y) object, fieldId);
+                return onChangeViewModelExpandedProfile((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelCustomSizeSettings((i.s.y) object, fieldId);
+                return onChangeViewModelCustomSizeSettings((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelCompressionProfile(i.s.y viewModelCompressionProfile, int fieldId) {
+    private boolean onChangeViewModelCompressionProfile(androidx.lifecycle.MutableLiveData viewModelCompressionProfile, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other field id is ignored and returns false.
         switch (fieldId) {
             case 0: {
@@ -163,7 +163,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
         return false;
     }
 
-    private boolean onChangeViewModelExpandedProfile(i.s.y viewModelExpandedProfile, int fieldId) {
+    private boolean onChangeViewModelExpandedProfile(androidx.lifecycle.MutableLiveData viewModelExpandedProfile, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -175,7 +175,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
         return false;
     }
 
-    private boolean onChangeViewModelCustomSizeSettings(i.s.y viewModelCustomSizeSettings, int fieldId) {
+    private boolean onChangeViewModelCustomSizeSettings(androidx.lifecycle.MutableLiveData viewModelCustomSizeSettings, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -238,7 +238,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     }
                 }
 
-                checkboxDrawable = i.b.l.a.a.b(this.imageView25.getContext(), fixedSizeSelected ? R.drawable.ic_checkbox_checked_rounded : R.drawable.ic_checkbox_unchecked_rounded);
+                checkboxDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView25.getContext(), fixedSizeSelected ? R.drawable.ic_checkbox_checked_rounded : R.drawable.ic_checkbox_unchecked_rounded);
             }
 
             if ((dirtyFlags & (0x32L << 0)) != 0) {
@@ -314,21 +314,21 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
         }
         if ((dirtyFlags & (0x32L << 0)) != 0) {
 
-            d.f.d.u.e.Y(this.selectionView, profileExpanded);
-            d.f.d.u.e.l(this.sizeRadioGroup, profileCollapsed);
+            app.core.binding.BindingAdapters.visibleIf(this.selectionView, profileExpanded);
+            app.core.binding.BindingAdapters.goneIf(this.sizeRadioGroup, profileCollapsed);
         }
         if ((dirtyFlags & (0x34L << 0)) != 0) {
 
-            h.a.a.a.a.w0(this.radio1MB, radio1MBChecked);
-            h.a.a.a.a.w0(this.radio1_5MB, radio1_5MBChecked);
-            h.a.a.a.a.w0(this.radio2MB, radio2MBChecked);
-            h.a.a.a.a.w0(this.radio2_5MB, radio2_5MBChecked);
-            h.a.a.a.a.w0(this.radioCustomSize, customSizeChecked);
-            h.a.a.a.a.D0(this.radioCustomSize, customSizeText);
-            h.a.a.a.a.w0(this.radio100KB, radio100KBChecked);
-            h.a.a.a.a.w0(this.radio250KB, radio250KBChecked);
-            h.a.a.a.a.w0(this.radio500KB, radio500KBChecked);
-            h.a.a.a.a.w0(this.radio750KB, radio750KBChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio1MB, radio1MBChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio1_5MB, radio1_5MBChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio2MB, radio2MBChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio2_5MB, radio2_5MBChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioCustomSize, customSizeChecked);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radioCustomSize, customSizeText);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio100KB, radio100KBChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio250KB, radio250KBChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio500KB, radio500KBChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio750KB, radio750KBChecked);
         }
         // Listeners are attached only on a full rebind, since they never change after
         // construction.
@@ -396,7 +396,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
 
         // Read once into a local so a concurrent setViewModel cannot swap it mid-click.
         ImageCompressorScreenVM viewModel = this.viewModel;

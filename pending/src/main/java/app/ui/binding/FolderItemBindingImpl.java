@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Folder row binding. Dirty bits: 0x1 means the item data changed, 0x2 the click handler, and 0x4
  * the initial pass.
  */
-public class FolderItemBindingImpl extends FolderItemBinding implements app.image.compressor.callback.listener.ClickListener.ClickHandler {
+public class FolderItemBindingImpl extends FolderItemBinding implements app.listener2.ClickListener.ClickHandler {
 
     public long mDirtyFlags = -1L;
     @Nullable
@@ -43,7 +43,7 @@ public class FolderItemBindingImpl extends FolderItemBinding implements app.imag
         this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback0 = new app.image.compressor.callback.listener.ClickListener(this, 1);
+        mCallback0 = new app.listener2.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -114,9 +114,9 @@ public class FolderItemBindingImpl extends FolderItemBinding implements app.imag
 
             if (itemData != null) {
                 // read itemData.name
-                itemDataName = itemData.name;
+                itemDataName = itemData.title;
                 // read itemData.photos
-                itemDataPhotos = itemData.photos;
+                itemDataPhotos = itemData.files;
             }
 
 
@@ -124,8 +124,8 @@ public class FolderItemBindingImpl extends FolderItemBinding implements app.imag
                 itemDataPhotos1 = "" + (itemDataPhotos != null ? itemDataPhotos.size() : 0);
 
 
-            shared.ui.text.adapter.TextAdapters.setText(this.nameTv, itemDataPhotos1);
-            shared.ui.text.adapter.TextAdapters.setText(this.mboundView2, itemDataName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTv, itemDataPhotos1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemDataName);
         }
         // The listener is attached only once, on the first pass. It needs no rebinding later
         // because onClick reads the current fields.
@@ -139,7 +139,7 @@ public class FolderItemBindingImpl extends FolderItemBinding implements app.imag
      * and a null item is passed through unchanged.
      */
     @Override
-    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
 
         app.image.compressor.model.FolderItem itemData = mItemData;
         app.image.compressor.handler.ItemClickHandler clickHandler = mClickHandler;

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alyaanah.image_compressor.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.draranor.image_compressor.screens.folderListFragment.FolderListViewModel;
-import app.common.view.adapters.CoroutineHelpers;
 
 /**
  * Binds the folder list. The empty-state view follows emptyState, and the list container and
@@ -148,8 +147,8 @@ public class FolderListBinding extends FolderListBindingBase {
 
             // The list container is shown while loading is true and the progress bar while it is
             // false, exactly as wired here.
-            CoroutineHelpers.setVisible(this.folderListContainer, loading);
-            CoroutineHelpers.setVisible(this.progressBar, androidxDatabindingViewDataBindingSafeUnboxViewModelLoading1);
+            app.core.binding.BindingAdapters.goneIf(this.folderListContainer, loading);
+            app.core.binding.BindingAdapters.goneIf(this.progressBar, androidxDatabindingViewDataBindingSafeUnboxViewModelLoading1);
         }
         if ((0xdL & dirtyFlags) != 0) {
 

@@ -13,10 +13,10 @@ import androidx.databinding.DataBindingComponent;
 
 import com.alyaanah.image_compressor.R;
 
-import app.image.compressor.adapters.AnimationHelper;
-import app.image.compressor.generated.callback.ClickListener;
-import app.image.compressor.listeners.ItemClickHandler;
-import app.image.compressor.model.ImageItem;
+import app.view.text.AnimationHelper;
+import app.listener2.ClickListener;
+import app.callback.ItemClickHandler;
+import app.gallery.ImageItem;
 
 /**
  * Binds one image item. The listener is attached only on a full rebind, and item fields are pushed
@@ -108,11 +108,11 @@ public class ImageItemBinding2 extends ItemOutputListBinding implements ClickLis
                 // read item.height
                 itemHeight = item.height;
                 // read item.size
-                itemSize = item.size;
+                itemSize = item.fileSize;
                 // read item.label
-                itemLabel = item.label;
+                itemLabel = item.filePath;
                 // read item.transitionId
-                itemTransitionId = item.transitionId;
+                itemTransitionId = item.id;
             }
 
 
@@ -133,10 +133,10 @@ public class ImageItemBinding2 extends ItemOutputListBinding implements ClickLis
             if (getBuildSdkInt() >= 21) {
                 this.iconView.setTransitionName(itemTransitionName);
             }
-            d.f.d.u.e.J0(this.iconView, itemLabel);
-            AnimationHelper.setDimensions(this.titleView, itemWidth, itemHeight);
-            d.f.d.u.e.a0(this.subtitleView, itemSize);
-            d.f.d.u.e.l(this.contentGroup, itemSelected);
+            app.core.binding.BindingAdapters.bindImage(this.iconView, itemLabel);
+            AnimationHelper.setResolution(this.titleView, itemWidth, itemHeight);
+            app.core.binding.BindingAdapters.bindFileSize(this.subtitleView, itemSize);
+            app.core.binding.BindingAdapters.goneIf(this.contentGroup, itemSelected);
         }
     }
 
@@ -184,7 +184,7 @@ public class ImageItemBinding2 extends ItemOutputListBinding implements ClickLis
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
 
         ImageItem item = this.item;
         // Both are read into locals at click time. A null handler makes the click a no-op, while a

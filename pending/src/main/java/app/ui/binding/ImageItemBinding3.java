@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.model.ImageItem2;
+import app.gallery.ImageItem2;
 
 /**
  * Binds one image item: a title text and an image view that gets clipped to its outline, driven by
@@ -18,12 +18,12 @@ public class ImageItemBinding3 extends SingleImageBinding {
     public final TextView titleText;
     public long dirtyFlags;
 
-    public ImageItemBinding3(i.k.f bindingComponent, View view) {
+    public ImageItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Maps the layout's views once and hands them to the constructor below.
-        this(bindingComponent, view, ViewDataBinding.o(bindingComponent, view, 3, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private ImageItemBinding3(i.k.f bindingComponent, View view, Object[] bindings) {
+    private ImageItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ImageView) bindings[1]);
         // All bits set so the first evaluation treats every binding as changed; k() then narrows
         // this to the initial-only bit.
@@ -35,15 +35,15 @@ public class ImageItemBinding3 extends SingleImageBinding {
         this.imageView.setTag(null);
         // Tagging the root view with this binding lets the binding be looked up again from the
         // view.
-        view.setTag(i.k.o.a.dataBinding, this);
-        k();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Only variable id 3 is accepted; any other id returns false so the caller knows the variable
      * does not belong here.
      */
-    public boolean D(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (3 != variableId) {
             return false;
         }
@@ -54,12 +54,12 @@ public class ImageItemBinding3 extends SingleImageBinding {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(3);
-        super.v();
+        super.requestRebind();
         return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void e() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -69,19 +69,19 @@ public class ImageItemBinding3 extends SingleImageBinding {
         // Mask 3 covers bit 1 (item changed) and bit 2 (initial bind); the title is always set to
         // null here, whatever the item holds.
         if ((dirty & 3) != 0) {
-            h.a.a.a.a.D0(this.titleText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, null);
         }
         // Bit 2 is only set by k(), so clipping is applied once at the first bind, not on later
         // item changes.
         if ((dirty & 2) != 0) {
             ImageView imageView = this.imageView;
-            l.s.b.o_2.e(imageView, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "view");
             imageView.setClipToOutline(true);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -91,15 +91,15 @@ public class ImageItemBinding3 extends SingleImageBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        v();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -18,8 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alyaanah.image_compressor.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.draranor.image_compressor.screens.outputList.SelectedImageListScreenVM;
-import app.common.view.adapters.CoroutineHelpers;
-import app.ui.compressor.adapter.ImageListAdapter;
+import app.list.click.ImageListAdapter;
 
 /**
  * Binds the image list screen. The add and extra buttons hide while processing, the app bar
@@ -132,20 +131,20 @@ public class ImageListScreenBinding extends ImageListScreenBindingBase {
             androidxDatabindingViewDataBindingSafeUnboxViewModelIsDeletingViewModelIsProcessingFalse1 = !(ViewDataBinding.safeUnbox(viewModelIsProcessing != null ? viewModelIsProcessing.getValue() : null));
         }
         if ((16L & dirtyFlags) != 0) {
-            CoroutineHelpers.setEnabled(this.backButton, true);
+            app.core.binding.BindingAdapters.navigateUpOnClick(this.backButton, true);
         }
         if ((26L & dirtyFlags) != 0) {
 
-            CoroutineHelpers.setVisible(this.addButton, androidxDatabindingViewDataBindingSafeUnboxViewModelIsDeletingViewModelIsProcessingFalse1);
-            CoroutineHelpers.setVisible(this.secondaryButton, androidxDatabindingViewDataBindingSafeUnboxViewModelIsDeletingViewModelIsProcessingFalse1);
-            CoroutineHelpers.setVisible(this.tertiaryButton, androidxDatabindingViewDataBindingSafeUnboxViewModelIsDeletingViewModelIsProcessingFalse1);
+            app.core.binding.BindingAdapters.visibleIf(this.addButton, androidxDatabindingViewDataBindingSafeUnboxViewModelIsDeletingViewModelIsProcessingFalse1);
+            app.core.binding.BindingAdapters.visibleIf(this.secondaryButton, androidxDatabindingViewDataBindingSafeUnboxViewModelIsDeletingViewModelIsProcessingFalse1);
+            app.core.binding.BindingAdapters.visibleIf(this.tertiaryButton, androidxDatabindingViewDataBindingSafeUnboxViewModelIsDeletingViewModelIsProcessingFalse1);
         }
         if ((25L & dirtyFlags) != 0) {
 
             // The add and tertiary buttons stop accepting clicks, and the app bar container hides,
             // while deleting.
             this.addButton.setClickable(androidxDatabindingViewDataBindingSafeUnboxViewModelIsDeletingViewModelIsProcessing);
-            CoroutineHelpers.setVisible(this.appBarContainer, androidxDatabindingViewDataBindingSafeUnboxViewModelIsDeletingViewModelIsProcessing);
+            app.core.binding.BindingAdapters.visibleIf(this.appBarContainer, androidxDatabindingViewDataBindingSafeUnboxViewModelIsDeletingViewModelIsProcessing);
             this.tertiaryButton.setClickable(androidxDatabindingViewDataBindingSafeUnboxViewModelIsDeletingViewModelIsProcessing);
         }
         // Mask 20 (4+16) means an adapter change or a full rebind. A null adapter is passed

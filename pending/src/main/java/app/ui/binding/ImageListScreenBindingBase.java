@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.draranor.image_compressor.screens.outputList.SelectedImageListScreenVM;
-import app.ui.compressor.adapter.ImageListAdapter;
+import app.list.click.ImageListAdapter;
 
 /**
  * Base class for the selected-image list screen. It holds the views, the adapter and the view

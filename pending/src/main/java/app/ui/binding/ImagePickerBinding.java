@@ -266,20 +266,20 @@ public class ImagePickerBinding extends ImagePickerBindingBase {
         }
         // isPremium is read only on a full rebind, and these two views change only then.
         if ((dirtyFlags & 0x20L) != 0L) {
-            d.f.d.u.e.m(this.closeButton, true);
-            d.f.d.u.e.l(this.contentFrame, isPremium);
+            app.core.binding.BindingAdapters.navigateUpOnClick(this.closeButton, true);
+            app.core.binding.BindingAdapters.goneIf(this.contentFrame, isPremium);
         }
         if (visibilityFlags != 0L) {
-            d.f.d.u.e.l(this.itemBinding.emptyStateLayout, emptyStateVisible);
+            app.core.binding.BindingAdapters.goneIf(this.itemBinding.emptyStateLayout, emptyStateVisible);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
-            d.f.d.u.e.l(this.loadingAnimation, animationVisible);
+            app.core.binding.BindingAdapters.goneIf(this.loadingAnimation, animationVisible);
         }
         // 0x28 is full rebind or pickerState. The adapter is reassigned only then.
         if ((dirtyFlags & 0x28L) != 0L) {
             final RecyclerView imageList = this.imageList;
-            Intrinsics.e(imageList, "view");
-            Intrinsics.e(pickerState, "adapter");
+            Intrinsics.checkNotNullParameter(imageList, "view");
+            Intrinsics.checkNotNullParameter(pickerState, "adapter");
             imageList.setAdapter(pickerState);
         }
         // The include is flushed on every pass, whatever the flags.

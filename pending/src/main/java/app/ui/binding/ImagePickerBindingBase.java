@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.draranor.image_compressor.screens.imagePicker.ImagePickerViewModel;
 
-import app.image.compressor.picker.ImageListAdapter;
+import app.list.click.ImageListAdapter;
 
 /**
  * Base for image picker bindings. Views from optional layout variants are nullable, the rest are

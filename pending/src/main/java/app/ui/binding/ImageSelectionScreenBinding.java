@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.draranor.image_compressor.screens.imageSelection.ImageSelectionScreenVM;
 
-import app.ui.state.MediaPickerState;
+import app.remoteconfig.MediaPickerState;
 
 public class ImageSelectionScreenBinding extends ImageSelectionBaseBinding {
     /**
@@ -38,12 +38,12 @@ public class ImageSelectionScreenBinding extends ImageSelectionBaseBinding {
         idViewMap.put(R.id.nextBtn, 9);
     }
 
-    public ImageSelectionScreenBinding(i.k.f bindingComponent, View view) {
+    public ImageSelectionScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Maps the layout's views once and hands them to the constructor below.
-        this(bindingComponent, view, ViewDataBinding.o(bindingComponent, view, 10, null, idViewMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, idViewMap));
     }
 
-    private ImageSelectionScreenBinding(i.k.f bindingComponent, View view, Object[] bindings) {
+    private ImageSelectionScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Array slots must line up with idViewMap: 2 app bar, 3 back button, 4 tabs, 5 pager, 6
         // next container, 7 clear, 8 count, 9 next button, and 1 the frame container.
         super(bindingComponent, view, 0, (AppBarLayout) bindings[2], (ImageButton) bindings[3], (FrameLayout) bindings[1], (ImageButton) bindings[7], (TextView) bindings[9], (LinearLayout) bindings[6], (TextView) bindings[8], (TabLayout) bindings[4], (ViewPager2) bindings[5]);
@@ -51,15 +51,15 @@ public class ImageSelectionScreenBinding extends ImageSelectionBaseBinding {
         this.frameContainer.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        view.setTag(i.k.o.a.dataBinding, this);
-        k();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Accepts variable id 4 but keeps nothing and sets no dirty bit, so passing a view model
      * causes no rebind.
      */
-    public boolean D(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (4 != variableId) {
             return false;
         }
@@ -68,7 +68,7 @@ public class ImageSelectionScreenBinding extends ImageSelectionBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void e() {
+    public void executeBindings() {
         long dirty;
         long none;
         MediaPickerState mediaPickerState;
@@ -89,12 +89,12 @@ public class ImageSelectionScreenBinding extends ImageSelectionBaseBinding {
         // Same condition as above, since none stays 0; enabled is only applied when it was just
         // read.
         if ((dirty & 2) != none) {
-            d.f.d.u.e.l(this.frameContainer, enabled);
+            app.core.binding.BindingAdapters.goneIf(this.frameContainer, enabled);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -104,15 +104,15 @@ public class ImageSelectionScreenBinding extends ImageSelectionBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        v();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

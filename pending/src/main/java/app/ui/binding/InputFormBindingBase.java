@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.feature.filesize.FileSizeViewModel;
+import app.compressor.viewmodel.FileSizeViewModel;
 
 /**
  * Base binding for the file-size input form; only the input field, error text and submit button

@@ -20,9 +20,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.alyaanah.image_compressor.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.binding.callback.ClickListener;
-import app.feature.filesize.FileSizeViewModel;
-import lib.binding.adapters.view.NavigationExtensions;
+import app.listener2.ClickListener;
+import app.compressor.viewmodel.FileSizeViewModel;
 
 /**
  * Binds the file-size form: two radio options backed by isButtonSelect, a two-way bound text
@@ -67,7 +66,7 @@ public class InputFormBindingImpl extends InputFormBindingBase implements ClickL
               @Override
               public void onChange() {
                 // Inverse of viewModel.inputText.getValue()
-                String inputFieldGetTextString = NavigationExtensions.getTextString(inputField);
+                String inputFieldGetTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField);
                 // viewModel
                 FileSizeViewModel viewModelVar = mViewModel;
                 // viewModel != null
@@ -240,27 +239,27 @@ public class InputFormBindingImpl extends InputFormBindingBase implements ClickL
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            NavigationExtensions.setChecked(this.optionOne, viewModelIsButtonSelectGetValueBoolean);
-            NavigationExtensions.setChecked(this.optionTwo, viewModelIsButtonSelectGetValueBoolean0);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.optionOne, viewModelIsButtonSelectGetValueBoolean);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.optionTwo, viewModelIsButtonSelectGetValueBoolean0);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.optionOne.setOnClickListener(this.mCallback2);
             this.optionTwo.setOnClickListener(this.mCallback1);
             // The watcher is attached once, on the full-rebind pass, to avoid stacking duplicate
             // watchers.
-            NavigationExtensions.setTextWatcher(this.inputField, null, null, null, this.textWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.textWatcher);
         }
         if((dirtyFlags & 0xeL) != 0) {
             // Writing the text back after every inputText change would loop through the watcher
             // unless setText skips unchanged text.
-            NavigationExtensions.setText(this.inputField, viewModelInputTextGetValue0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, viewModelInputTextGetValue0);
             this.submitButton.setEnabled(viewModelIsButtonSelectGetValueBooleanViewModelInputTextGetValueJavaLangStringIsEmpty);
         }
     }
 
     // callbacks
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         boolean isCheckedVar_1;
         boolean isCheckedVar_2;
 

@@ -11,11 +11,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.alyaanah.image_compressor.R;
-import app.ui.generated.callback.ClickListener;
-import app.ui.listener.ItemClickHandler;
-import app.ui.model.ImageItem;
-import app.ui.adapters.AnimationHelper;
-import app.common.view.util.CoroutineHelpers;
+import app.listener2.ClickListener;
+import app.callback.ItemClickHandler;
+import app.gallery.ImageItem;
+import app.view.text.AnimationHelper;
 
 /**
  * Binding for one checkable image item. Bit 1 is the item, bit 2 is the click handler, and bit 4
@@ -100,10 +99,10 @@ public class ItemCheckBinding extends CompareItemBinding implements ClickListene
             int id;
             if (image != null) {
                 color = image.width;
-                visibility = image.checked;
+                visibility = image.selected;
                 subtitle = image.height;
-                numerator = image.size;
-                icon = image.path;
+                numerator = image.fileSize;
+                icon = image.filePath;
                 id = image.id;
             } else {
                 // A null item gives an id of 0, so the transition name is "transition_0", and all
@@ -129,13 +128,13 @@ public class ItemCheckBinding extends CompareItemBinding implements ClickListene
         }
         if (itemFlags != 0) {
             // Transition names exist only from API 21.
-            if (ViewDataBinding.s >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.iconView.setTransitionName(transitionName);
             }
-            CoroutineHelpers.bindImage(this.iconView, icon);
-            AnimationHelper.bindDimensions(this.titleTv, color, subtitle);
-            CoroutineHelpers.bindFileSize(this.subtitleTv, numerator);
-            CoroutineHelpers.bindVisibility(this.contentGroup, gone);
+            app.core.binding.BindingAdapters.bindImage(this.iconView, icon);
+            AnimationHelper.setResolution(this.titleTv, color, subtitle);
+            app.core.binding.BindingAdapters.bindFileSize(this.subtitleTv, numerator);
+            app.core.binding.BindingAdapters.goneIf(this.contentGroup, gone);
         }
     }
 
@@ -165,7 +164,7 @@ public class ItemCheckBinding extends CompareItemBinding implements ClickListene
     }
 
     @Override
-    public final void onClick(int b, View view) {
+    public final void onItemClick(int b, View view) {
         ItemClickHandler itemClickHandler = this.clickHandler;
         ImageItem image = this.itemData;
         boolean z = itemClickHandler != null;

@@ -12,7 +12,6 @@ import com.alyaanah.image_compressor.R;
 import com.google.android.material.card.MaterialCardView;
 import com.draranor.image_compressor._enums.CompressionState;
 
-import app.common.ui.util.CoroutineHelpers;
 import app.compression.dao.FinishedCompressionInfo;
 
 /**
@@ -29,12 +28,12 @@ public class ItemImageBinding extends ItemCardBindingBase  {
 
     public final TextView subtitle;
 
-    public ItemImageBinding(i.k.f bindingComponent, @NonNull View root) {
+    public ItemImageBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The layout yields 5 bound views, indexes 0 to 4, with no views matched by id alone.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private ItemImageBinding(i.k.f bindingComponent, View root, Object[] bindings) {
+    private ItemImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Array slots must match the layout's bound-view order: 0 card, 1 icon, 2 title, 3
         // subtitle text, 4 subtitle.
         super(bindingComponent, root, 0
@@ -51,7 +50,7 @@ public class ItemImageBinding extends ItemCardBindingBase  {
         this.cardView.setTag(null);
         // Registers this binding on the root view so a later lookup on the same root returns it
         // instead of binding again.
-        root.setTag(i.k.o.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -152,32 +151,28 @@ public class ItemImageBinding extends ItemCardBindingBase  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            CoroutineHelpers.setVisible(this.subtitle, isVisible);
+            app.core.binding.BindingAdapters.visibleIf(this.subtitle, isVisible);
 
             // load the item's image, or only the placeholder when it has no path
             ImageView imageView = this.icon;
-            d.d.a.f request;
-            d.d.a.o.a<d.d.a.o.d_2> options;
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request;
             // A null path loads the placeholder itself as the image, so the card never shows a
             // stale image from a recycled view.
             if (androidxDatabindingViewDataBindingSafeUnboxItem0TypeGetPath != null) {
-                d.d.a.f modelRequest = d.d.a.b.d(imageView.getContext()).i();
-                modelRequest.K = androidxDatabindingViewDataBindingSafeUnboxItem0TypeGetPath;
-                modelRequest.N = true;
-                request = (d.d.a.f) ((d.d.a.f) modelRequest.i(R.drawable.placeholder)).e();
-                options = new d.d.a.o.d_2();
+                request = com.bumptech.glide.Glide.with(imageView.getContext()).asDrawable()
+                        .load(androidxDatabindingViewDataBindingSafeUnboxItem0TypeGetPath)
+                        .placeholder(R.drawable.placeholder).centerCrop();
             } else {
-                request = (d.d.a.f) ((d.d.a.f) d.d.a.b.d(imageView.getContext()).l(R.drawable.placeholder)
-                        .i(R.drawable.placeholder)).e();
-                options = new d.d.a.o.d_2();
+                request = com.bumptech.glide.Glide.with(imageView.getContext()).load(R.drawable.placeholder)
+                        .placeholder(R.drawable.placeholder).centerCrop();
             }
             // Both branches decode at 400 by 400 into the icon.
-            request.a(options.h(400, 400)).u(imageView);
+            request.apply(new com.bumptech.glide.request.RequestOptions().override(400, 400)).into(imageView);
 
-            h.a.a.a.a.D0(this.titleText, formatResultSizeTextId);
-            CoroutineHelpers.setDateText(this.subtitleText, androidxDatabindingViewDataBindingSafeUnboxItem0DateCreated);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, formatResultSizeTextId);
+            app.core.binding.BindingAdapters.setDateText(this.subtitleText, androidxDatabindingViewDataBindingSafeUnboxItem0DateCreated);
             // Transition names are only set on API level 21 and above.
-            if(ViewDataBinding.s >= 21) {
+            if(ViewDataBinding.getBuildSdkInt() >= 21) {
                     this.cardView.setTransitionName(formatResultItemIdItemWidth);
             }
         }

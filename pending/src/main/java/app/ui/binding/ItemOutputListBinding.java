@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
 import com.alyaanah.image_compressor.R;
-import app.ui.listener.ItemClickHandler;
-import app.ui.model.ImageItem;
+import app.callback.ItemClickHandler;
+import app.gallery.ImageItem;
 
 /**
  * Base for a list output item. Subclasses inflate it by layout; the check background and check
@@ -30,7 +30,7 @@ public abstract class ItemOutputListBinding extends ViewDataBinding {
 
     public static ItemOutputListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean expanded) {
         // The last argument is the binding component the inflated binding receives.
-        return (ItemOutputListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_output_list, parent, expanded, i.k.g.b);
+        return (ItemOutputListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_output_list, parent, expanded, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public ItemOutputListBinding(Object bindingComponent, View root, int localFieldCount, View checkBackground, ImageView checkIcon, ImageView iconView2, TextView titleTv, TextView subTitleTv, Group contentGroup2) {

@@ -11,7 +11,6 @@ import app.billing.purchase.BindingHandler;
 
 import com.google.android.material.card.MaterialCardView;
 
-import common.view.binding.adapter.BindingAdapters;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +49,7 @@ public class ItemPurchaseLayoutBinding extends PageTitleBinding  {
     this.thirdText.setTag(null);
     // Tagging the root with this binding lets the view be mapped back to it.
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
@@ -64,7 +63,7 @@ public class ItemPurchaseLayoutBinding extends PageTitleBinding  {
         dirtyFlags |= 0x1L;
       }
       notifyPropertyChanged(3);
-      super.v();
+      super.requestRebind();
     }
     else {
       variableSet = false;
@@ -73,7 +72,7 @@ public class ItemPurchaseLayoutBinding extends PageTitleBinding  {
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Flags are copied and cleared under the lock, so a change arriving during binding marks the
     // binding dirty again.
@@ -98,8 +97,8 @@ public class ItemPurchaseLayoutBinding extends PageTitleBinding  {
                      }
     if ((dirtyFlags & 0b11L) != 0) {
       TextView firstText = this.firstText;
-      Intrinsics.e(firstText, "view");
-      Intrinsics.e(presenterSkuId, "skuId");
+      Intrinsics.checkNotNullParameter(firstText, "view");
+      Intrinsics.checkNotNullParameter(presenterSkuId, "skuId");
       java.lang.String freeTrialText;
       // Unknown SKU ids show an empty trial line and "Not Found" as the period.
       switch (presenterSkuId) {
@@ -118,9 +117,9 @@ public class ItemPurchaseLayoutBinding extends PageTitleBinding  {
       }
       firstText.setText(freeTrialText);
       TextView secondText = this.secondText;
-      Intrinsics.e(secondText, "view");
-      Intrinsics.e(presenterSkuId, "skuId");
-      Intrinsics.e(presenterCurrency, "currency");
+      Intrinsics.checkNotNullParameter(secondText, "view");
+      Intrinsics.checkNotNullParameter(presenterSkuId, "skuId");
+      Intrinsics.checkNotNullParameter(presenterCurrency, "currency");
       java.lang.String periodText;
       switch (presenterSkuId) {
         case "monthly_premium":
@@ -137,11 +136,11 @@ public class ItemPurchaseLayoutBinding extends PageTitleBinding  {
           break;
       }
       secondText.setText(periodText);
-      BindingAdapters.setText(this.thirdText, presenterPrice);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, presenterPrice);
     }
   }
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -151,12 +150,12 @@ public class ItemPurchaseLayoutBinding extends PageTitleBinding  {
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized(this) {
       // Assigning 0x2 replaces any pending bits instead of adding to them.
       dirtyFlags = 0x2L;
     }
-    v();
+    requestRebind();
   }
 
   @Override

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import com.alyaanah.image_compressor.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -26,13 +29,13 @@ public final class ListScreenBinding implements ViewBinding {
 
   // variables
   @NonNull
-  public final ImageButton backButton;
+  public final ImageButton backBtn;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final MovableFloatingActionButton addButton;
+  public final MovableFloatingActionButton fab;
   
   
   @NonNull
@@ -40,10 +43,10 @@ public final class ListScreenBinding implements ViewBinding {
 
 
   @NonNull
-  public final LinearLayout emptyLayout;
+  public final LinearLayout progressLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView selectedFolder;
 
   /**
    * Argument order must match the caller's view lookup; only seven of the eleven views are stored.
@@ -53,13 +56,13 @@ public final class ListScreenBinding implements ViewBinding {
       LinearLayout header, FrameLayout frameLayout, ProgressBar progress, LinearLayout emptyLayout, 
       RecyclerView templateListAlt, TextView titleText) {
     this.rootView = rootView;
-    this.backButton = backBtn;
-    this.addButton = addBtn;
+    this.backBtn = backBtn;
+    this.fab = addBtn;
     this.progressBar = progress;
-    this.emptyLayout = emptyLayout;
+    this.progressLayout = emptyLayout;
     // recyclerView holds templateListAlt, not templateList; the first list argument is ignored.
     this.recyclerView = templateListAlt;
-    this.titleText = titleText;
+    this.selectedFolder = titleText;
   }
 
   @Override
@@ -68,4 +71,75 @@ public final class ListScreenBinding implements ViewBinding {
     return rootView;
   }
 
+    public static ListScreenBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ListScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_outputs, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ListScreenBinding bind(View rootView) {
+        // The views are looked up by id in the order the constructor takes them.
+        int id;
+        missingId: {
+            id = R.id.appBar;
+            AppBarLayout appBar = rootView.findViewById(id);
+            if (appBar == null) {
+                break missingId;
+            }
+            id = R.id.backBtn;
+            ImageButton backBtn = rootView.findViewById(id);
+            if (backBtn == null) {
+                break missingId;
+            }
+            id = R.id.fab;
+            MovableFloatingActionButton fab = rootView.findViewById(id);
+            if (fab == null) {
+                break missingId;
+            }
+            id = R.id.folderList;
+            RecyclerView folderList = rootView.findViewById(id);
+            if (folderList == null) {
+                break missingId;
+            }
+            id = R.id.header;
+            LinearLayout header = rootView.findViewById(id);
+            if (header == null) {
+                break missingId;
+            }
+            id = R.id.listFrame;
+            FrameLayout listFrame = rootView.findViewById(id);
+            if (listFrame == null) {
+                break missingId;
+            }
+            id = R.id.progressBar;
+            ProgressBar progressBar = rootView.findViewById(id);
+            if (progressBar == null) {
+                break missingId;
+            }
+            id = R.id.progressLayout;
+            LinearLayout progressLayout = rootView.findViewById(id);
+            if (progressLayout == null) {
+                break missingId;
+            }
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = rootView.findViewById(id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = R.id.selectedFolder;
+            TextView selectedFolder = rootView.findViewById(id);
+            if (selectedFolder == null) {
+                break missingId;
+            }
+            return new ListScreenBinding((ConstraintLayout) rootView, appBar, backBtn, fab, folderList, header, listFrame, progressBar, progressLayout, recyclerView, selectedFolder);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

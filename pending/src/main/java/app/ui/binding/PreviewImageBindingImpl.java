@@ -93,7 +93,7 @@ public class PreviewImageBindingImpl extends PreviewImageBinding  {
         }
         // Only set by invalidateAll, which makes this a one-time initialisation step.
         if ((dirtyFlags & 0x1L) != 0) {
-            app.view.bind.adapter.BindingAdapters.bindFlag(this.closeBtn, true);
+            app.core.binding.BindingAdapters.navigateUpOnClick(this.closeBtn, true);
         }
     }
 }

@@ -23,11 +23,10 @@ import com.draranor.image_compressor.screens.processingScreen.ProcessingScreenVM
 
 import java.util.List;
 
-import app.binding.callback.ClickListener;
+import app.listener2.ClickListener;
 import app.compression.dao.FinishedCompressionInfo;
 import app.data.CompareData;
-import app.shared.view.util.CoroutineHelpers;
-import app.state.MediaPickerState;
+import app.remoteconfig.MediaPickerState;
 
 /**
  * Binds the processing screen: ad visibility, history-driven clickability, toast messages, and
@@ -348,7 +347,7 @@ public class ProcessingBindingImpl extends ProcessingBinding implements ClickLis
       }
     }
     if ((dirtyFlags & 0x104L) != 0) {
-      CoroutineHelpers.setVisible(adContainer, adVisible);
+      app.core.binding.BindingAdapters.visibleIf(adContainer, adVisible);
     }
 
     if ((dirtyFlags & 0x182L) != 0) {
@@ -370,9 +369,9 @@ public class ProcessingBindingImpl extends ProcessingBinding implements ClickLis
     }
 
     if ((dirtyFlags & 0x188L) != 0) {
-      CoroutineHelpers.setVisible(resultCard, isVisibleVar4);
-      CoroutineHelpers.setVisible(processingLayoutBinding.container, isVisibleVar5);
-      CoroutineHelpers.setVisible(processingSuccessBinding.container, isVisibleVar4);
+      app.core.binding.BindingAdapters.goneIf(resultCard, isVisibleVar4);
+      app.core.binding.BindingAdapters.goneIf(processingLayoutBinding.container, isVisibleVar5);
+      app.core.binding.BindingAdapters.goneIf(processingSuccessBinding.container, isVisibleVar4);
     }
 
     if ((dirtyFlags & 0x180L) != 0) {
@@ -390,7 +389,7 @@ public class ProcessingBindingImpl extends ProcessingBinding implements ClickLis
   }
 
   @Override
-  public final void onClick(int sourceId, View view) {
+  public final void onItemClick(int sourceId, View view) {
       // Home clicks with no view model are ignored.
       ProcessingScreenVM viewModel = mViewModel;
       boolean viewModelIsNotNull = viewModel != null;

@@ -106,11 +106,11 @@ public class ProcessingBindingImpl2 extends ProcessingBinding2 {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the progress LiveData that was registered in executeBindings.
-                return onChangeViewModelProgress((i.s.y) object, fieldId);
+                return onChangeViewModelProgress((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelProgress(i.s.y ViewModelProgress, int fieldId) {
+    private boolean onChangeViewModelProgress(androidx.lifecycle.MutableLiveData ViewModelProgress, int fieldId) {
         // Field id 0 means the whole value changed. Any other field change is ignored and reported
         // as not handled.
         if (fieldId == 0) {
@@ -157,13 +157,13 @@ public class ProcessingBindingImpl2 extends ProcessingBinding2 {
                 viewModelProgressSafeUnbox = ViewDataBinding.safeUnbox(viewModelProgressGetValue);
 
                 // read ("Processed ") + (ViewModelProgressSafeUnbox)
-                viewModelProgressToString = app.common.text.util.Strings.concat("Processed ", String.valueOf(viewModelProgressSafeUnbox));
+                viewModelProgressToString = "Processed " + viewModelProgressSafeUnbox;
                 // read ((("Processed ") + (ViewModelProgressSafeUnbox))) + ("%")
-                viewModelProgressToString = app.common.text.util.Strings.concat(viewModelProgressToString, "%");
+                viewModelProgressToString = viewModelProgressToString + "%";
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.mboundView1.setProgress(viewModelProgressSafeUnbox);
-            shared.ui.text.adapter.TextAdapters.setText(this.mboundView2, viewModelProgressToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelProgressToString);
         }
     }
 }

@@ -14,9 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.alyaanah.image_compressor.R;
-import app.ui.compressor.generated.callback.ClickListener;
-import app.ui.compressor.screens.quality.CompressQualityViewModel;
-import shared.android.widget.extensions.NavigationExtensions;
+import app.listener2.ClickListener;
+import app.eldaro.CompressQualityViewModel;
 
 /**
  * Binds the quality picker. The view model's selected quality checks exactly one of six radio
@@ -145,12 +144,12 @@ public class QualityOptionsBinding extends ButtonScreenBinding implements ClickL
         if ((7L & dirtyFlags) != 0) {
             // A null view model or null value unboxes to 0, so no button is checked. Any value
             // other than 90, 80, 70, 60, 50 or 40 also leaves them all unchecked.
-            NavigationExtensions.setChecked(this.radio90, androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedQuality == 90);
-            NavigationExtensions.setChecked(this.radio80, androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedQuality == 80);
-            NavigationExtensions.setChecked(this.radio70, androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedQuality == 70);
-            NavigationExtensions.setChecked(this.radio60, androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedQuality == 60);
-            NavigationExtensions.setChecked(this.radio50, androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedQuality == 50);
-            NavigationExtensions.setChecked(this.radio40, androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedQuality == 40);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio90, androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedQuality == 90);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio80, androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedQuality == 80);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio70, androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedQuality == 70);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio60, androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedQuality == 60);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio50, androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedQuality == 50);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio40, androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedQuality == 40);
         }
         // Listeners never change, so they are set only on a full rebind.
         if ((4L & dirtyFlags) != 0) {

@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingComponent;
 
 import com.alyaanah.image_compressor.R;
 
-import app.binding.callback.ClickListener;
-import app.selection.RadioItem;
-import app.selection.RadioItemCallback;
+import app.listener2.ClickListener;
+import app.listener.RadioItem;
+import app.listener.RadioItemCallback;
 
 /**
  * Binds one RadioItem row: the radio icon drawable and a row click that forwards to the
@@ -135,7 +135,7 @@ public class RadioItemBindingImpl extends RadioItemBindingBase implements ClickL
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // Item and callback are read at click time, so a click after setItem or setCallback uses
         // the newest values; with no callback the click is dropped.
         RadioItem item = this.mItem;

@@ -18,8 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.common.ui.util.CoroutineHelpers;
-import app.ui.viewmodels.resolution.ResolutionViewModel;
+import app.viewmodel.ResolutionViewModel;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
@@ -51,11 +50,11 @@ public class ResolutionDialogBinding extends SettingsFormBindingBase  {
      */
     public long mDirtyFlags = -1L;
 
-    public ResolutionDialogBinding(i.k.f bindingComponent, @NonNull View root) {
+    public ResolutionDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
-    private ResolutionDialogBinding(i.k.f bindingComponent, View root, Object[] bindings) {
+    private ResolutionDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local fields are observed: 0 width, 1 height, 2 auto, matching the onFieldChange
         // cases.
         super(bindingComponent, root, 3
@@ -77,7 +76,7 @@ public class ResolutionDialogBinding extends SettingsFormBindingBase  {
         this.saveButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(i.k.o.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -123,15 +122,15 @@ public class ResolutionDialogBinding extends SettingsFormBindingBase  {
         // rebound.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelWidth((i.s.y<String>) object, fieldId);
+                return onChangeViewModelWidth((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelHeight((i.s.y<String>) object, fieldId);
+                return onChangeViewModelHeight((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelAuto((i.s.y<Boolean>) object, fieldId);
+                return onChangeViewModelAuto((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelWidth(i.s.y<String> ViewModelWidth, int fieldId) {
+    private boolean onChangeViewModelWidth(androidx.lifecycle.MutableLiveData<String> ViewModelWidth, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -142,7 +141,7 @@ public class ResolutionDialogBinding extends SettingsFormBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelHeight(i.s.y<String> ViewModelHeight, int fieldId) {
+    private boolean onChangeViewModelHeight(androidx.lifecycle.MutableLiveData<String> ViewModelHeight, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -153,7 +152,7 @@ public class ResolutionDialogBinding extends SettingsFormBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelAuto(i.s.y<Boolean> ViewModelAuto, int fieldId) {
+    private boolean onChangeViewModelAuto(androidx.lifecycle.MutableLiveData<Boolean> ViewModelAuto, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -269,46 +268,40 @@ public class ResolutionDialogBinding extends SettingsFormBindingBase  {
                 enableSave = viewModelWidthNotEmpty ? true : viewModelHeightNotEmpty;
         }
         if ((dirtyFlags & 0x1bL) != 0) {
-            CoroutineHelpers.setVisible(this.titleText, showHint);
+            app.core.binding.BindingAdapters.goneIf(this.titleText, showHint);
             this.saveButton.setEnabled(enableSave);
         }
 
         if ((dirtyFlags & 0x1aL) != 0) {
             // Height text goes to inputField and width text to secondaryInput; swapping them swaps
             // the two-way bindings.
-            h.a.a.a.a.D0(this.inputField, viewModelHeightGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, viewModelHeightGetValue);
         }
 
         if ((dirtyFlags & 0x18L) != 0) {
-            h.a.a.a.a.F0(this.inputField, null, viewModelHeightWatcher, null, heightTextListener);
-            h.a.a.a.a.F0(this.secondaryInput, null, viewModelWidthWatcher, null, widthTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, viewModelHeightWatcher, null, heightTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondaryInput, null, viewModelWidthWatcher, null, widthTextListener);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            h.a.a.a.a.w0(this.checkBox, viewModelAutoGetValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelAutoGetValue);
         }
         // The checked listener is attached only on a full rebind, since it reads the current view
         // model each time it fires.
         if ((dirtyFlags & 0x10L) != 0) {
-            CompoundButton button = this.checkBox;
-            i.k.h_2 listener = checkedListener;
-            if (listener == null) {
-                button.setOnCheckedChangeListener(null);
-            } else {
-                button.setOnCheckedChangeListener(new i.k.n.a(null, listener));
-            }
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            h.a.a.a.a.D0(this.secondaryInput, viewModelWidthGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryInput, viewModelWidthGetValue);
         }
     }
     // writes the height field's text back to viewModel.height
-    public i.k.h_2 heightTextListener = new i.k.h_2() {
+    public androidx.databinding.InverseBindingListener heightTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
-            String text = h.a.a.a.a.b0(inputField);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField);
             ResolutionViewModel viewModel = ResolutionDialogBinding.this.viewModel;
             if (viewModel != null) {
-                i.s.y<String> height = viewModel.height;
+                androidx.lifecycle.MutableLiveData<String> height = viewModel.height;
                 if (height != null) {
                     height.l(text);
                 }
@@ -316,13 +309,13 @@ public class ResolutionDialogBinding extends SettingsFormBindingBase  {
         }
     };
     // writes the check box state back to viewModel.auto
-    public i.k.h_2 checkedListener = new i.k.h_2() {
+    public androidx.databinding.InverseBindingListener checkedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             boolean checked = checkBox.isChecked();
             ResolutionViewModel viewModel = ResolutionDialogBinding.this.viewModel;
             if (viewModel != null) {
-                i.s.y<Boolean> auto = viewModel.auto;
+                androidx.lifecycle.MutableLiveData<Boolean> auto = viewModel.auto;
                 if (auto != null) {
                     auto.l(checked);
                 }
@@ -330,13 +323,13 @@ public class ResolutionDialogBinding extends SettingsFormBindingBase  {
         }
     };
     // writes the width field's text back to viewModel.width
-    public i.k.h_2 widthTextListener = new i.k.h_2() {
+    public androidx.databinding.InverseBindingListener widthTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
-            String text = h.a.a.a.a.b0(secondaryInput);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondaryInput);
             ResolutionViewModel viewModel = ResolutionDialogBinding.this.viewModel;
             if (viewModel != null) {
-                i.s.y<String> width = viewModel.width;
+                androidx.lifecycle.MutableLiveData<String> width = viewModel.width;
                 if (width != null) {
                     width.l(text);
                 }
@@ -347,7 +340,7 @@ public class ResolutionDialogBinding extends SettingsFormBindingBase  {
      * Reacts to width text; requires value to be set and viewModel.auto to hold a value, since
      * auto is unboxed directly and a null would throw.
      */
-    public static class WidthWatcher implements  i.k.n.f{
+    public static class WidthWatcher implements  androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
         public ResolutionViewModel value;
 
         @Override
@@ -378,7 +371,7 @@ public class ResolutionDialogBinding extends SettingsFormBindingBase  {
     /**
      * Mirror of WidthWatcher for height; the same null rule for value and auto applies.
      */
-    public static class HeightWatcher implements  i.k.n.f{
+    public static class HeightWatcher implements  androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
         public ResolutionViewModel value;
 
         @Override

@@ -122,9 +122,9 @@ public class ResultBindingImpl extends ResultBinding  {
                 // updateLiveDataRegistration.
                 return onChangeViewModelOriginalHistory((LiveData<List<app.compression.dao.FinishedCompressionInfo>>) object, fieldId);
             case 1 :
-                return onChangeViewModelOriginalSize((i.s.y) object, fieldId);
+                return onChangeViewModelOriginalSize((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelCompressedSize((i.s.y) object, fieldId);
+                return onChangeViewModelCompressedSize((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -137,7 +137,7 @@ public class ResultBindingImpl extends ResultBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelOriginalSize(i.s.y ViewModelOriginalSize, int fieldId) {
+    private boolean onChangeViewModelOriginalSize(androidx.lifecycle.MutableLiveData ViewModelOriginalSize, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -146,7 +146,7 @@ public class ResultBindingImpl extends ResultBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelCompressedSize(i.s.y ViewModelCompressedSize, int fieldId) {
+    private boolean onChangeViewModelCompressedSize(androidx.lifecycle.MutableLiveData ViewModelCompressedSize, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -226,21 +226,21 @@ public class ResultBindingImpl extends ResultBinding  {
 
         // The back button flag is applied only on the initial pass.
         if ((dirtyFlags & 0x20L) != 0) {
-            app.view.bind.adapter.BindingAdapters.bindFlag(this.backBtn, true);
+            app.core.binding.BindingAdapters.navigateUpOnClick(this.backBtn, true);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            app.view.bind.adapter.BindingAdapters.bindSize(this.originalSizeTv, viewModelOriginalSizeGetValue);
+            app.core.binding.BindingAdapters.bindFileSize(this.originalSizeTv, viewModelOriginalSizeGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            shared.ui.text.adapter.TextAdapters.setText(this.photoCountTv, viewModelOriginalHistoryGetValueSizeStrPhotos);
-            shared.ui.text.adapter.TextAdapters.setText(this.summaryTv, viewModelOriginalHistoryGetValueSizeStrPhotos);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.photoCountTv, viewModelOriginalHistoryGetValueSizeStrPhotos);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryTv, viewModelOriginalHistoryGetValueSizeStrPhotos);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            app.view.bind.adapter.BindingAdapters.bindSize(this.savingsTv, viewModelCompressedSizeGetValue);
+            app.core.binding.BindingAdapters.bindFileSize(this.savingsTv, viewModelCompressedSizeGetValue);
         }
         // The savings percent view is given the byte difference itself, not a ratio.
         if ((dirtyFlags & 0x36L) != 0) {
-            app.view.bind.adapter.BindingAdapters.bindSize(this.savingsPercentTv, viewModelOriginalSizeMinusCompressedSize);
+            app.core.binding.BindingAdapters.bindFileSize(this.savingsPercentTv, viewModelOriginalSizeMinusCompressedSize);
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import com.alyaanah.image_compressor.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,4 +33,32 @@ public final class SeekBarBinding implements ViewBinding {
   public View getRoot() {
     return root;
   }
+
+    public static SeekBarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_percent_resize, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static SeekBarBinding bind(View rootView) {
+        // The views are looked up by id in the order the constructor takes them.
+        int id;
+        missingId: {
+            id = R.id.res_percent;
+            IndicatorSeekBar resPercent = rootView.findViewById(id);
+            if (resPercent == null) {
+                break missingId;
+            }
+            id = R.id.res_percent_value;
+            TextView resPercentValue = rootView.findViewById(id);
+            if (resPercentValue == null) {
+                break missingId;
+            }
+            return new SeekBarBinding((ConstraintLayout) rootView, resPercent, resPercentValue);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

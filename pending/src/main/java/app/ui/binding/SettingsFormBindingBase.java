@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.feature.resolution.ResolutionViewModel;
+import app.viewmodel.ResolutionViewModel;
 
 /**
  * Base binding for the resolution settings form; of ten view arguments only five are kept.

@@ -356,29 +356,29 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             this.radioQ60.setOnClickListener(this.quality720Listener);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            h.a.a.a.a.D0(this.radioButton, customResolutionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radioButton, customResolutionText);
         }
         // Checked states refresh on a full rebind, a viewModel change or a settings change.
         if ((dirtyFlags & 0x61L) != 0L) {
-            h.a.a.a.a.w0(this.radio480, is576);
-            h.a.a.a.a.w0(this.radio576, is480);
-            h.a.a.a.a.w0(this.radio720, is360);
-            h.a.a.a.a.w0(this.radio1080, isQuality100);
-            h.a.a.a.a.w0(this.radio2160, isQuality90);
-            h.a.a.a.a.w0(this.radio360, isQuality80);
-            h.a.a.a.a.w0(this.radio240, isQuality60);
-            h.a.a.a.a.w0(this.radio50, isQuality50);
-            h.a.a.a.a.w0(this.radio40, isQuality40);
-            h.a.a.a.a.w0(this.radio30, isQuality30);
-            h.a.a.a.a.w0(this.radioQ90, is2160);
-            h.a.a.a.a.w0(this.radioQ80, is1080);
-            h.a.a.a.a.w0(this.radioQ60, is720);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio480, is576);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio576, is480);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio720, is360);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio1080, isQuality100);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio2160, isQuality90);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio360, isQuality80);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio240, isQuality60);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio50, isQuality50);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio40, isQuality40);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio30, isQuality30);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioQ90, is2160);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioQ80, is1080);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioQ60, is720);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
             // contentLayout follows the same flag as optionsContainer.
-            d.f.d.u.e.l(this.optionsContainer, showOptions);
-            d.f.d.u.e.Y(this.checkView, showCheck);
-            d.f.d.u.e.l(this.contentLayout, showOptions);
+            app.core.binding.BindingAdapters.goneIf(this.optionsContainer, showOptions);
+            app.core.binding.BindingAdapters.visibleIf(this.checkView, showCheck);
+            app.core.binding.BindingAdapters.goneIf(this.contentLayout, showOptions);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
             this.iconView.setImageDrawable(drawable);
@@ -412,7 +412,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
                 return false;
             }
             case 3: {
-                final i.s.y selectedSize = (i.s.y) object;
+                final androidx.lifecycle.MutableLiveData selectedSize = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 8L;
@@ -422,7 +422,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
                 return false;
             }
             case 2: {
-                final i.s.y expandedProfile = (i.s.y) object;
+                final androidx.lifecycle.MutableLiveData expandedProfile = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4L;
@@ -432,7 +432,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
                 return false;
             }
             case 1: {
-                final i.s.y compressionProfile = (i.s.y) object;
+                final androidx.lifecycle.MutableLiveData compressionProfile = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
@@ -442,7 +442,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
                 return false;
             }
             case 0: {
-                final i.s.y customResolutionSettings = (i.s.y) object;
+                final androidx.lifecycle.MutableLiveData customResolutionSettings = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;

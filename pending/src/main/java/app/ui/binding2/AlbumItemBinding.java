@@ -1,5 +1,8 @@
 package app.ui.binding2;
 
+import com.alyaanah.image_compressor.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,8 +13,8 @@ import com.brarazo.mediapicker.presentation.views.ClippedImageView;
 
 public final class AlbumItemBinding implements ViewBinding {
     public final LinearLayout root;
-    public final TextView count;
-    public final TextView name;
+    public final TextView fileCount;
+    public final TextView totalSize;
     public final ClippedImageView thumb;
     public final TextView title;
 
@@ -21,14 +24,52 @@ public final class AlbumItemBinding implements ViewBinding {
      */
     public AlbumItemBinding(LinearLayout root, TextView title, ClippedImageView thumb, TextView count, TextView name) {
         this.root = root;
-        this.title = title;
+        this.fileCount = title;
         this.thumb = thumb;
-        this.count = count;
-        this.name = name;
+        this.title = count;
+        this.totalSize = name;
     }
 
     @Override
     public View getRoot() {
         return root;
+    }
+
+    public static AlbumItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.nc_item_folder_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static AlbumItemBinding bind(View rootView) {
+        // The views are looked up by id in the order the constructor takes them.
+        int id;
+        missingId: {
+            id = R.id.fileCount;
+            TextView fileCount = rootView.findViewById(id);
+            if (fileCount == null) {
+                break missingId;
+            }
+            id = R.id.thumb;
+            ClippedImageView thumb = rootView.findViewById(id);
+            if (thumb == null) {
+                break missingId;
+            }
+            id = R.id.title;
+            TextView title = rootView.findViewById(id);
+            if (title == null) {
+                break missingId;
+            }
+            id = R.id.totalSize;
+            TextView totalSize = rootView.findViewById(id);
+            if (totalSize == null) {
+                break missingId;
+            }
+            return new AlbumItemBinding((LinearLayout) rootView, fileCount, thumb, title, totalSize);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -13,6 +13,7 @@ public final class ImageItemBinding implements ViewBinding {
     public final ImageView checkIcon;
     public final TextView title;
     public final TextView duration;
+    public final TextView size;
     public final LinearLayout root;
     public final ClippedImageView thumb;
 
@@ -23,9 +24,10 @@ public final class ImageItemBinding implements ViewBinding {
     public ImageItemBinding(LinearLayout linearLayout, ImageView imageView, TextView textView, TextView textView2, ClippedImageView clippedImageView, TextView textView3) {
         this.root = linearLayout;
         this.checkIcon = imageView;
-        this.title = textView;
-        this.duration = textView2;
+        this.duration = textView;
+        this.size = textView2;
         this.thumb = clippedImageView;
+        this.title = textView3;
     }
 
     @Override

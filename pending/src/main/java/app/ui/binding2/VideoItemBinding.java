@@ -14,7 +14,7 @@ public final class VideoItemBinding implements ViewBinding {
     public final TextView duration;
     public final LinearLayout info;
     public final LinearLayout root;
-    public final TextView subtitle;
+    public final TextView size;
     public final ClippedImageView thumb;
     public final TextView title;
 
@@ -27,10 +27,10 @@ public final class VideoItemBinding implements ViewBinding {
         this.root = linearLayout;
         this.checkIcon = imageView;
         this.info = linearLayout2;
-        this.title = textView;
-        this.subtitle = textView2;
+        this.duration = textView;
+        this.size = textView2;
         this.thumb = clippedImageView;
-        this.duration = textView3;
+        this.title = textView3;
     }
 
     @Override

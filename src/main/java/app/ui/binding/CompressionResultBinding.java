@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.alyaanah.image_compressor.R;
-import app.common.view.adapters.CoroutineHelpers;
 
 /**
  * Binds the compression result layout. It has no variables or observed fields, and its only
@@ -95,7 +94,7 @@ public class CompressionResultBinding extends ImageResultBindingBase {
         }
         // Bit 1 is set only by invalidateAll, so the close button is enabled once per full rebind.
         if ((1L & dirtyFlags) != 0) {
-            CoroutineHelpers.setEnabled(this.closeButton, true);
+            app.core.binding.BindingAdapters.navigateUpOnClick(this.closeButton, true);
         }
     }
 

@@ -50,11 +50,11 @@ public class PurchaseScreenBinding extends PurchaseBaseBinding  {
     public final ConstraintLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public PurchaseScreenBinding(i.k.f bindingComponent, @NonNull View root) {
+    public PurchaseScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
 
-    private PurchaseScreenBinding(i.k.f bindingComponent, View root, Object[] bindings) {
+    private PurchaseScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the id map above and the base constructor's parameter order; index
         // 20 fills the freetext slot, kept as titleText.
         super(bindingComponent, root, 0
@@ -81,7 +81,7 @@ public class PurchaseScreenBinding extends PurchaseBaseBinding  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(i.k.o.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -20,11 +20,11 @@ import com.google.android.material.card.MaterialCardView;
 public final class MainScreenBinding implements ViewBinding {
     public final RelativeLayout root;
     public final ImageButton imageButton;
-    public final TextView textView;
+    public final TextView title;
     public final FrameLayout container;
     public final MaterialButton actionButton;
     public final FrameLayout listContainer;
-    public final RecyclerView recyclerView;
+    public final RecyclerView list;
     public final MaterialCardView card;
     public final Toolbar toolbar;
 
@@ -36,11 +36,11 @@ public final class MainScreenBinding implements ViewBinding {
     public MainScreenBinding(RelativeLayout relativeLayout, ImageButton imageButton, TextView textView, FrameLayout frameLayout, MaterialButton materialButton, RelativeLayout relativeLayout2, FrameLayout frameLayout2, RecyclerView recyclerView, MaterialCardView materialCardView, Toolbar toolbar) {
         this.root = relativeLayout;
         this.imageButton = imageButton;
-        this.textView = textView;
+        this.title = textView;
         this.container = frameLayout;
         this.actionButton = materialButton;
         this.listContainer = frameLayout2;
-        this.recyclerView = recyclerView;
+        this.list = recyclerView;
         this.card = materialCardView;
         this.toolbar = toolbar;
     }

@@ -12,22 +12,22 @@ import androidx.viewbinding.ViewBinding;
  * View binding for a grouped item. The check background and check icon are taken but not kept.
  */
 public final class GroupedItemBinding implements ViewBinding {
-    public final ImageView iconView;
+    public final ImageView photoItem;
 
-    public final Group contentGroup;
+    public final Group selectionGroup;
 
     public final ConstraintLayout rootView;
 
-    public final TextView subtitleView;
+    public final TextView photoSize;
 
-    public final TextView titleView;
+    public final TextView photoResolution;
 
     public GroupedItemBinding(ConstraintLayout rootView2, View checkBackground, ImageView checkIcon2, ImageView iconView, TextView titleTv, TextView subTitleTv, Group contentGroup2) {
         this.rootView = rootView2;
-        this.iconView = iconView;
-        this.titleView = titleTv;
-        this.subtitleView = subTitleTv;
-        this.contentGroup = contentGroup2;
+        this.photoItem = iconView;
+        this.photoResolution = titleTv;
+        this.photoSize = subTitleTv;
+        this.selectionGroup = contentGroup2;
     }
 
     @Override

@@ -85,7 +85,7 @@ public class HomeBindingImpl extends BaseHomeBinding {
         boolean variableSet = true;
         // Id 4 is accepted but the value is not stored, so setting it never changes what is shown.
         if (4 == variableId) {
-            app.image.compressor.screens.home.HomeScreenVM viewModel = (app.image.compressor.screens.home.HomeScreenVM) variable;
+            androidx.lifecycle.ViewModel viewModel = (androidx.lifecycle.ViewModel) variable;
         }
         else {
             variableSet = false;

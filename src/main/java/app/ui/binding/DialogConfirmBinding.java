@@ -15,16 +15,16 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class DialogConfirmBinding implements ViewBinding {
     @NonNull
-    public final MaterialButton cancelBtn;
+    public final MaterialButton negativeBtn;
 
     @NonNull
-    public final MaterialButton confirmBtn;
+    public final MaterialButton positiveBtn;
 
     @NonNull
-    public final TextView messageTv;
+    public final TextView message;
 
     @NonNull
-    public final TextView titleTv;
+    public final TextView title;
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -33,14 +33,14 @@ public final class DialogConfirmBinding implements ViewBinding {
      * The order is root, title, cancel, confirm, message. Callers must follow this order rather
      * than the field order.
      */
-    public DialogConfirmBinding(ConstraintLayout rootLayout, TextView titleTv,
-                                MaterialButton cancelBtn, MaterialButton confirmBtn,
-                                TextView messageTv) {
+    public DialogConfirmBinding(ConstraintLayout rootLayout, TextView message,
+                                MaterialButton negativeBtn, MaterialButton positiveBtn,
+                                TextView title) {
         this.rootLayout = rootLayout;
-        this.titleTv = titleTv;
-        this.cancelBtn = cancelBtn;
-        this.confirmBtn = confirmBtn;
-        this.messageTv = messageTv;
+        this.message = message;
+        this.negativeBtn = negativeBtn;
+        this.positiveBtn = positiveBtn;
+        this.title = title;
     }
 
     @Override

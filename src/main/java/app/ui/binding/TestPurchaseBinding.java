@@ -63,7 +63,7 @@ public class TestPurchaseBinding extends PurchaseBindingBase  {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
@@ -73,7 +73,7 @@ public class TestPurchaseBinding extends PurchaseBindingBase  {
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     // With no variables, binding only clears the pending flags.
     synchronized(this) {
       dirtyFlags = 0;
@@ -81,7 +81,7 @@ public class TestPurchaseBinding extends PurchaseBindingBase  {
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -91,13 +91,13 @@ public class TestPurchaseBinding extends PurchaseBindingBase  {
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized(this) {
       // Flags start at -1 and are set to 0x1 here, so the binding stays pending until they are
       // cleared.
       dirtyFlags = 0x1L;
     }
-    v();
+    requestRebind();
   }
 
   @Override

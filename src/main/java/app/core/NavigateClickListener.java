@@ -17,7 +17,7 @@ public final class NavigateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // the context is expected to be the hosting activity
-        ((i.a.c) context).f().b();
+        ((androidx.activity.ComponentActivity) context).getOnBackPressedDispatcher().onBackPressed();
     }
 
 }

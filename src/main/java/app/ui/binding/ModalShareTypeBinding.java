@@ -51,6 +51,6 @@ public abstract class ModalShareTypeBinding extends ViewDataBinding {
     public static ModalShareTypeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         return (ModalShareTypeBinding) inflateInternal(inflater,
-                R.layout.modal_share_type_screen, parent, attachToParent, i.k.g.b);
+                R.layout.modal_share_type_screen, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -7,6 +7,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.alyaanah.image_compressor.R;
+
 import app.core.binding.SampleBinding;
 
 import java.util.ArrayList;
@@ -20,13 +22,13 @@ public class SampleDataBinderMapper extends DataBinderMapper {
   public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(1);
 
   static {
-    LAYOUT_IDS.put(Layouts.bind_sample, 1);
+    LAYOUT_IDS.put(R.layout.bind_sample, 1);
   }
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-    result.add(new i.k.o.b.a());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
@@ -68,6 +70,16 @@ public class SampleDataBinderMapper extends DataBinderMapper {
       switch(localizedLayoutId) {
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return "layout/bind_sample_0".equals(tag) ? R.layout.bind_sample : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

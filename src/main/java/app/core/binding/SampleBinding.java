@@ -24,20 +24,20 @@ public class SampleBinding extends LayoutBindingBase {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     // Stores this binding on the root view, then k() marks it dirty.
-    root.setTag(i.k.o.a.dataBinding, this);
-    k();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized(this) {
         // dirtyFlags stays 0x4 until e() resets it to 0. Until then, i() reports pending changes.
         dirtyFlags = 0x4L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if(dirtyFlags != 0L) {
             return true;
@@ -68,7 +68,7 @@ public class SampleBinding extends LayoutBindingBase {
     return variableSet;
   }
 
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0l;
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 /**
  * Plain view holder for the card layout; only the root, content layout and title are kept.
  */
-public final class CardLayoutBinding implements i.e0.a {
+public final class CardLayoutBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -19,7 +19,7 @@ public final class CardLayoutBinding implements i.e0.a {
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView title;
 
     /**
      * The spacer, icons and icon group are accepted but not stored.
@@ -30,13 +30,13 @@ public final class CardLayoutBinding implements i.e0.a {
             @NonNull TextView titleText) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
-        this.titleText = titleText;
+        this.title = titleText;
     }
 
     // root view of the layout
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 
