@@ -12,8 +12,12 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public abstract class EmptyStateBaseBinding extends ViewDataBinding {
 
+    // The root of layout_empty_state, which the screens that include it show or hide.
+    public final View emptyStateLayout;
+
     public EmptyStateBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, LottieAnimationView emptyAnimation,
                                     TextView emptyHint) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.emptyStateLayout = _root;
     }
 }

@@ -19,17 +19,17 @@ public abstract class ImageResultBindingBase extends ViewDataBinding {
 
     public final ImageView originalImage;
 
-    public final TextView compressedFileSizeText;
+    public final TextView compressedFileSize;
 
-    public final TextView originalFileSizeText;
+    public final TextView originalFileSize;
 
-    public final TextView compressedResolutionText;
+    public final TextView compressedResolution;
 
-    public final TextView compressedSizeText;
+    public final TextView compressedSize;
 
-    public final TextView deletedImageHintText;
+    public final TextView deletedImageHint;
 
-    public final TextView originalResolutionText;
+    public final TextView originalResolution;
 
 
     /**
@@ -51,12 +51,12 @@ public abstract class ImageResultBindingBase extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.closeButton = closeButton;
-        this.originalFileSizeText = originalFileSize;
-        this.originalResolutionText = originalResolution;
-        this.compressedFileSizeText = compressedFileSize;
-        this.compressedResolutionText = compressedResolution;
-        this.deletedImageHintText = deletedImageHint;
-        this.compressedSizeText = compressedSize;
+        this.originalFileSize = originalFileSize;
+        this.originalResolution = originalResolution;
+        this.compressedFileSize = compressedFileSize;
+        this.compressedResolution = compressedResolution;
+        this.deletedImageHint = deletedImageHint;
+        this.compressedSize = compressedSize;
         this.compressedImage = compressedImage;
         this.originalImage = originalImage;
     }

@@ -20,7 +20,7 @@ public abstract class PurchaseBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerview;
     @NonNull
     public final ConstraintLayout container;
 
@@ -38,7 +38,7 @@ public abstract class PurchaseBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = freetext;
         this.imageView = purchaseBackBtn;
-        this.recyclerView = recyclerview;
+        this.recyclerview = recyclerview;
         this.container = unlockbtn;
     }
 }

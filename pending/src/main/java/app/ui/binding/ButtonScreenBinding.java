@@ -16,14 +16,14 @@ import app.eldaro.CompressQualityViewModel;
 public abstract class ButtonScreenBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button actionButton;
+    public final Button confirmButton;
 
     public CompressQualityViewModel viewModel;
 
-    public ButtonScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, Button actionButton,
+    public ButtonScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, Button confirmButton,
                                   TextView doneText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
+        this.confirmButton = confirmButton;
     }
 
 }

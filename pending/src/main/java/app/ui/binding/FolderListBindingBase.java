@@ -17,11 +17,11 @@ public abstract class FolderListBindingBase extends ViewDataBinding {
 
     public final LinearLayout noFileContainer;
 
-    public final RecyclerView folderList;
+    public final RecyclerView recyclerViewFileList;
 
-    public final RecyclerView fileList;
+    public final RecyclerView recyclerViewFolderList;
 
-    public final FloatingActionButton addFolderButton;
+    public final FloatingActionButton fab;
 
     public FolderListViewModel viewModel;
 
@@ -32,13 +32,13 @@ public abstract class FolderListBindingBase extends ViewDataBinding {
             , RecyclerView recyclerViewFileList
             , RecyclerView recyclerViewFolderList
     ) {
-        // Note the cross-wiring: the view passed as recyclerViewFileList is stored as folderList,
-        // and recyclerViewFolderList is stored as fileList.
+        // Note the cross-wiring: the view passed as recyclerViewFileList is stored as recyclerViewFileList,
+        // and recyclerViewFolderList is stored as recyclerViewFolderList.
         super(bindingComponent, root, localFieldCount);
-        this.addFolderButton = fab;
+        this.fab = fab;
         this.noFileContainer = noFileContainer;
-        this.folderList = recyclerViewFileList;
-        this.fileList = recyclerViewFolderList;
+        this.recyclerViewFileList = recyclerViewFileList;
+        this.recyclerViewFolderList = recyclerViewFolderList;
     }
 
 }

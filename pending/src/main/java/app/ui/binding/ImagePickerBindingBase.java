@@ -35,7 +35,7 @@ public abstract class ImagePickerBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final LinearLayout footerLayout;
+    public final LinearLayout nextContainer;
     @NonNull
     public final ImageButton addButton;
     @NonNull
@@ -49,7 +49,7 @@ public abstract class ImagePickerBindingBase extends ViewDataBinding {
                                   AppBarLayout appBar, ImageButton closeButton,
                                   FrameLayout contentFrame, ImageButton actionButton,
                                   EmptyStateBaseBinding emptyStateBaseBinding, TextView titleText,
-                                  LinearLayout footerLayout, ImageButton addButton,
+                                  LinearLayout nextContainer, ImageButton addButton,
                                   RecyclerView imageList, TextView emptyText) {
         super(component, rootView, localFieldCount);
         this.appBar = appBar;
@@ -63,7 +63,7 @@ public abstract class ImagePickerBindingBase extends ViewDataBinding {
             setContainedBinding(emptyStateBaseBinding);
         }
         this.titleText = titleText;
-        this.footerLayout = footerLayout;
+        this.nextContainer = nextContainer;
         this.addButton = addButton;
         this.imageList = imageList;
         this.emptyText = emptyText;

@@ -20,32 +20,32 @@ public abstract class ImageSelectionBaseBinding extends ViewDataBinding {
 
     public final ImageButton backButton;
 
-    public final FrameLayout tabContainer;
+    public final FrameLayout bannerAdHolder;
 
-    public final ImageButton settingsButton;
+    public final ImageButton clearSelectionButton;
 
-    public final TextView subtitleText;
+    public final TextView selectionCount;
 
     public final TabLayout tabLayout;
 
-    public final LinearLayout tabRow;
+    public final LinearLayout nextContainer;
 
-    public final TextView titleText;
+    public final TextView nextButton;
 
     public final ViewPager2 viewPager;
 
     /**
-     * Subclasses must pass views in this parameter order: textView becomes titleText and textView2
-     * becomes subtitleText.
+     * Subclasses must pass views in this parameter order: textView becomes nextButton and textView2
+     * becomes selectionCount.
      */
     public ImageSelectionBaseBinding(Object bindingComponent, View view, int localFieldCount, AppBarLayout appBarLayout, ImageButton imageButton, FrameLayout frameLayout, ImageButton imageButton2, TextView textView, LinearLayout linearLayout, TextView textView2, TabLayout tabLayout, ViewPager2 viewPager) {
         super(bindingComponent, view, localFieldCount);
         this.backButton = imageButton;
-        this.tabContainer = frameLayout;
-        this.settingsButton = imageButton2;
-        this.titleText = textView;
-        this.tabRow = linearLayout;
-        this.subtitleText = textView2;
+        this.bannerAdHolder = frameLayout;
+        this.clearSelectionButton = imageButton2;
+        this.nextButton = textView;
+        this.nextContainer = linearLayout;
+        this.selectionCount = textView2;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }

@@ -48,7 +48,7 @@ public class ImageSelectionScreenBinding extends ImageSelectionBaseBinding {
         // next container, 7 clear, 8 count, 9 next button, and 1 the frame container.
         super(bindingComponent, view, 0, (AppBarLayout) bindings[2], (ImageButton) bindings[3], (FrameLayout) bindings[1], (ImageButton) bindings[7], (TextView) bindings[9], (LinearLayout) bindings[6], (TextView) bindings[8], (TabLayout) bindings[4], (ViewPager2) bindings[5]);
         this.dirtyFlags = -1L;
-        this.frameContainer.setTag(null);
+        this.bannerAdHolder.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -89,7 +89,7 @@ public class ImageSelectionScreenBinding extends ImageSelectionBaseBinding {
         // Same condition as above, since none stays 0; enabled is only applied when it was just
         // read.
         if ((dirty & 2) != none) {
-            app.core.binding.BindingAdapters.goneIf(this.frameContainer, enabled);
+            app.core.binding.BindingAdapters.goneIf(this.bannerAdHolder, enabled);
         }
     }
 

@@ -23,17 +23,17 @@ public abstract class InputFormBindingBase extends ViewDataBinding {
     @Bindable
     public FileSizeViewModel mViewModel;
     @NonNull
-    public final TextInputEditText inputField;
+    public final TextInputEditText sizeField;
     @NonNull
-    public final TextView errorText;
+    public final TextView validHint;
     @NonNull
     public final Button submitButton;
 
-    public InputFormBindingBase(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout filSizeFieldcnt, TextInputEditText inputField, RadioGroup sizeType, Button submitButton, TextView textView, TextView validHint) {
+    public InputFormBindingBase(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout filSizeFieldcnt, TextInputEditText sizeField, RadioGroup sizeType, Button submitButton, TextView textView, TextView validHint) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.inputField = inputField;
+        this.sizeField = sizeField;
         this.submitButton = submitButton;
-        // errorText is backed by the validHint view, not the plain textView argument.
-        this.errorText = validHint;
+        // validHint is backed by the validHint view, not the plain textView argument.
+        this.validHint = validHint;
     }
 }

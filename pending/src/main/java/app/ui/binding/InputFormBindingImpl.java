@@ -66,7 +66,7 @@ public class InputFormBindingImpl extends InputFormBindingBase implements ClickL
               @Override
               public void onChange() {
                 // Inverse of viewModel.inputText.getValue()
-                String inputFieldGetTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField);
+                String inputFieldGetTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(sizeField);
                 // viewModel
                 FileSizeViewModel viewModelVar = mViewModel;
                 // viewModel != null
@@ -90,7 +90,7 @@ public class InputFormBindingImpl extends InputFormBindingBase implements ClickL
         this.optionOne.setTag(null);
         this.optionTwo = (RadioButton) bindings[3];
         this.optionTwo.setTag(null);
-        this.inputField.setTag(null);
+        this.sizeField.setTag(null);
         this.submitButton.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.mCallback2 = new ClickListener(this, 1);
@@ -247,12 +247,12 @@ public class InputFormBindingImpl extends InputFormBindingBase implements ClickL
             this.optionTwo.setOnClickListener(this.mCallback1);
             // The watcher is attached once, on the full-rebind pass, to avoid stacking duplicate
             // watchers.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.textWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.sizeField, null, null, null, this.textWatcher);
         }
         if((dirtyFlags & 0xeL) != 0) {
             // Writing the text back after every inputText change would loop through the watcher
             // unless setText skips unchanged text.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, viewModelInputTextGetValue0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeField, viewModelInputTextGetValue0);
             this.submitButton.setEnabled(viewModelIsButtonSelectGetValueBooleanViewModelInputTextGetValueJavaLangStringIsEmpty);
         }
     }
