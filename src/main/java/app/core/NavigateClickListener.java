@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 import android.view.View;
 
+import androidx.activity.ComponentActivity;
+
 public final class NavigateClickListener implements View.OnClickListener {
 
     public final Context context;
@@ -12,12 +14,12 @@ public final class NavigateClickListener implements View.OnClickListener {
     }
 
     /**
-     * A context that is not an i.a.c throws ClassCastException on click.
+     * A context that is not a ComponentActivity throws ClassCastException on click.
      */
     @Override
     public final void onClick(View v) {
         // the context is expected to be the hosting activity
-        ((androidx.activity.ComponentActivity) context).getOnBackPressedDispatcher().onBackPressed();
+        ((ComponentActivity) context).getOnBackPressedDispatcher().onBackPressed();
     }
 
 }
