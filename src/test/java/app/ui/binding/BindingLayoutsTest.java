@@ -12,7 +12,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModel;
 
 import com.alyaanah.image_compressor.R;
+import com.draranor.image_compressor._enums.CompressionState;
+import com.draranor.image_compressor._enums.FileFormat;
 import com.draranor.image_compressor.databinding.FragmentPermissionScreenBinding;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.compression.dao.FinishedCompressionInfo;
+import app.listener.RadioItem;
 import app.rating.ViewIds;
 import app.resources.IdResources;
 import app.ui.binding2.FragmentBrowseMediaBinding;
@@ -86,6 +93,30 @@ public class BindingLayoutsTest {
 
         preview.closeButton.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void listRowsShowTheirItemAndHandTheClickOn() {
+        ItemImageBinding success = new ItemImageBinding(null, inflateTagged(R.layout.item_success_list, "item_success_list"));
+        assertTrue(success.setVariable(3, new FinishedCompressionInfo(7, null, null, 1080, 1920, 100L, "1920x1080", 50L,
+                CompressionState.FAILED, FileFormat.JPEG)));
+        success.executePendingBindings();
+        assertEquals("1920x1080", success.titleText.getText().toString());
+        assertEquals(View.GONE, success.subtitle.getVisibility());
+
+        RadioItemBindingImpl radio = new RadioItemBindingImpl(null, inflateTagged(R.layout.item_radio_options, "item_radio_options"));
+        RadioItem item = new RadioItem();
+        List<Object> clicked = new ArrayList<>();
+        radio.setVariable(3, item);
+        radio.setVariable(2, (app.listener.RadioItemCallback) (view, clickedItem) -> clicked.add(clickedItem));
+        radio.executePendingBindings();
+        radio.getRoot().performClick();
+        assertEquals(1, clicked.size());
+        assertTrue(clicked.get(0) == item);
+
+        ImageItemBinding3 feature = new ImageItemBinding3(null, inflateTagged(R.layout.item_purchase_feature, "item_purchase_feature"));
+        feature.executePendingBindings();
+        assertTrue(feature.imageView.getClipToOutline());
     }
 
     @Test

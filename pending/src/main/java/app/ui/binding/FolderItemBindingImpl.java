@@ -113,14 +113,14 @@ public class FolderItemBindingImpl extends FolderItemBinding implements app.list
         if ((dirtyFlags & 0x5L) != 0) {
 
             if (itemData != null) {
-                // read itemData.name
+                // read itemData.title
                 itemDataName = itemData.title;
-                // read itemData.photos
+                // read itemData.files
                 itemDataPhotos = itemData.files;
             }
 
 
-                // read itemData.photos.size()
+                // read itemData.files.size()
                 itemDataPhotos1 = "" + (itemDataPhotos != null ? itemDataPhotos.size() : 0);
 
 

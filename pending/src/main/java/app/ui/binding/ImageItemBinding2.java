@@ -107,11 +107,11 @@ public class ImageItemBinding2 extends ItemOutputListBinding implements ClickLis
                 itemSelected1 = item.selected;
                 // read item.height
                 itemHeight = item.height;
-                // read item.size
+                // read item.fileSize
                 itemSize = item.fileSize;
-                // read item.label
+                // read item.filePath
                 itemLabel = item.filePath;
-                // read item.transitionId
+                // read item.id
                 itemTransitionId = item.id;
             }
 

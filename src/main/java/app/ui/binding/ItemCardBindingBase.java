@@ -17,7 +17,7 @@ import app.compression.dao.FinishedCompressionInfo;
  */
 public abstract class ItemCardBindingBase extends ViewDataBinding {
     @Bindable
-    public FinishedCompressionInfo mItem;
+    public FinishedCompressionInfo item;
 
     public ItemCardBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, TextView titleText, TextView subTitleText, MaterialCardView layoutBackground) {
         super(_bindingComponent, _root, _localFieldCount);

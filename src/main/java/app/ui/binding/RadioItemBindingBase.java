@@ -15,15 +15,15 @@ import app.listener.RadioItemCallback;
  */
 public abstract class RadioItemBindingBase extends ViewDataBinding {
     @NonNull
-    public final ImageView image;
+    public final ImageView radioButton;
 
-    public RadioItem sessionModel;
+    public RadioItem mItem;
 
-    public RadioItemCallback stateModel;
+    public RadioItemCallback mCallback;
 
     public RadioItemBindingBase(Object bindingComponent, View root, int localFieldCount,
                                    ImageView image) {
         super(bindingComponent, root, localFieldCount);
-        this.image = image;
+        this.radioButton = image;
     }
 }

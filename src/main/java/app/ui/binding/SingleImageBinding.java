@@ -12,13 +12,13 @@ import app.gallery.ImageItem2;
  */
 public abstract class SingleImageBinding extends ViewDataBinding {
 
-    public final ImageView previewImage;
+    public final ImageView imageView;
 
-    public ImageItem2 imageView;
+    public ImageItem2 item;
 
     public SingleImageBinding(Object bindingComponent, View view, int localFieldCount, ImageView imageView) {
         super(bindingComponent, view, localFieldCount);
-        this.previewImage = imageView;
+        this.imageView = imageView;
     }
 
 }

@@ -71,7 +71,7 @@ public class ImageItemBinding3 extends SingleImageBinding {
         if ((dirty & 3) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, null);
         }
-        // Bit 2 is only set by k(), so clipping is applied once at the first bind, not on later
+        // Bit 2 is only set by invalidateAll(), so clipping is applied once at the first bind, not on later
         // item changes.
         if ((dirty & 2) != 0) {
             ImageView imageView = this.imageView;

@@ -125,16 +125,16 @@ public class ItemImageBinding extends ItemCardBindingBase  {
                 // With a null item all values keep their defaults: id 0, size "0x0", no path, no
                 // date.
                 if (item != null) {
-                    // read item.id
-                    androidxDatabindingViewDataBindingSafeUnboxItem0Id = item.id;
-                    // read item.path
-                    androidxDatabindingViewDataBindingSafeUnboxItem0TypeGetPath = item.path;
+                    // read item.compressionId
+                    androidxDatabindingViewDataBindingSafeUnboxItem0Id = item.compressionId;
+                    // read item.filePath
+                    androidxDatabindingViewDataBindingSafeUnboxItem0TypeGetPath = item.filePath;
                     // read item.width
                     androidxDatabindingViewDataBindingSafeUnboxItem0Width = item.width;
                     // read item.height
                     androidxDatabindingViewDataBindingSafeUnboxItem0Height = item.height;
-                    // read item.dateCreated
-                    androidxDatabindingViewDataBindingSafeUnboxItem0DateCreated = item.dateCreated;
+                    // the output file's time stands for the date it was made
+                    androidxDatabindingViewDataBindingSafeUnboxItem0DateCreated = item.filePath != null ? new java.io.File(item.filePath).lastModified() : null;
                     // read item.compressionState
                     itemCompressionState = item.compressionState;
                 }
@@ -170,7 +170,7 @@ public class ItemImageBinding extends ItemCardBindingBase  {
             request.apply(new com.bumptech.glide.request.RequestOptions().override(400, 400)).into(imageView);
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, formatResultSizeTextId);
-            app.core.binding.BindingAdapters.setDateText(this.subtitleText, androidxDatabindingViewDataBindingSafeUnboxItem0DateCreated);
+            app.core.binding.BindingAdapters.setDateText(this.subtitleText, safeUnbox(androidxDatabindingViewDataBindingSafeUnboxItem0DateCreated));
             // Transition names are only set on API level 21 and above.
             if(ViewDataBinding.getBuildSdkInt() >= 21) {
                     this.cardView.setTransitionName(formatResultItemIdItemWidth);
