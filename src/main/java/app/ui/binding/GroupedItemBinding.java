@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for a grouped item. The check background and check icon are taken but not kept.
+ */
+public final class GroupedItemBinding implements ViewBinding {
+    public final ImageView photoItem;
+
+    public final Group selectionGroup;
+
+    public final ConstraintLayout rootView;
+
+    public final TextView photoSize;
+
+    public final TextView photoResolution;
+
+    public GroupedItemBinding(ConstraintLayout rootView2, View checkBackground, ImageView checkIcon2, ImageView iconView, TextView titleTv, TextView subTitleTv, Group contentGroup2) {
+        this.rootView = rootView2;
+        this.photoItem = iconView;
+        this.photoResolution = titleTv;
+        this.photoSize = subTitleTv;
+        this.selectionGroup = contentGroup2;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+}
