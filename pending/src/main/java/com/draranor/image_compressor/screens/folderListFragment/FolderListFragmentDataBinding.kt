@@ -92,12 +92,12 @@ class FolderListFragmentDataBinding(private val purchaseManager : ImageLimitChec
         sharedViewModel.selectedImages.observe(viewLifecycleOwner) {
             viewModel.updateSelection(it)
         }
-        binding.folderList.adapter = folderAdapter
-        binding.fileList.adapter = fileAdapter
+        binding.recyclerViewFolderList.adapter = folderAdapter
+        binding.recyclerViewFileList.adapter = fileAdapter
         viewModel.imagePickerState.observe(viewLifecycleOwner) {
             // The FAB shows only while files are listed in SHOW_FOLDER mode, and clicking it
             // resets folderName to "", which returns to the folder list.
-            binding.addFolderButton.visibility = if (it == ImagePickerState.SHOWING_FILE_STATE
+            binding.fab.visibility = if (it == ImagePickerState.SHOWING_FILE_STATE
                 && imagePickerMode == ImagePickerMode.SHOW_FOLDER
             ) View.VISIBLE
             else View.GONE
@@ -107,8 +107,8 @@ class FolderListFragmentDataBinding(private val purchaseManager : ImageLimitChec
             // the folder list is never shown holding the previous contents.
             folderAdapter.items.clear()
             folderAdapter.notifyDataSetChanged()
-            binding.folderList.visibility = View.VISIBLE
-            binding.fileList.visibility = View.GONE
+            binding.recyclerViewFolderList.visibility = View.VISIBLE
+            binding.recyclerViewFileList.visibility = View.GONE
             folderAdapter.items.clear()
             folderAdapter.items.addAll(it)
             folderAdapter.notifyDataSetChanged()
@@ -118,8 +118,8 @@ class FolderListFragmentDataBinding(private val purchaseManager : ImageLimitChec
             // swaps the file list in and hides the folder list.
             fileAdapter.items.clear()
             fileAdapter.notifyDataSetChanged()
-            binding.fileList.visibility = View.VISIBLE
-            binding.folderList.visibility = View.GONE
+            binding.recyclerViewFileList.visibility = View.VISIBLE
+            binding.recyclerViewFolderList.visibility = View.GONE
             fileAdapter.items.clear()
             fileAdapter.items.addAll(it)
             fileAdapter.notifyDataSetChanged()
@@ -139,7 +139,7 @@ class FolderListFragmentDataBinding(private val purchaseManager : ImageLimitChec
                 }
             }
         }
-        binding.addFolderButton.setOnClickListener {
+        binding.fab.setOnClickListener {
             if (imagePickerMode == ImagePickerMode.SHOW_FOLDER)
                 viewModel.folderName.value = ""
         }

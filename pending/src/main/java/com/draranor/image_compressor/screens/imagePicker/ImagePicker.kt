@@ -100,7 +100,7 @@ class ImagePicker(
                 // nextContainer is paired with the shared transition name so the move transition
                 // set in onCreate animates it into the compressor screen.
                 val extras = FragmentNavigatorExtras(
-                    binding.footerLayout to getString(R.string.transition_target)
+                    binding.nextContainer to getString(R.string.transition_target)
                 )
                 findNavController().navigate(
                     R.id.to_compressorScreen, Bundle(), null, extras

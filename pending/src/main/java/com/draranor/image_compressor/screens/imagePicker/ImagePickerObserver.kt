@@ -15,7 +15,7 @@ class ImagePickerObserver(
         when (viewId) {
             0 -> {
                 (owner as ImagePicker).pickerBinding().let {
-                    it.footerLayout.visibility =
+                    it.nextContainer.visibility =
                         if ((t as ArrayList<*>).isEmpty()) View.GONE else View.VISIBLE
                 }
             }
@@ -25,9 +25,9 @@ class ImagePickerObserver(
                         // With three items the label reads "3  Selected", with two spaces. On
                         // empty the old count text stays but is hidden along with nextContainer.
                         it.emptyText.text = "${t.size}  Selected"
-                        it.footerLayout.visibility = View.VISIBLE
+                        it.nextContainer.visibility = View.VISIBLE
                     } else {
-                        it.footerLayout.visibility = View.GONE
+                        it.nextContainer.visibility = View.GONE
                     }
                 }
             }

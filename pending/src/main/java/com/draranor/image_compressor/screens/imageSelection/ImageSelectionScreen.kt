@@ -71,7 +71,7 @@ class ImageSelectionScreen : BaseScreen<ImageSelectionBaseBinding, ImageSelectio
             }
         }.attach()
 
-        binding.settingsButton.setOnClickListener {
+        binding.clearSelectionButton.setOnClickListener {
             clearSelection()
         }
 
@@ -80,14 +80,14 @@ class ImageSelectionScreen : BaseScreen<ImageSelectionBaseBinding, ImageSelectio
         }
 
 
-        binding.titleText.setOnClickListener {
+        binding.nextButton.setOnClickListener {
             // The list is submitted on the IO dispatcher while navigation proceeds at once,
             // without waiting for it.
             Coroutines.OnIo {
                 sharedViewModel.submitList(sharedViewModel.submittedList.value)
             }
             val extras = FragmentNavigatorExtras(
-                binding.tabRow to getString(R.string.transition_target)
+                binding.nextContainer to getString(R.string.transition_target)
             )
             findNavController().navigate(R.id.to_compressionScreen, Bundle(), null, extras)
         }
@@ -103,18 +103,18 @@ class ImageSelectionScreen : BaseScreen<ImageSelectionBaseBinding, ImageSelectio
         // The next button is shown only while at least one item is selected.
         sharedViewModel.submittedList.observe(viewLifecycleOwner) {
             if (it.size > 0) {
-                binding.subtitleText.text = it.size.toString() + "  Selected"
-                binding.tabRow.visibility = View.VISIBLE
+                binding.selectionCount.text = it.size.toString() + "  Selected"
+                binding.nextContainer.visibility = View.VISIBLE
             } else {
-                binding.tabRow.visibility = View.GONE
+                binding.nextContainer.visibility = View.GONE
             }
         }
         // Premium users get no banner and the holder keeps its layout height.
         if (!MediaPickerState.isPremium()) {
-            binding.tabContainer.apply {
+            binding.bannerAdHolder.apply {
                 // The holder is sized from the ad's type value before the ad is loaded into it.
                 layoutParams.height = bannerAd.adType
-                bannerAd.loadInto(requireContext(), binding.tabContainer)
+                bannerAd.loadInto(requireContext(), binding.bannerAdHolder)
             }
         }
     }

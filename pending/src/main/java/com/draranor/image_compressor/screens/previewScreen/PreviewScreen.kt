@@ -51,26 +51,26 @@ class PreviewScreen : BaseFragment2<ImageResultBindingBase, PreviewScreenViewMod
         args.compressedImage?.let {
             Glide.with(requireContext()).load(it).into(binding.compressedImage)
         } ?: kotlin.run {
-            binding.deletedImageHintText.visibility = View.VISIBLE
+            binding.deletedImageHint.visibility = View.VISIBLE
         }
         args.originalImage?.let {
             Glide.with(requireContext()).load(it).into(binding.originalImage)
         }
 
 
-        binding.originalFileSizeText.text = formatFileSize(args.originalSize)
+        binding.originalFileSize.text = formatFileSize(args.originalSize)
         // With a compressed size of 0 the percentage label is left unset. An original size of 0
         // would divide by zero. Example: 250 of 1000 bytes gives 25%, shown as "(75.00%)".
         if (args.compresedSize > 0) {
             val percentage =
                 (args.compresedSize.toFloat() / args.originalSize.toFloat()) * 100.0
-            binding.compressedSizeText.text =
+            binding.compressedSize.text =
                 "(" + String.format("%.2f", 100 - percentage) + "%)"
         }
 
-        binding.compressedFileSizeText.text = formatFileSize(args.compresedSize)
-        binding.compressedResolutionText.text = args.compresedResolution
-        binding.originalResolutionText.text = args.originalResolution
+        binding.compressedFileSize.text = formatFileSize(args.compresedSize)
+        binding.compressedResolution.text = args.compresedResolution
+        binding.originalResolution.text = args.originalResolution
 
         binding.originalImage.setOnClickListener {
             args.originalImage?.let { path -> FullScreenImageView.start(requireActivity(), path) }
