@@ -30,7 +30,7 @@ public final class DialogConfirmBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     /**
-     * The order is root, title, cancel, confirm, message. Callers must follow this order rather
+     * The order is root, message, negative, positive, title. Callers must follow this order rather
      * than the field order.
      */
     public DialogConfirmBinding(ConstraintLayout rootLayout, TextView message,

@@ -10,38 +10,43 @@ import androidx.navigation.fragment.findNavController
 import androidx.transition.TransitionInflater
 import com.alyaanah.image_compressor.R
 import com.android.billingclient.api.SkuDetails
-import com.common.ui.base.BaseFragment
+import app.core.base.BaseFragment2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.draranor.billing.BillingManager
-import com.draranor.image_compressor.adapters.GridSpacingDecoration
+import app.billing.CancelDialogListener
+import app.billing.ProductComparator
+import app.billing.PurchasesObserver
+import app.list.click.GridSpacingDecoration
 import com.draranor.image_compressor.adapters.ProductAdapter
 import app.ui.binding.PurchaseBaseBinding
 import com.draranor.image_compressor.latest.activity.purchase.PurchaseActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import m.a.l0
 
 class PurchaseScreen :
-    BaseFragment<PurchaseBaseBinding, PurchaseScreenVM>(R.layout.fragment_purchase_screen) {
+    BaseFragment2<PurchaseBaseBinding, PurchaseScreenVM>(R.layout.fragment_purchase_screen) {
 
-    override val viewModel: PurchaseScreenVM by viewModels()
+    private val screenViewModel: PurchaseScreenVM by viewModels()
+
+    override fun getViewModel(): PurchaseScreenVM = screenViewModel
     private lateinit var adapter: ProductAdapter
 
-    override fun k0(savedInstanceState: Bundle?) {
-        super.k0(savedInstanceState)
-        X0(TransitionInflater.from(context).inflateTransition(android.R.transition.move))
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        sharedElementEnterTransition = TransitionInflater.from(context).inflateTransition(android.R.transition.move)
     }
 
     private var isHandlingDoubleClick = false
-    override fun init() {
+    override fun setupViews() {
         binding.container.setOnClickListener {
 
             adapter.items.firstOrNull { it.isSelected }?.let { selection ->
                 if (!isHandlingDoubleClick) {
                     // Ignores further purchase taps for 1.5 seconds
-                    CoroutineScope(l0.b).launch {
+                    CoroutineScope(Dispatchers.IO).launch {
                         isHandlingDoubleClick = true
                         delay(1500)
                         isHandlingDoubleClick = false
@@ -73,7 +78,7 @@ class PurchaseScreen :
         }
         binding.imageView.setOnClickListener {
             try {
-                findNavController().g()
+                findNavController().navigateUp()
             } catch (e: Exception) {
                 requireActivity().finish()
             }
@@ -81,14 +86,14 @@ class PurchaseScreen :
         binding.titleText.setOnClickListener {
             val builder = AlertDialog.Builder(it.context)
             builder.setMessage(getString(R.string.cancel_info)).setCancelable(false)
-                .setNegativeButton("Ok", DismissListener.INSTANCE)
+                .setNegativeButton("Ok", CancelDialogListener.CANCEL_LISTENER)
             val alert = builder.create()
             alert.show()
             val btn = alert.getButton(AlertDialog.BUTTON_NEGATIVE)
             btn.setTextColor(Color.parseColor("#FFFFFF"))
         }
 
-        adapter = ProductAdapter { }
+        adapter = ProductAdapter { viewModel.toggleSelected(it) }
         binding.recyclerview.adapter = adapter
         binding.recyclerview.addItemDecoration(
             GridSpacingDecoration(
@@ -99,7 +104,7 @@ class PurchaseScreen :
             )
         )
         viewModel.products.observe(viewLifecycleOwner) {
-            it.firstOrNull {
+            if (it.none { product -> product.isSelected }) it.firstOrNull {
                 it.productId == "lifetime_premium"
             }?.isSelected = true
             if (it.size > 1)
@@ -116,10 +121,10 @@ class PurchaseScreen :
         }
     }
 
-    override fun setupObservers() {
+    override fun initData() {
     }
 
-    override fun p0() {
-        super.p0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 }

@@ -4,14 +4,14 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.draranor.data.BindingHandler
+import com.draranor.billing.ProductItem
 import kotlinx.coroutines.launch
 
 class PurchaseScreenVM : ViewModel() {
-    val products = MutableLiveData<ArrayList<BindingHandler>>()
-    fun toggleSelected(selectedItem: BindingHandler) {
+    val products = MutableLiveData<ArrayList<ProductItem>>()
+    fun toggleSelected(selectedItem: ProductItem) {
         viewModelScope.launch {
-            Log.d("PurchaseScreenVM", "toggleSelected: ${selectedItem.itemId}")
+            Log.d("PurchaseScreenVM", "toggleSelected: ${selectedItem.productId}")
             try {
                 val currentItemList = requireNotNull(products.value)
                 currentItemList.forEach {
@@ -19,7 +19,7 @@ class PurchaseScreenVM : ViewModel() {
                 }
 
                 val pos = currentItemList.indexOfFirst {
-                    (it.itemId==selectedItem.itemId)
+                    (it.productId==selectedItem.productId)
                 }
                 Log.d("PurchaseScreenVM", "toggleSelected:position $pos")
                 if (pos!=-1) {

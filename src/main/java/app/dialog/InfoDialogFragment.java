@@ -43,21 +43,21 @@ public final class InfoDialogFragment extends DialogFragment {
         // A missing title, message or action label hides its view; with no bundle at all, all four
         // are hidden.
         if ((arguments != null ? arguments.getString("title") : null) != null) {
-            TextView titleView = binding.titleTv;
+            TextView titleView = binding.title;
             Bundle titleArguments = getArguments();
             titleView.setText(titleArguments != null ? titleArguments.getString("title") : null);
         } else {
-            TextView titleView = binding.titleTv;
+            TextView titleView = binding.title;
             titleView.setVisibility(View.GONE);
         }
 
         Bundle messageArguments = getArguments();
         if ((messageArguments != null ? messageArguments.getString("message") : null) != null) {
-            TextView messageView = binding.messageTv;
+            TextView messageView = binding.message;
             Bundle messageTextArguments = getArguments();
             messageView.setText(messageTextArguments != null ? messageTextArguments.getString("message") : null);
         } else {
-            TextView messageView = binding.messageTv;
+            TextView messageView = binding.message;
             messageView.setVisibility(View.GONE);
         }
 
@@ -67,7 +67,7 @@ public final class InfoDialogFragment extends DialogFragment {
         if (positiveColorArguments != null) {
             int color = positiveColorArguments.getInt("pos_action_color", 0);
             if (color > 0) {
-                binding.confirmBtn.setTextColor(color);
+                binding.positiveBtn.setTextColor(color);
             }
         }
 
@@ -75,33 +75,33 @@ public final class InfoDialogFragment extends DialogFragment {
         if (negativeColorArguments != null) {
             int color = negativeColorArguments.getInt("neg_action_color", 0);
             if (color > 0) {
-                binding.cancelBtn.setTextColor(color);
+                binding.negativeBtn.setTextColor(color);
             }
         }
 
         Bundle positiveArguments = getArguments();
         if ((positiveArguments != null ? positiveArguments.getString("pos_action") : null) != null) {
-            Button positiveButton = binding.confirmBtn;
+            Button positiveButton = binding.positiveBtn;
             Bundle positiveTextArguments = getArguments();
             positiveButton.setText(positiveTextArguments != null ? positiveTextArguments.getString("pos_action") : null);
         } else {
-            Button positiveButton = binding.confirmBtn;
+            Button positiveButton = binding.positiveBtn;
             positiveButton.setVisibility(View.GONE);
         }
 
         Bundle negativeArguments = getArguments();
         if ((negativeArguments != null ? negativeArguments.getString("neg_action") : null) != null) {
-            Button negativeButton = binding.cancelBtn;
+            Button negativeButton = binding.negativeBtn;
             Bundle negativeTextArguments = getArguments();
             negativeButton.setText(negativeTextArguments != null ? negativeTextArguments.getString("neg_action") : null);
         } else {
-            Button negativeButton = binding.cancelBtn;
+            Button negativeButton = binding.negativeBtn;
             negativeButton.setVisibility(View.GONE);
         }
 
         // dismissAllowingStateLoss runs before the callback, so a throw from it skips the callback; any exception from
         // either is swallowed.
-        binding.confirmBtn.setOnClickListener(new View.OnClickListener() {
+        binding.positiveBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 try {
@@ -116,7 +116,7 @@ public final class InfoDialogFragment extends DialogFragment {
                 }
             }
         });
-        binding.cancelBtn.setOnClickListener(new View.OnClickListener() {
+        binding.negativeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 try {
@@ -158,7 +158,7 @@ public final class InfoDialogFragment extends DialogFragment {
                     missingId = R.id.title;
                     TextView titleView = (TextView) v.findViewById(R.id.title);
                     if (titleView != null) {
-                        DialogConfirmBinding inflated = new DialogConfirmBinding((ConstraintLayout) v, titleView, negativeButton, positiveButton, messageView);
+                        DialogConfirmBinding inflated = new DialogConfirmBinding((ConstraintLayout) v, messageView, negativeButton, positiveButton, titleView);
                         binding = inflated;
                         return inflated.rootLayout;
                     }
