@@ -10,9 +10,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.progress.ProgressHudColors;
@@ -103,8 +103,8 @@ public class KProgressHUD {
             if (indicator instanceof SpinnerImageView) {
                 ((SpinnerImageView) indicator).setSpeed(animationSpeed);
             }
-            FrameLayout container = findViewById(ProgressHudIds.container);
-            container.addView(indicator);
+            ViewGroup container = findViewById(ProgressHudIds.container);
+            container.addView(indicator, 0);
 
             TextView labelView = findViewById(ProgressHudIds.label);
             labelView.setText(label);
