@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.ads.AdContainerLoader;
+import app.ads.AdResourceIds;
 import app.remoteconfig.MediaPickerState;
 
 import com.alyaanah.image_compressor.R;
@@ -76,16 +77,16 @@ public final class AdmobNativeAd implements AdContainerLoader {
         Log.d("AdmobNativeAd", "showNativeAd: " + index);
         UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(context)
                 .inflate(R.layout.admob_native_ad, container, false);
-        TextView headline = adView.findViewById(R.id.primary);
+        TextView headline = adView.findViewById(AdResourceIds.primary);
         headline.setText(ad.getHeadline());
         adView.setHeadlineView(headline);
-        TextView body = adView.findViewById(R.id.body);
+        TextView body = adView.findViewById(AdResourceIds.body);
         body.setText(ad.getBody());
         adView.setBodyView(body);
-        TextView callToAction = adView.findViewById(R.id.cta);
+        TextView callToAction = adView.findViewById(AdResourceIds.cta);
         callToAction.setText(ad.getCallToAction());
         adView.setCallToActionView(callToAction);
-        adView.setMediaView(adView.findViewById(R.id.media_view));
+        adView.setMediaView(adView.findViewById(AdResourceIds.media_view));
         adView.setNativeAd(ad);
         container.removeAllViews();
         container.addView(adView);
