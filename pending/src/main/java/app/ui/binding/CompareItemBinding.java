@@ -29,10 +29,10 @@ public abstract class CompareItemBinding extends ViewDataBinding {
 
 
     @Bindable
-    public app.image.compressor.model.ImageItem mItemData;
+    public app.gallery.ImageItem itemData;
 
     @Bindable
-    public app.image.compressor.handler.ItemClickHandler mClickHandler;
+    public app.callback.ItemClickHandler clickHandler;
 
     /**
      * The icon holder and image view are accepted but not stored. The content group is required

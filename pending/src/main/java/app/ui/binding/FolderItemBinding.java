@@ -23,10 +23,10 @@ public abstract class FolderItemBinding extends ViewDataBinding {
 
 
     @Bindable
-    public app.image.compressor.model.FolderItem mItemData;
+    public app.gallery.FolderItem mItemData;
 
     @Bindable
-    public app.image.compressor.handler.ItemClickHandler mClickHandler;
+    public app.callback.ItemClickHandler mClickHandler;
 
     public FolderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
                              TextView nameTv) {

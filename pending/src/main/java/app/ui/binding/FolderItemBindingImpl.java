@@ -70,7 +70,7 @@ public class FolderItemBindingImpl extends FolderItemBinding implements app.list
         boolean variableSet = true;
         // Id 3 is the item data and id 2 is the click handler. Both notify and schedule a rebind.
         if (3 == variableId) {
-            this.mItemData = (app.image.compressor.model.FolderItem) variable;
+            this.mItemData = (app.gallery.FolderItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -78,7 +78,7 @@ public class FolderItemBindingImpl extends FolderItemBinding implements app.list
             super.requestRebind();
         }
         else if (2 == variableId) {
-            this.mClickHandler = (app.image.compressor.handler.ItemClickHandler) variable;
+            this.mClickHandler = (app.callback.ItemClickHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -106,7 +106,7 @@ public class FolderItemBindingImpl extends FolderItemBinding implements app.list
         java.lang.String itemDataPhotos1 = null;
         java.util.List itemDataPhotos = null;
         java.lang.String itemDataName = null;
-        app.image.compressor.model.FolderItem itemData = mItemData;
+        app.gallery.FolderItem itemData = mItemData;
 
         // The mask 0x5 is item data or the initial pass. A handler change alone skips text
         // updates, because the handler is read at click time.
@@ -141,8 +141,8 @@ public class FolderItemBindingImpl extends FolderItemBinding implements app.list
     @Override
     public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
 
-        app.image.compressor.model.FolderItem itemData = mItemData;
-        app.image.compressor.handler.ItemClickHandler clickHandler = mClickHandler;
+        app.gallery.FolderItem itemData = mItemData;
+        app.callback.ItemClickHandler clickHandler = mClickHandler;
         boolean clickHandlerJavaLangObjectNull = false;
 
 

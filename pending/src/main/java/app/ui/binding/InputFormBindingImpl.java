@@ -59,26 +59,26 @@ public class InputFormBindingImpl extends InputFormBindingBase implements ClickL
 
     private InputFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (LinearLayout) bindings[6], (TextInputEditText) bindings[1], (RadioGroup) bindings[7], (Button) bindings[4], (TextView) bindings[5], (TextView) bindings[8]);
-        // Two-way text path: each edit writes the field's text back into viewModel.inputText,
+        // Two-way text path: each edit writes the field's text back into viewModel.sizeText,
         // skipped when the view model or its LiveData is null.
         this.textWatcher = 
             new InverseBindingListener() {
               @Override
               public void onChange() {
-                // Inverse of viewModel.inputText.getValue()
+                // Inverse of viewModel.sizeText.getValue()
                 String inputFieldGetTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(sizeField);
                 // viewModel
                 FileSizeViewModel viewModelVar = mViewModel;
                 // viewModel != null
                 boolean viewModelVarJavaLangObjectNull = viewModelVar != null;
-                // viewModel.inputText
+                // viewModel.sizeText
                 MutableLiveData<String> viewModelInputText = null;
                 boolean viewModelInputTextJavaLangObjectNull = false;
                 if (viewModelVarJavaLangObjectNull) {
-                  viewModelInputText = viewModelVar.inputText;
+                  viewModelInputText = viewModelVar.sizeText;
                   viewModelInputTextJavaLangObjectNull = (viewModelInputText) != (null);
                   if (viewModelInputTextJavaLangObjectNull) {
-                    viewModelInputText.l(inputFieldGetTextString);
+                    viewModelInputText.setValue(inputFieldGetTextString);
                   }
                 }
               }
@@ -179,13 +179,13 @@ public class InputFormBindingImpl extends InputFormBindingBase implements ClickL
         FileSizeViewModel viewModelVar = mViewModel;
         boolean viewModelIsButtonSelectGetValueBoolean = false;
         boolean viewModelIsButtonSelectGetValueBoolean0 = false;
-        // viewModel.isButtonSelect
+        // viewModel.isKilobyte
         LiveData<Boolean> viewModelIsButtonSelect = null;
-        // viewModel.inputText
+        // viewModel.sizeText
         LiveData<String> viewModelInputText0 = null;
-        // viewModel.isButtonSelect.getValue()
+        // viewModel.isKilobyte.getValue()
         Boolean viewModelIsButtonSelectGetValue0 = null;
-        // viewModel.inputText.getValue()
+        // viewModel.sizeText.getValue()
         String viewModelInputTextGetValue0 = null;
         boolean viewModelInputTextGetValueJavaLangStringIsEmpty = false;
         boolean viewModelIsButtonSelectGetValueBooleanViewModelInputTextGetValueJavaLangStringIsEmpty = false;
@@ -199,14 +199,14 @@ public class InputFormBindingImpl extends InputFormBindingBase implements ClickL
 
 
                 if (viewModelVar != null) {
-                    // read viewModel.isButtonSelect
-                    viewModelIsButtonSelect = viewModelVar.isButtonSelect;
+                    // read viewModel.isKilobyte
+                    viewModelIsButtonSelect = viewModelVar.isKilobyte;
                 }
                 updateLiveDataRegistration(0, viewModelIsButtonSelect);
 
 
                 if (viewModelIsButtonSelect != null) {
-                    // read viewModel.isButtonSelect.getValue()
+                    // read viewModel.isKilobyte.getValue()
                     viewModelIsButtonSelectGetValue0 = viewModelIsButtonSelect.getValue();
                 }
 
@@ -218,23 +218,23 @@ public class InputFormBindingImpl extends InputFormBindingBase implements ClickL
 
 
                 if (viewModelVar != null) {
-                    // read viewModel.inputText
-                    viewModelInputText0 = viewModelVar.inputText;
+                    // read viewModel.sizeText
+                    viewModelInputText0 = viewModelVar.sizeText;
                 }
                 this.updateLiveDataRegistration(1, viewModelInputText0);
 
 
 
                 if (viewModelInputText0 != null) {
-                    // read viewModel.inputText.getValue()
+                    // read viewModel.sizeText.getValue()
                     viewModelInputTextGetValue0 = viewModelInputText0.getValue();
                 }
-                // read viewModel.inputText.getValue().isEmpty()
+                // read viewModel.sizeText.getValue().isEmpty()
                 if (viewModelInputTextGetValue0 != null) {
                     viewModelInputTextGetValueJavaLangStringIsEmpty = viewModelInputTextGetValue0.isEmpty();
                 }
 
-                // read !viewModel.inputText.getValue().isEmpty()
+                // read !viewModel.sizeText.getValue().isEmpty()
                 viewModelIsButtonSelectGetValueBooleanViewModelInputTextGetValueJavaLangStringIsEmpty = !viewModelInputTextGetValueJavaLangStringIsEmpty;
             }
         }
@@ -271,13 +271,13 @@ public class InputFormBindingImpl extends InputFormBindingBase implements ClickL
                 FileSizeViewModel viewModelVar = mViewModel;
                 boolean viewModelVarJavaLangObjectNullBoolean0 = viewModelVar != null;
                 if (viewModelVarJavaLangObjectNullBoolean0) {
-                    MutableLiveData<Boolean> viewModelVarIsButtonSelect1 = viewModelVar.isButtonSelect;
+                    MutableLiveData<Boolean> viewModelVarIsButtonSelect1 = viewModelVar.isKilobyte;
                     // isButtonSelect and inputText are dereferenced without null checks once the
                     // view model exists.
-                    viewModelVarIsButtonSelect1.j(isCheckedVar_1);
-                    MutableLiveData<String> viewModelVarInputText1 = viewModelVar.inputText;
+                    viewModelVarIsButtonSelect1.postValue(isCheckedVar_1);
+                    MutableLiveData<String> viewModelVarInputText1 = viewModelVar.sizeText;
                     String viewModelVarInputText1GetValue1 = viewModelVarInputText1.getValue();
-                    viewModelVarInputText1.j(viewModelVarInputText1GetValue1);
+                    viewModelVarInputText1.postValue(viewModelVarInputText1GetValue1);
                 }
                 break;
             }
@@ -286,11 +286,11 @@ public class InputFormBindingImpl extends InputFormBindingBase implements ClickL
                 FileSizeViewModel viewModelVar = mViewModel;
                 boolean viewModelVarJavaLangObjectNullBoolean1 = viewModelVar != null;
                 if (viewModelVarJavaLangObjectNullBoolean1) {
-                    MutableLiveData<Boolean> viewModelVarIsButtonSelect = viewModelVar.isButtonSelect;
-                    viewModelVarIsButtonSelect.j(isCheckedVar_2);
-                    MutableLiveData<String> viewModelVarInputText = viewModelVar.inputText;
+                    MutableLiveData<Boolean> viewModelVarIsButtonSelect = viewModelVar.isKilobyte;
+                    viewModelVarIsButtonSelect.postValue(isCheckedVar_2);
+                    MutableLiveData<String> viewModelVarInputText = viewModelVar.sizeText;
                     String viewModelVarInputTextGetValue2 = viewModelVarInputText.getValue();
-                    viewModelVarInputText.j(viewModelVarInputTextGetValue2);
+                    viewModelVarInputText.postValue(viewModelVarInputTextGetValue2);
                 }
                 break;
             }

@@ -132,13 +132,13 @@ public class QualityOptionsBinding extends ButtonScreenBinding implements ClickL
         final CompressQualityViewModel viewModel = this.viewModel;
         // Mask 7 covers the field change, a new view model and a full rebind.
         if ((7L & dirtyFlags) != 0) {
-            // read viewModel.selectedQuality
-            final LiveData<Integer> viewModelSelectedQuality = (viewModel != null) ? viewModel.selectedQuality : null;
+            // read viewModel.quality
+            final LiveData<Integer> viewModelSelectedQuality = (viewModel != null) ? viewModel.quality : null;
             // Re-registering on every pass moves observation to the current LiveData. If there is
             // no view model, it registers null.
             updateLiveDataRegistration(0, viewModelSelectedQuality);
 
-            // read ViewDataBinding.safeUnbox(viewModel.selectedQuality.getValue())
+            // read ViewDataBinding.safeUnbox(viewModel.quality.getValue())
             androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedQuality = (ViewDataBinding.safeUnbox(viewModelSelectedQuality != null ? viewModelSelectedQuality.getValue() : null));
         }
         if ((7L & dirtyFlags) != 0) {
@@ -205,7 +205,7 @@ public class QualityOptionsBinding extends ButtonScreenBinding implements ClickL
      * set do nothing.
      */
     @Override
-    public final void onClick(final int sourceId, final View callbackArg_0) {
+    public final void onItemClick(final int sourceId, final View callbackArg_0) {
         final CompressQualityViewModel viewModel = this.viewModel;
         int viewModelQualityVal = 0;
 

@@ -250,13 +250,13 @@ public class ResolutionDialogBinding extends SettingsFormBindingBase  {
                     LiveData viewModelAuto = null;
 
                     if (viewModel != null) {
-                        // read viewModel.auto
-                        viewModelAuto = viewModel.auto;
+                        // read viewModel.keepAspectRatio
+                        viewModelAuto = viewModel.keepAspectRatio;
                     }
                     updateLiveDataRegistration(2, viewModelAuto);
 
 
-                    // read viewModel.auto.getValue()
+                    // read viewModel.keepAspectRatio.getValue()
                     viewModelAutoGetValue = safeUnbox(viewModelAuto != null ? (Boolean) viewModelAuto.getValue() : null);
             }
         }
@@ -297,27 +297,27 @@ public class ResolutionDialogBinding extends SettingsFormBindingBase  {
     // writes the height field's text back to viewModel.height
     public androidx.databinding.InverseBindingListener heightTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField);
             ResolutionViewModel viewModel = ResolutionDialogBinding.this.viewModel;
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> height = viewModel.height;
                 if (height != null) {
-                    height.l(text);
+                    height.setValue(text);
                 }
             }
         }
     };
-    // writes the check box state back to viewModel.auto
+    // writes the check box state back to viewModel.keepAspectRatio
     public androidx.databinding.InverseBindingListener checkedListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean checked = checkBox.isChecked();
             ResolutionViewModel viewModel = ResolutionDialogBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.lifecycle.MutableLiveData<Boolean> auto = viewModel.auto;
+                androidx.lifecycle.MutableLiveData<Boolean> auto = viewModel.keepAspectRatio;
                 if (auto != null) {
-                    auto.l(checked);
+                    auto.setValue(checked);
                 }
             }
         }
@@ -325,19 +325,19 @@ public class ResolutionDialogBinding extends SettingsFormBindingBase  {
     // writes the width field's text back to viewModel.width
     public androidx.databinding.InverseBindingListener widthTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondaryInput);
             ResolutionViewModel viewModel = ResolutionDialogBinding.this.viewModel;
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> width = viewModel.width;
                 if (width != null) {
-                    width.l(text);
+                    width.setValue(text);
                 }
             }
         }
     };
     /**
-     * Reacts to width text; requires value to be set and viewModel.auto to hold a value, since
+     * Reacts to width text; requires value to be set and viewModel.keepAspectRatio to hold a value, since
      * auto is unboxed directly and a null would throw.
      */
     public static class WidthWatcher implements  androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
@@ -347,24 +347,24 @@ public class ResolutionDialogBinding extends SettingsFormBindingBase  {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             ResolutionViewModel viewModel = value;
             Log.d("ResolutionDialogVM", "onWidthChange: " + s);
-            Boolean auto = viewModel.auto.getValue();
+            Boolean auto = viewModel.keepAspectRatio.getValue();
             // In auto mode, typing a width clears the height so only one side is given.
             if (auto) {
-                viewModel.height.j("");
+                viewModel.height.postValue("");
             }
             String text = String.valueOf(s);
             String lowerText = text.toLowerCase();
-            if (StringsKt.contains(lowerText, "auto", false) && Boolean.TRUE.equals(viewModel.auto.getValue())) {
+            if (StringsKt.contains(lowerText, "auto", false) && Boolean.TRUE.equals(viewModel.keepAspectRatio.getValue())) {
                 // Removes every a, u, t, o letter in either case, not just the word, e.g.
                 // "800auto" gives "800".
-                viewModel.width.j(new Regex("[autoAUTO]").replace(text, ""));
+                viewModel.width.postValue(new Regex("[autoAUTO]").replace(text, ""));
             } else {
                 // Plain "auto" or blank text is not written back, so the width keeps its previous
                 // value.
                 if (lowerText.equals("auto") || StringsKt.isBlank(text)) {
                     return;
                 }
-                viewModel.width.j(text);
+                viewModel.width.postValue(text);
             }
         }
     }
@@ -377,24 +377,24 @@ public class ResolutionDialogBinding extends SettingsFormBindingBase  {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             ResolutionViewModel viewModel = value;
-            Boolean auto = viewModel.auto.getValue();
+            Boolean auto = viewModel.keepAspectRatio.getValue();
             // In auto mode, typing a height clears the width.
             if (auto) {
-                viewModel.width.j("");
+                viewModel.width.postValue("");
             }
             String text = String.valueOf(s);
             String lowerText = text.toLowerCase();
             if (StringsKt.contains(lowerText, "auto", false)) {
-                Boolean autoEnabled = viewModel.auto.getValue();
+                Boolean autoEnabled = viewModel.keepAspectRatio.getValue();
                 if (autoEnabled) {
-                    viewModel.height.j(new Regex("[autoAUTO]").replace(text, ""));
+                    viewModel.height.postValue(new Regex("[autoAUTO]").replace(text, ""));
                     return;
                 }
             }
             if (lowerText.equals("auto") || StringsKt.isBlank(text)) {
                 return;
             }
-            viewModel.height.j(text);
+            viewModel.height.postValue(text);
         }
     }
 }

@@ -21,7 +21,7 @@ import app.viewmodel.ResolutionViewModel;
 public abstract class SettingsFormBindingBase extends ViewDataBinding {
 
   @Bindable
-  public ResolutionViewModel mViewModel;
+  public ResolutionViewModel viewModel;
 
   // variables
 
