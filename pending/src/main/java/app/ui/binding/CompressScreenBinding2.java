@@ -208,7 +208,7 @@ public class CompressScreenBinding2 extends CompressScreenBinding implements Cli
         if ((55 & dirtyFlags) != 0) {
             // 49 = items(1) + view model(16) + initial(32).
             if ((dirtyFlags & 49) != 0) {
-                LiveData inputList = stateHolder != null ? stateHolder.compressionItems : null;
+                LiveData inputList = stateHolder != null ? stateHolder.getCompressionItems() : null;
                 // This registers again on every pass, so a new view model moves observation from
                 // the old LiveData to the new one.
                 updateLiveDataRegistration(0, inputList);
@@ -223,7 +223,7 @@ public class CompressScreenBinding2 extends CompressScreenBinding implements Cli
             }
             // 50 = resolution(2) + view model(16) + initial(32).
             if ((dirtyFlags & 50) != 0) {
-                LiveData inputResolution = stateHolder != null ? stateHolder.resolution : null;
+                LiveData inputResolution = stateHolder != null ? stateHolder.getResolution() : null;
                 updateLiveDataRegistration(1, inputResolution);
                 photoResolution = inputResolution != null ? (String) inputResolution.getValue() : null;
             } else {
@@ -231,7 +231,7 @@ public class CompressScreenBinding2 extends CompressScreenBinding implements Cli
             }
             // 52 = total size(4) + view model(16) + initial(32).
             if ((dirtyFlags & 52) != 0) {
-                LiveData inputTotalSize = stateHolder != null ? stateHolder.totalSize : null;
+                LiveData inputTotalSize = stateHolder != null ? stateHolder.getTotalSize() : null;
                 updateLiveDataRegistration(2, inputTotalSize);
                 photoTotalSize = inputTotalSize != null ? (Long) inputTotalSize.getValue() : null;
             } else {

@@ -80,9 +80,9 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
         // Starts with every bit set, so the first executeBindings call pushes all values.
         this.dirtyFlags = -1;
 
-        this.imageView25.setTag(null);
+        this.thumbView.setTag(null);
 
-        this.imageView26.setTag(null);
+        this.cardView.setTag(null);
 
         this.selectionView.setTag(null);
         this.radio1MB = (RadioButton) bindings[10];
@@ -219,7 +219,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                 LiveData viewModelCompressionProfile = null;
                 if (viewModel != null) {
                     // read viewModel.compressionProfile
-                    viewModelCompressionProfile = viewModel.compressionProfile;
+                    viewModelCompressionProfile = viewModel.getCompressionProfile();
                 }
                 // Runs even when the LiveData is null, so an old observer is dropped when the view
                 // model changes.
@@ -238,14 +238,14 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     }
                 }
 
-                checkboxDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView25.getContext(), fixedSizeSelected ? R.drawable.ic_checkbox_checked_rounded : R.drawable.ic_checkbox_unchecked_rounded);
+                checkboxDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.thumbView.getContext(), fixedSizeSelected ? R.drawable.ic_checkbox_checked_rounded : R.drawable.ic_checkbox_unchecked_rounded);
             }
 
             if ((dirtyFlags & (0x32L << 0)) != 0) {
                 LiveData viewModelExpandedProfile = null;
                 if (viewModel != null) {
                     // read viewModel.expandedProfile
-                    viewModelExpandedProfile = viewModel.expandedProfile;
+                    viewModelExpandedProfile = viewModel.getExpandedProfile();
                 }
                 updateLiveDataRegistration(1, viewModelExpandedProfile);
 
@@ -266,7 +266,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                 LiveData viewModelCustomSizeSettings = null;
                 if (viewModel != null) {
                     // read viewModel.customSizeSettings
-                    viewModelCustomSizeSettings = viewModel.customSizeSettings;
+                    viewModelCustomSizeSettings = viewModel.getCustomSizeSettings();
                 }
                 updateLiveDataRegistration(2, viewModelCustomSizeSettings);
 
@@ -283,9 +283,9 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                 int viewModelCustomSizeSettingsType = 0;
                 if (viewModelCustomSizeSettingsValue != null) {
                     // read viewModel.customSizeSettings.getValue().text
-                    viewModelCustomSizeSettingsText = viewModelCustomSizeSettingsValue.text;
+                    viewModelCustomSizeSettingsText = viewModelCustomSizeSettingsValue.maxSize;
                     // read viewModel.customSizeSettings.getValue().type
-                    viewModelCustomSizeSettingsType = viewModelCustomSizeSettingsValue.type;
+                    viewModelCustomSizeSettingsType = viewModelCustomSizeSettingsValue.maxRetries;
                 }
 
 
@@ -310,7 +310,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
         // batch finished
         if ((dirtyFlags & (0x31L << 0)) != 0) {
 
-            this.imageView25.setImageDrawable(checkboxDrawable);
+            this.thumbView.setImageDrawable(checkboxDrawable);
         }
         if ((dirtyFlags & (0x32L << 0)) != 0) {
 
@@ -371,7 +371,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
         boolean variableSet = true;
         // The handler variable (id 2) is accepted but not stored, so it never affects bindings.
         if (2 == variableId) {
-            ImageCompressorScreen.Handler handler = (ImageCompressorScreen.Handler) variable;
+            ImageCompressorScreen.Marker handler = (ImageCompressorScreen.Marker) variable;
         } else if (4 == variableId) {
             setViewModel((ImageCompressorScreenVM) variable);
 
@@ -429,13 +429,13 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     // viewModel.selectionListener != null
                     boolean viewModelSelectionListenerJavaLangObjectNull1 = false;
                     // viewModel.selectionListener
-                    CompressionOptionListener viewModelSelectionListener = viewModel.selectionListener;
+                    CompressionOptionListener viewModelSelectionListener = viewModel.getSelectionListener();
 
                     viewModelSelectionListenerJavaLangObjectNull1 = (viewModelSelectionListener) != (null);
                     if (viewModelSelectionListenerJavaLangObjectNull1) {
 
 
-                        viewModelSelectionListener.onCustomSizeSelected();
+                        viewModelSelectionListener.onCustomSize();
                     }
                 }
                 break;
@@ -452,7 +452,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     // viewModel.selectionListener != null
                     boolean viewModelSelectionListenerJavaLangObjectNull1 = false;
                     // viewModel.selectionListener
-                    CompressionOptionListener viewModelSelectionListener = viewModel.selectionListener;
+                    CompressionOptionListener viewModelSelectionListener = viewModel.getSelectionListener();
 
                     viewModelSelectionListenerJavaLangObjectNull1 = (viewModelSelectionListener) != (null);
                     if (viewModelSelectionListenerJavaLangObjectNull1) {
@@ -477,7 +477,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     // viewModel.selectionListener != null
                     boolean viewModelSelectionListenerJavaLangObjectNull1 = false;
                     // viewModel.selectionListener
-                    CompressionOptionListener viewModelSelectionListener = viewModel.selectionListener;
+                    CompressionOptionListener viewModelSelectionListener = viewModel.getSelectionListener();
 
                     viewModelSelectionListenerJavaLangObjectNull1 = (viewModelSelectionListener) != (null);
                     if (viewModelSelectionListenerJavaLangObjectNull1) {
@@ -500,7 +500,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     // viewModel.selectionListener != null
                     boolean viewModelSelectionListenerJavaLangObjectNull1 = false;
                     // viewModel.selectionListener
-                    CompressionOptionListener viewModelSelectionListener = viewModel.selectionListener;
+                    CompressionOptionListener viewModelSelectionListener = viewModel.getSelectionListener();
 
                     viewModelSelectionListenerJavaLangObjectNull1 = (viewModelSelectionListener) != (null);
                     if (viewModelSelectionListenerJavaLangObjectNull1) {
@@ -523,7 +523,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     // viewModel.selectionListener != null
                     boolean viewModelSelectionListenerJavaLangObjectNull1 = false;
                     // viewModel.selectionListener
-                    CompressionOptionListener viewModelSelectionListener = viewModel.selectionListener;
+                    CompressionOptionListener viewModelSelectionListener = viewModel.getSelectionListener();
 
                     viewModelSelectionListenerJavaLangObjectNull1 = (viewModelSelectionListener) != (null);
                     if (viewModelSelectionListenerJavaLangObjectNull1) {
@@ -546,7 +546,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     // viewModel.selectionListener != null
                     boolean viewModelSelectionListenerJavaLangObjectNull1 = false;
                     // viewModel.selectionListener
-                    CompressionOptionListener viewModelSelectionListener = viewModel.selectionListener;
+                    CompressionOptionListener viewModelSelectionListener = viewModel.getSelectionListener();
 
                     viewModelSelectionListenerJavaLangObjectNull1 = (viewModelSelectionListener) != (null);
                     if (viewModelSelectionListenerJavaLangObjectNull1) {
@@ -569,7 +569,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     // viewModel.selectionListener != null
                     boolean viewModelSelectionListenerJavaLangObjectNull1 = false;
                     // viewModel.selectionListener
-                    CompressionOptionListener viewModelSelectionListener = viewModel.selectionListener;
+                    CompressionOptionListener viewModelSelectionListener = viewModel.getSelectionListener();
 
                     viewModelSelectionListenerJavaLangObjectNull1 = (viewModelSelectionListener) != (null);
                     if (viewModelSelectionListenerJavaLangObjectNull1) {
@@ -592,7 +592,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     // viewModel.selectionListener != null
                     boolean viewModelSelectionListenerJavaLangObjectNull1 = false;
                     // viewModel.selectionListener
-                    CompressionOptionListener viewModelSelectionListener = viewModel.selectionListener;
+                    CompressionOptionListener viewModelSelectionListener = viewModel.getSelectionListener();
 
                     viewModelSelectionListenerJavaLangObjectNull1 = (viewModelSelectionListener) != (null);
                     if (viewModelSelectionListenerJavaLangObjectNull1) {
@@ -615,7 +615,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     // viewModel.selectionListener != null
                     boolean viewModelSelectionListenerJavaLangObjectNull1 = false;
                     // viewModel.selectionListener
-                    CompressionOptionListener viewModelSelectionListener = viewModel.selectionListener;
+                    CompressionOptionListener viewModelSelectionListener = viewModel.getSelectionListener();
 
                     viewModelSelectionListenerJavaLangObjectNull1 = (viewModelSelectionListener) != (null);
                     if (viewModelSelectionListenerJavaLangObjectNull1) {

@@ -200,7 +200,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             if ((dirtyFlags & 0x61L) != 0L) {
                 LiveData<CustomResolutionSettings> customResolutionSettings;
                 if (viewModel != null) {
-                    customResolutionSettings = viewModel.customResolutionSettings;
+                    customResolutionSettings = viewModel.getCustomResolutionSettings();
                 }
                 else {
                     customResolutionSettings = null;
@@ -259,7 +259,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             if (profileFlags != 0L) {
                 LiveData<CompressionProfile> compressionProfile;
                 if (viewModel != null) {
-                    compressionProfile = viewModel.compressionProfile;
+                    compressionProfile = viewModel.getCompressionProfile();
                 }
                 else {
                     compressionProfile = null;
@@ -283,7 +283,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             if ((dirtyFlags & 0x64L) != 0L) {
                 LiveData<Integer> expandedProfile;
                 if (viewModel != null) {
-                    expandedProfile = viewModel.expandedProfile;
+                    expandedProfile = viewModel.getExpandedProfile();
                 }
                 else {
                     expandedProfile = null;
@@ -302,7 +302,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             if ((dirtyFlags & 0x68L) != 0L) {
                 LiveData<String> selectedSize;
                 if (viewModel != null) {
-                    selectedSize = viewModel.selectedSize;
+                    selectedSize = viewModel.getSelectedSize();
                 }
                 else {
                     selectedSize = null;
@@ -465,9 +465,9 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 15: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.selectionListener;
+                    final CompressionOptionListener listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        listener.setDimensions(30, 6);
+                        listener.onQualitySelected(30, 6);
                     }
                 }
                 break;
@@ -475,9 +475,9 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 14: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.selectionListener;
+                    final CompressionOptionListener listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        listener.setDimensions(40, 5);
+                        listener.onQualitySelected(40, 5);
                     }
                 }
                 break;
@@ -485,9 +485,9 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 13: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.selectionListener;
+                    final CompressionOptionListener listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        listener.setDimensions(50, 4);
+                        listener.onQualitySelected(50, 4);
                     }
                 }
                 break;
@@ -495,9 +495,9 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 12: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.selectionListener;
+                    final CompressionOptionListener listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        listener.setDimensions(60, 3);
+                        listener.onQualitySelected(60, 3);
                     }
                 }
                 break;
@@ -505,9 +505,9 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 11: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.selectionListener;
+                    final CompressionOptionListener listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        listener.setDimensions(80, 2);
+                        listener.onQualitySelected(80, 2);
                     }
                 }
                 break;
@@ -515,9 +515,9 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 10: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.selectionListener;
+                    final CompressionOptionListener listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        listener.setDimensions(90, 1);
+                        listener.onQualitySelected(90, 1);
                     }
                 }
                 break;
@@ -525,9 +525,9 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 9: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.selectionListener;
+                    final CompressionOptionListener listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        listener.setDimensions(100, 0);
+                        listener.onQualitySelected(100, 0);
                     }
                 }
                 break;
@@ -535,9 +535,9 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 8: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.selectionListener;
+                    final CompressionOptionListener listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        listener.setQualityText("360x0", 6);
+                        listener.onResolutionSelected("360x0", 6);
                     }
                 }
                 break;
@@ -545,9 +545,9 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 7: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.selectionListener;
+                    final CompressionOptionListener listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        listener.setQualityText("480x0", 4);
+                        listener.onResolutionSelected("480x0", 4);
                     }
                 }
                 break;
@@ -555,9 +555,9 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 6: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.selectionListener;
+                    final CompressionOptionListener listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        listener.setQualityText("576x0", 4);
+                        listener.onResolutionSelected("576x0", 4);
                     }
                 }
                 break;
@@ -565,9 +565,9 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 5: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.selectionListener;
+                    final CompressionOptionListener listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        listener.setQualityText("720x0", 3);
+                        listener.onResolutionSelected("720x0", 3);
                     }
                 }
                 break;
@@ -575,9 +575,9 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 4: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.selectionListener;
+                    final CompressionOptionListener listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        listener.setQualityText("1080x0", 2);
+                        listener.onResolutionSelected("1080x0", 2);
                     }
                 }
                 break;
@@ -585,9 +585,9 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 3: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.selectionListener;
+                    final CompressionOptionListener listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        listener.setQualityText("2160x0", 1);
+                        listener.onResolutionSelected("2160x0", 1);
                     }
                 }
                 break;
@@ -595,9 +595,9 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 2: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.selectionListener;
+                    final CompressionOptionListener listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        listener.onResetClick();
+                        listener.onCustomResolution();
                     }
                 }
                 break;
