@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.draranor.image_compressor.screens.processingScreen.ProcessingScreenVM;
 
-import app.data.CompareData;
+import app.list.click.CompareData;
 
 /**
  * Data-binding base for the processing screen, exposing its views, an included processing layout

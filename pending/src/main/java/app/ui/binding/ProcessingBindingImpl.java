@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.listener2.ClickListener;
 import app.compression.dao.FinishedCompressionInfo;
-import app.data.CompareData;
+import app.list.click.CompareData;
 import app.remoteconfig.MediaPickerState;
 
 /**
@@ -151,7 +151,7 @@ public class ProcessingBindingImpl extends ProcessingBinding implements ClickLis
     private boolean onChangeViewModelIsDataSet(MutableLiveData<Boolean> obj, int fieldId) {
         if (fieldId == 0) {
       synchronized (this) {
-                // Slot 2 is registered to MediaPickerState.adVisibility, so this bit (0x4) drives
+                // Slot 2 is registered to MediaPickerState.premiumLiveData, so this bit (0x4) drives
                 // ad visibility, not a view-model field.
                 this.dirtyFlags |= 0x4L;
             }
@@ -272,12 +272,11 @@ public class ProcessingBindingImpl extends ProcessingBinding implements ClickLis
     // MediaPickerState, not the view model.
     if ((dirtyFlags & 0x104L) != 0) {
 
-      MediaPickerState mp = MediaPickerState.INSTANCE;
-      LiveData<Boolean> adVisibility = MediaPickerState.adVisibility;
+      LiveData<Boolean> adVisibility = MediaPickerState.premiumLiveData;
 
       this.updateLiveDataRegistration(2, adVisibility);
-      // safeUnbox turns a null LiveData value into false, so the ad container hides until a value
-      // arrives.
+      // The ad container is hidden for premium users; safeUnbox turns a null value into false, so
+      // it shows until the premium state is known.
       adVisible = ViewDataBinding.safeUnbox(adVisibility != null ? adVisibility.getValue() : null);
     }
 
@@ -289,7 +288,7 @@ public class ProcessingBindingImpl extends ProcessingBinding implements ClickLis
 
         if (viewModel != null) {
           // read viewModel.toastMessage
-          viewModelToastMessage = viewModel.toastMessage;
+          viewModelToastMessage = viewModel.getToastMessage();
         }
         this.updateLiveDataRegistration(0, viewModelToastMessage);
 
@@ -306,9 +305,9 @@ public class ProcessingBindingImpl extends ProcessingBinding implements ClickLis
         // historyRepo is dereferenced without a null check once the view model exists.
         if (viewModel != null) {
           // read viewModel.historyRepo
-          app.compression.dao.HistoryRepo viewModelHistoryRepo = viewModel.historyRepo;
+          app.media.CompressionListAdapter viewModelHistoryRepo = viewModel.getHistoryRepo();
           // read viewModel.historyRepo.historyEntries
-          viewModelHistoryRepoHistoryEntries = viewModelHistoryRepo.historyEntries;
+          viewModelHistoryRepoHistoryEntries = viewModelHistoryRepo.items;
         }
         this.updateLiveDataRegistration(1, viewModelHistoryRepoHistoryEntries);
 
@@ -331,7 +330,7 @@ public class ProcessingBindingImpl extends ProcessingBinding implements ClickLis
 
         if (viewModel != null) {
           // read viewModel.isProcessing
-          viewModelIsProcessing = viewModel.isProcessing;
+          viewModelIsProcessing = viewModel.isProcessing();
         }
         this.updateLiveDataRegistration(3, viewModelIsProcessing);
 
@@ -347,7 +346,7 @@ public class ProcessingBindingImpl extends ProcessingBinding implements ClickLis
       }
     }
     if ((dirtyFlags & 0x104L) != 0) {
-      app.core.binding.BindingAdapters.visibleIf(adContainer, adVisible);
+      app.core.binding.BindingAdapters.goneIf(adContainer, adVisible);
     }
 
     if ((dirtyFlags & 0x182L) != 0) {
@@ -370,8 +369,8 @@ public class ProcessingBindingImpl extends ProcessingBinding implements ClickLis
 
     if ((dirtyFlags & 0x188L) != 0) {
       app.core.binding.BindingAdapters.goneIf(resultCard, isVisibleVar4);
-      app.core.binding.BindingAdapters.goneIf(processingLayoutBinding.container, isVisibleVar5);
-      app.core.binding.BindingAdapters.goneIf(processingSuccessBinding.container, isVisibleVar4);
+      app.core.binding.BindingAdapters.goneIf(processingLayoutBinding.getRoot(), isVisibleVar5);
+      app.core.binding.BindingAdapters.goneIf(processingSuccessBinding.getRoot(), isVisibleVar4);
     }
 
     if ((dirtyFlags & 0x180L) != 0) {
@@ -380,7 +379,7 @@ public class ProcessingBindingImpl extends ProcessingBinding implements ClickLis
     }
 
     if ((dirtyFlags & 0x140L) != 0) {
-      this.processingSuccessBinding.setModel(mModel);
+      this.processingSuccessBinding.setVariable(1, mModel);
     }
 
     // Children are flushed last so variables set above take effect in the same frame.

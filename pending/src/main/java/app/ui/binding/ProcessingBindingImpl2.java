@@ -141,7 +141,7 @@ public class ProcessingBindingImpl2 extends ProcessingBinding2 {
 
                 if (viewModel != null) {
                     // read viewModel.progress
-                    viewModelProgress = viewModel.progress;
+                    viewModelProgress = viewModel.getProgress();
                 }
                 // Called even when the LiveData is null, so that the observer left from a previous
                 // view model is removed.

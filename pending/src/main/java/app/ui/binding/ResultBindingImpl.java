@@ -93,7 +93,7 @@ public class ResultBindingImpl extends ResultBinding  {
         // Id 1 is accepted but the value is dropped. Id 4 routes to setViewModel and any other id
         // returns false.
         if (1 == variableId) {
-            app.image.compressor.compare.CompareData compareData = (app.image.compressor.compare.CompareData) variable;
+            app.list.click.CompareData compareData = (app.list.click.CompareData) variable;
         }
         else if (4 == variableId) {
             setViewModel((ProcessingScreenVM) variable);
@@ -177,7 +177,7 @@ public class ResultBindingImpl extends ResultBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.historyRepo.history
-                        viewModelOriginalHistory = viewModel.historyRepo.history;
+                        viewModelOriginalHistory = viewModel.getHistoryRepo().items;
                     }
                 // Re-registering with null on a model change or a null model removes the stale
                 // observer.
@@ -200,9 +200,9 @@ public class ResultBindingImpl extends ResultBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.originalSize
-                        viewModelOriginalSize = viewModel.originalSize;
+                        viewModelOriginalSize = viewModel.getOriginalSize();
                         // read viewModel.compressedSize
-                        viewModelCompressedSize = viewModel.compressedSize;
+                        viewModelCompressedSize = viewModel.getCompressedSize();
                     }
                 updateLiveDataRegistration(1, viewModelOriginalSize);
                 updateLiveDataRegistration(2, viewModelCompressedSize);
