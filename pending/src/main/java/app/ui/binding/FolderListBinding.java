@@ -113,7 +113,7 @@ public class FolderListBinding extends FolderListBindingBase {
             // Mask 0xd (1+4+8) means emptyState changed, a new view model or a full rebind.
             if ((0xdL & dirtyFlags) != 0) {
                 // read viewModel.emptyState
-                final LiveData<Boolean> viewModelEmptyState = (viewModel != null) ? viewModel.emptyState : null;
+                final LiveData<Boolean> viewModelEmptyState = (viewModel != null) ? viewModel.getEmptyState() : null;
                 updateLiveDataRegistration(0, viewModelEmptyState);
 
                 // read ViewDataBinding.safeUnbox(viewModel.emptyState.getValue())
@@ -133,7 +133,7 @@ public class FolderListBinding extends FolderListBindingBase {
             // Mask 0xe (2+4+8) means loading changed, a new view model or a full rebind.
             if ((0xeL & dirtyFlags) != 0) {
                 // read viewModel.loading
-                final LiveData<Boolean> viewModelLoading = (viewModel != null) ? viewModel.loading : null;
+                final LiveData<Boolean> viewModelLoading = (viewModel != null) ? viewModel.getLoading() : null;
                 updateLiveDataRegistration(1, viewModelLoading);
 
                 // read ViewDataBinding.safeUnbox(viewModel.loading.getValue())

@@ -115,7 +115,7 @@ public class ImageListScreenBinding extends ImageListScreenBindingBase {
         // Mask 25 (1+8+16) means a deleting change, a new view model or a full rebind.
         if ((25L & dirtyFlags) != 0) {
             // read viewModel.isDeleting
-            final LiveData<Boolean> viewModelIsDeleting = (viewModel != null) ? viewModel.isDeleting : null;
+            final LiveData<Boolean> viewModelIsDeleting = (viewModel != null) ? viewModel.isDeleting() : null;
             updateLiveDataRegistration(0, viewModelIsDeleting);
 
             // read !(ViewDataBinding.safeUnbox(viewModel.isDeleting.getValue()))
@@ -124,7 +124,7 @@ public class ImageListScreenBinding extends ImageListScreenBindingBase {
         // Mask 26 (2+8+16) means a processing change, a new view model or a full rebind.
         if ((26L & dirtyFlags) != 0) {
             // read viewModel.isProcessing
-            final LiveData<Boolean> viewModelIsProcessing = (viewModel != null) ? viewModel.isProcessing : null;
+            final LiveData<Boolean> viewModelIsProcessing = (viewModel != null) ? viewModel.isProcessing() : null;
             updateLiveDataRegistration(1, viewModelIsProcessing);
 
             // read !ViewDataBinding.safeUnbox(viewModel.isProcessing.getValue())

@@ -197,7 +197,7 @@ public class ImagePickerBinding extends ImagePickerBindingBase {
         if (listFlags != 0L) {
             LiveData<ArrayList<ImageItem>> mediaListData;
             if (viewModel != null) {
-                mediaListData = viewModel.mediaListData;
+                mediaListData = viewModel.getMediaListData();
             }
             else {
                 mediaListData = null;
@@ -224,7 +224,7 @@ public class ImagePickerBinding extends ImagePickerBindingBase {
             // 0x34 is full rebind, viewModel or select-all.
             if ((dirtyFlags & 0x34L) != 0L) {
                 if (viewModel != null) {
-                    selectAllEnabledData = viewModel.selectAllEnabledData;
+                    selectAllEnabledData = viewModel.getSelectAllEnabledData();
                 }
                 else {
                     selectAllEnabledData = null;
@@ -250,7 +250,7 @@ public class ImagePickerBinding extends ImagePickerBindingBase {
         // 0x40 is set above when the media list is empty
         if ((dirtyFlags & 0x40L) != 0L) {
             if (viewModel != null) {
-                selectAllEnabledData = viewModel.selectAllEnabledData;
+                selectAllEnabledData = viewModel.getSelectAllEnabledData();
             }
             this.updateLiveDataRegistration(2, selectAllEnabledData);
             emptyStateVisible = ViewDataBinding.safeUnbox(selectAllEnabledData != null ? selectAllEnabledData.getValue() : selectAllEnabled);

@@ -78,11 +78,11 @@ public class ImageSelectionScreenBinding extends ImageSelectionBaseBinding {
             none = 0;
             this.dirtyFlags = 0;
         }
-        // Bit 2 is set only by k(), so the enabled state is read from MediaPickerState only at the
+        // Bit 2 is set only by invalidateAll(), so the enabled state is read from MediaPickerState only at the
         // initial bind and not tracked afterwards.
         if ((dirty & 2) != 0) {
-            mediaPickerState = MediaPickerState.INSTANCE;
-            enabled = MediaPickerState.isEnabled();
+            mediaPickerState = MediaPickerState.instance;
+            enabled = MediaPickerState.isPremium();
         } else {
             enabled = false;
         }
