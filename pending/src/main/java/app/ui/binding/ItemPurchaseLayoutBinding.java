@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.billing.purchase.BindingHandler;
+import com.draranor.billing.ProductItem;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -58,7 +58,7 @@ public class ItemPurchaseLayoutBinding extends PageTitleBinding  {
     // Only variable id 3 is accepted; any other id returns false and leaves the presenter
     // unchanged.
     if (3 == variableId) {
-      this.presenter = (BindingHandler) variable;
+      this.presenter = (ProductItem) variable;
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
@@ -81,14 +81,14 @@ public class ItemPurchaseLayoutBinding extends PageTitleBinding  {
       this.dirtyFlags = 0;
     }
     java.lang.String presenterSkuId = null;
-    BindingHandler presenter = this.presenter;
+    ProductItem presenter = this.presenter;
     java.lang.String presenterCurrency = null;
     java.lang.String presenterPrice = null;
 
     // Values are read only from a non-null presenter; otherwise all three stay null.
     if ((dirtyFlags & 0b11L) != 0) {if (presenter != null) {
-      // read presenter.skuId
-      presenterSkuId = presenter.skuId;
+      // read presenter.productId
+      presenterSkuId = presenter.productId;
       // read presenter.currency
       presenterCurrency = presenter.currency;
       // read presenter.price

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.common.BindingHandler;
+import com.draranor.billing.ProductItem;
 
 /**
  * Holds three title texts and a presenter for a page header; the presenter field is not wired to
@@ -13,7 +13,7 @@ import app.common.BindingHandler;
  */
 public abstract class PageTitleBinding extends ViewDataBinding {
     public final TextView firstText;
-    public BindingHandler presenter;
+    public ProductItem presenter;
     public final TextView secondText;
     public final TextView thirdText;
 
