@@ -8,18 +8,18 @@ import com.draranor.image_compressor._enums.FileFormat;
 import app.callback.CompressionCallback;
 import app.compression.dao.CompressionHistory;
 
-import d.m.a.b.h_2;
+import com.zxy.tiny.callback.FileWithBitmapCallback;
 
 import java.io.File;
 
-import l.s.b.Intrinsics;
-import l.x.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Every result ends in exactly one path: onResultFile on success, or onResultUri with "Compression
  * Failed".
  */
-public final class CompressListener implements h_2 {
+public final class CompressListener implements FileWithBitmapCallback {
     public final CompressionHistory processInfo;
     public final CompressionCallback callback;
 
@@ -28,8 +28,8 @@ public final class CompressListener implements h_2 {
         this.callback = compressionCallback;
     }
 
-    @Override // d.m.a.b.h_2
-    public final void a(boolean success, Bitmap bitmap, String outfile, Throwable error) {
+    @Override
+    public final void callback(boolean success, Bitmap bitmap, String outfile, Throwable error) {
         if (!success) {
             this.callback.onResultUri(this.processInfo, "Compression Failed");
             return;
@@ -38,24 +38,22 @@ public final class CompressListener implements h_2 {
             // EXIF copying needs both keepExifData and a passing JPEG extension check. Copy errors
             // are only logged and never stop the result.
             if (this.processInfo.keepExifData) {
-                Intrinsics.d(outfile, "outfile");
-                if (g.c(outfile, FileFormat.JPEG.getExtension(), false, 2)) {
+                Intrinsics.checkNotNullExpressionValue(outfile, "outfile");
+                if (StringsKt.endsWith(outfile, FileFormat.JPEG.getExtension(), false)) {
                     new ExifCopier().copyExifSafely(this.processInfo.filePath, outfile);
                 }
             }
-            File file = new File(outfile);
             // The output is decoded to record its real width and height. Any exception from that
             // point on is reported as a failure.
             Bitmap decodeFile = BitmapFactory.decodeFile(outfile);
             CompressionHistory compressionHistory = this.processInfo;
-            Intrinsics.d(decodeFile, "bitmap");
+            Intrinsics.checkNotNullExpressionValue(decodeFile, "bitmap");
             compressionHistory.outputWidth = decodeFile.getWidth();
             this.processInfo.outputHeight = decodeFile.getHeight();
-            // An exception thrown inside onResultFile is also caught below, so one item can reach
-            // both callbacks.
-            this.callback.onResultFile(this.processInfo, file);
         } catch (Exception unused) {
             this.callback.onResultUri(this.processInfo, "Compression Failed");
+            return;
         }
+        this.callback.onResultFile(this.processInfo, new File(outfile));
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import l.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExifCopier {
     public final void copyAttributes(String oldPath, String newPath) throws IOException {
@@ -28,8 +28,8 @@ public final class ExifCopier {
      * This never throws. On failure the output keeps its existing EXIF and the message is logged.
      */
     public final void copyExifSafely(String oldPath, String newPath) {
-        Intrinsics.e(oldPath, "oldPath");
-        Intrinsics.e(newPath, "newPath");
+        Intrinsics.checkNotNullParameter(oldPath, "oldPath");
+        Intrinsics.checkNotNullParameter(newPath, "newPath");
         try {
             copyAttributes(oldPath, newPath);
             Log.d("copyExif", "Copying exif info Success");

@@ -5,15 +5,15 @@ import android.net.Uri;
 import com.draranor.image_compressor._enums.FileFormat;
 import com.zxy.tiny.Tiny;
 import com.zxy.tiny.core.CompressEngine;
+import com.zxy.tiny.core.FileCompressEngine;
 
 import app.callback.CompressionCallback;
 import app.compression.dao.CompressionHistory;
 
-import d.m.a.d.g;
-
 import java.io.File;
 
-import l.s.b.Intrinsics;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageCompressor {
     /**
@@ -21,21 +21,21 @@ public final class ImageCompressor {
      * happens at once; otherwise CompressListener delivers it.
      */
     public final void compress(CompressionHistory compressionHistory, CompressionCallback compressionCallback) {
-        Intrinsics.e(compressionHistory, "processInfo");
-        Intrinsics.e(compressionCallback, "callback");
+        Intrinsics.checkNotNullParameter(compressionHistory, "processInfo");
+        Intrinsics.checkNotNullParameter(compressionCallback, "callback");
         OutputPathResolver outputPathResolver = new OutputPathResolver();
         String filePath = compressionHistory.filePath;
         FileFormat fileFormat = compressionHistory.outputFormat;
-        Intrinsics.e(filePath, "filePath");
-        Intrinsics.e(fileFormat, "format");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(fileFormat, "format");
         // The name uses a millisecond timestamp, so two runs started in the same millisecond for
         // one folder would share a name.
         String outputPath = outputPathResolver.createOutputPath(filePath) + "/compressed_" + System.currentTimeMillis() + "." + fileFormat.getExtension();
-        Tiny.b options = new Tiny.b();
+        Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
         // createOutputPath also creates directories, and it runs a second time here with the same
         // input.
-        options.i = outputPathResolver.createOutputPath(compressionHistory.filePath);
-        options.h = outputPath;
+        options.compressDirectory = outputPathResolver.createOutputPath(compressionHistory.filePath);
+        options.outfile = outputPath;
         int fixedSize = compressionHistory.fixedSize;
         // An image already within the fixed size limit is not compressed again.
         if (fixedSize <= 0 || compressionHistory.originalSize > fixedSize) {
@@ -43,21 +43,23 @@ public final class ImageCompressor {
             // A positive fixedSize wins. Width, height and quality are used only when fixedSize is
             // 0 or less.
             if (targetSize > 0) {
-                options.g = targetSize;
+                options.size = targetSize / 1024f;
             } else {
-                options.c_3 = compressionHistory.outputWidth;
-                options.d_5 = compressionHistory.outputHeight;
-                options.e = compressionHistory.outputQuality;
+                options.width = compressionHistory.outputWidth;
+                options.height = compressionHistory.outputHeight;
+                options.quality = compressionHistory.outputQuality;
             }
             CompressEngine source = Tiny.getInstance().source(Uri.parse(compressionHistory.fileUri));
-            Object sourceData = source.b;
-            CompressEngine.SourceType sourceType = source.a_5;
-            g request = new g();
-            request.b = sourceData;
-            request.a_5 = sourceType;
-            options.a = d.m.a.d.c.a(options.a);
-            request.c = options;
-            request.a(new CompressListener(compressionHistory, compressionCallback));
+            FileCompressEngine request = source.asFile();
+            request.withOptions(options);
+            request.compress(new CompressListener(compressionHistory, compressionCallback));
+            return;
+        }
+        // The source is copied unchanged, so the reported file exists.
+        try {
+            FilesKt.copyTo(new File(filePath), new File(outputPath), true, 8192);
+        } catch (Exception e) {
+            compressionCallback.onResultUri(compressionHistory, "Compression Failed");
             return;
         }
         compressionCallback.onResultFile(compressionHistory, new File(outputPath));

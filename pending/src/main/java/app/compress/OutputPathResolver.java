@@ -5,8 +5,8 @@ import android.os.Environment;
 import java.io.File;
 import java.util.List;
 
-import l.s.b.Intrinsics;
-import l.x.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class OutputPathResolver {
     /**
@@ -14,15 +14,15 @@ public final class OutputPathResolver {
      * into a subfolder named by the second-to-last one.
      */
     public final String createOutputPath(String filePath) {
-        Intrinsics.e(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/" + "Image Compressor");
-        Intrinsics.d(externalStoragePublicDirectory, "Environment.getExternalS\u2026TURES}/Image Compressor\")");
+        Intrinsics.checkNotNullExpressionValue(externalStoragePublicDirectory, "Environment.getExternalS\u2026TURES}/Image Compressor\")");
         if (!externalStoragePublicDirectory.exists()) {
             // mkdir creates only this last level. The mkdirs call below creates any missing parent
             // for the subfolder.
             externalStoragePublicDirectory.mkdir();
         }
-        List parts = g.q(filePath, new String[]{"/"}, false, 0, 6);
+        List parts = StringsKt.split(filePath, new String[]{"/"}, false, 0);
         String parentName = null;
         if (parts.size() > 1) {
             parentName = (String) parts.get(parts.size() - 2);
@@ -35,7 +35,7 @@ public final class OutputPathResolver {
         if (!file.exists()) {
             file.mkdirs();
         }
-        Intrinsics.d(path, "outPath");
+        Intrinsics.checkNotNullExpressionValue(path, "outPath");
         return path;
     }
 }

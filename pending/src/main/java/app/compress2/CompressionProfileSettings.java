@@ -11,7 +11,7 @@ public final class CompressionProfileSettings {
     public int quality = 70;
 
     public final void setScale(String scale) {
-        Intrinsics.e(scale, "<set-?>");
+        Intrinsics.checkNotNullParameter(scale, "<set-?>");
         this.scale = scale;
     }
 

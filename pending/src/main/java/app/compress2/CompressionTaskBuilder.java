@@ -13,7 +13,6 @@ import com.draranor.image_compressor._enums.CompressionState;
 import com.draranor.image_compressor._enums.FileFormat;
 
 import java.io.InputStream;
-import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -46,9 +45,9 @@ public final class CompressionTaskBuilder {
             CompressionOptions outputConfiguration,
             SelectedFile imageInformation
     ) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(outputConfiguration, "outputConfiguration");
-        Intrinsics.e(imageInformation, "imageInformation");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(outputConfiguration, "outputConfiguration");
+        Intrinsics.checkNotNullParameter(imageInformation, "imageInformation");
         String userResize2 = outputConfiguration.resize;
         if (userResize2 != null) {
             // Leading minus signs and spaces around x or X are accepted, so "720 X 0" and "-1x720"
@@ -59,10 +58,10 @@ public final class CompressionTaskBuilder {
                 // keeps the text as typed.
                 if (sizeValueMatcher.find()) {
                     String group2 = sizeValueMatcher.group(3);
-                    Intrinsics.c(group2);
+                    Intrinsics.checkNotNull(group2);
                     int sizeValueHeight = Integer.parseInt(group2);
                     String group1 = sizeValueMatcher.group(1);
-                    Intrinsics.c(group1);
+                    Intrinsics.checkNotNull(group1);
                     int sizeValueWidth = Integer.parseInt(group1);
                     // a 0 side: the shorter image side gets the given value, the other one becomes -1
                     if (sizeValueHeight == 0 || sizeValueWidth == 0) {
@@ -99,10 +98,10 @@ public final class CompressionTaskBuilder {
                     int selectedImageHeight = imageInformation.height;
                     int selectedImageWidth = imageInformation.width;
                     String group2 = sizeValueMatcher.group(3);
-                    Intrinsics.c(group2);
+                    Intrinsics.checkNotNull(group2);
                     newImageHeight = Integer.parseInt(group2);
                     String group1 = sizeValueMatcher.group(1);
-                    Intrinsics.c(group1);
+                    Intrinsics.checkNotNull(group1);
                     int requestedWidth = Integer.parseInt(group1);
                     // an unset height is scaled like the width
                     if (newImageHeight == -1 || newImageHeight == 0) {
@@ -116,7 +115,7 @@ public final class CompressionTaskBuilder {
                 } else {
                     int selectedImageHeight = imageInformation.height;
                     String percentage = percentageMatcher.group(1);
-                    Intrinsics.c(percentage);
+                    Intrinsics.checkNotNull(percentage);
                     percentageValue = Float.parseFloat(percentage) / 100.0F;
                     // "50%" of a 1080 height gives 540; fractions are truncated by the int cast.
                     newImageHeight = (int) (percentageValue * (float) selectedImageHeight);
@@ -139,10 +138,10 @@ public final class CompressionTaskBuilder {
                     int selectedImageHeight = imageInformation.height;
                     int selectedImageWidth = imageInformation.width;
                     String group2 = sizeValueMatcher.group(3);
-                    Intrinsics.c(group2);
+                    Intrinsics.checkNotNull(group2);
                     int requestedHeight = Integer.parseInt(group2);
                     String group1 = sizeValueMatcher.group(1);
-                    Intrinsics.c(group1);
+                    Intrinsics.checkNotNull(group1);
                     newImageWidth = Integer.parseInt(group1);
                     // an unset width is scaled like the height
                     if (newImageWidth == -1) {
@@ -158,7 +157,7 @@ public final class CompressionTaskBuilder {
                     } else {
                         int selectedImageWidth = imageInformation.width;
                         String percentage = percentageMatcher.group(1);
-                        Intrinsics.c(percentage);
+                        Intrinsics.checkNotNull(percentage);
                         percentageValue = Float.parseFloat(percentage) / 100.0F;
                         newImageWidth = (int) (percentageValue * (float) selectedImageWidth);
                     }
@@ -173,10 +172,10 @@ public final class CompressionTaskBuilder {
         // Rotation comes from the image's EXIF data; any failure, including a stream that cannot
         // be opened, falls back to 0 degrees.
         Uri imageUri = Uri.parse(imageInformation.uri);
-        Intrinsics.d(imageUri, "Uri.parse(imageInformation.uri)");
+        Intrinsics.checkNotNullExpressionValue(imageUri, "Uri.parse(imageInformation.uri)");
         String imageFilePath = imageInformation.filePath;
-        Intrinsics.e(context, "context");
-        Intrinsics.e(imageUri, "imageUri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imageUri, "imageUri");
         int rotateAngle;
         try {
             ExifInterface exifInterface;
@@ -184,10 +183,10 @@ public final class CompressionTaskBuilder {
             // the file path instead.
             if (Build.VERSION.SDK_INT >= 24) {
                 InputStream stream = context.getContentResolver().openInputStream(imageUri);
-                Intrinsics.c(stream);
+                Intrinsics.checkNotNull(stream);
                 exifInterface = new ExifInterface(stream);
             } else {
-                Intrinsics.c(imageFilePath);
+                Intrinsics.checkNotNull(imageFilePath);
                 exifInterface = new ExifInterface(imageFilePath);
             }
             // A missing tag reads as 1, normal. Codes 3, 6 and 8 are the EXIF rotations by 180, 90
@@ -214,34 +213,37 @@ public final class CompressionTaskBuilder {
         String sourcePath = imageInformation.filePath;
         Integer invalid = -1;
         Pair pair;
-        // No target size, fewer than two parts, or a unit other than "mb" or "kb" all give (-1,
-        // -1), which keeps the resize result.
+        int fixedSize = -1;
+        // No target size, a text without a number and a unit, or a unit other than "mb" or "kb"
+        // all give (-1, -1), which keeps the resize result.
         if (targetSize == null) {
             pair = new Pair<>(invalid, invalid);
         } else {
             // Locale.US keeps the lower-casing of the unit independent of the device locale.
             Locale locale = Locale.US;
-            Intrinsics.d(locale, "Locale.US");
+            Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
             String lowerTargetSize = targetSize.toLowerCase(locale);
-            Intrinsics.d(lowerTargetSize, "(this as java.lang.String).toLowerCase(locale)");
-            List parts = StringsKt.q(lowerTargetSize, new String[]{" "}, false, 0, 6);
-            if (parts.size() < 2) {
+            Intrinsics.checkNotNullExpressionValue(lowerTargetSize, "(this as java.lang.String).toLowerCase(locale)");
+            // "500kB", "1MB", "1.5 MB" and "500 kb" all read as a number and a unit.
+            Matcher parts = Pattern.compile("(\\d+(\\.\\d+)?)\\s*([a-z]+)").matcher(lowerTargetSize);
+            if (!parts.find()) {
                 pair = new Pair<>(invalid, invalid);
             } else {
-                String unit = (String) parts.get(1);
+                String unit = parts.group(3);
                 int targetSizeValue;
                 switch (unit) {
                     case "mb":
-                        targetSizeValue = Integer.parseInt((String) parts.get(0));
+                        targetSizeValue = (int) (Double.parseDouble(parts.group(1)) * 1024.0 * 1024.0);
                         break;
                     case "kb":
                         // Example: "100 kb" gives 102400.
-                        targetSizeValue = (int) (Double.parseDouble((String) parts.get(0)) * 1024.0);
+                        targetSizeValue = (int) (Double.parseDouble(parts.group(1)) * 1024.0);
                         break;
                     default:
                         targetSizeValue = -1;
                         break;
                 }
+                fixedSize = targetSizeValue;
                 if (targetSizeValue < 0) {
                     pair = new Pair<>(invalid, invalid);
                 } else {
@@ -264,8 +266,8 @@ public final class CompressionTaskBuilder {
                     // path takes 1.5.
                     if (sourcePath != null) {
                         String lowerSourcePath = sourcePath.toLowerCase();
-                        Intrinsics.d(lowerSourcePath, "(this as java.lang.String).toLowerCase()");
-                        if (StringsKt.c(lowerSourcePath, "png", false, 2)) {
+                        Intrinsics.checkNotNullExpressionValue(lowerSourcePath, "(this as java.lang.String).toLowerCase()");
+                        if (StringsKt.endsWith(lowerSourcePath, "png", false)) {
                             formatFactor = 0.8;
                         } else {
                             formatFactor = 1.5;
@@ -309,13 +311,14 @@ public final class CompressionTaskBuilder {
         CompressionHistory history;
 
         // a photo rotated by 90 or 270 degrees has its sides swapped
-        if (rotateAngle != 0 && rotateAngle != 180) {
-            // The rotated case passes height before width and keeps the preview as width x height.
-            history = new CompressionHistory("", uri, filePath, newImageHeight, newImageWidth, quality, finishingTime, previewText, -1, fileFormat, state, isPremiumItem, false, finishingTime, timePicked);
+        if (rotateAngle == 0 || rotateAngle == 180) {
+            // An upright photo passes height before width, as the constructor takes them, and
+            // shows the preview as width x height.
+            history = new CompressionHistory("", uri, filePath, newImageHeight, newImageWidth, quality, imageInformation.size, previewText, fixedSize, fileFormat, state, isPremiumItem, false, finishingTime, timePicked);
         } else {
-            // The unrotated case shows the preview as height x width.
+            // A turned photo swaps the sides and shows the preview as height x width.
             previewText = imageInformation.height + " x " + imageInformation.width;
-            history = new CompressionHistory("", uri, filePath, newImageWidth, newImageHeight, quality, finishingTime, previewText, -1, fileFormat, state, isPremiumItem, false, finishingTime, timePicked);
+            history = new CompressionHistory("", uri, filePath, newImageWidth, newImageHeight, quality, imageInformation.size, previewText, fixedSize, fileFormat, state, isPremiumItem, false, finishingTime, timePicked);
         }
 
         return history;

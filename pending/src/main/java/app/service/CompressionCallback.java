@@ -3,25 +3,20 @@ package app.service;
 import android.media.MediaScannerConnection;
 import android.util.Log;
 
-import com.inverse.core.async.Coroutines$OnIoSync$1;
+import com.inverse.core.async.Coroutines;
 import com.draranor.image_compressor._enums.CompressionState;
 import com.draranor.image_compressor.latest.service.ImageCompressorService;
-import com.draranor.image_compressor.latest.service.ImageCompressorService$addSuccessfulProcessToDb$1;
-import com.draranor.image_compressor.latest.service.ImageCompressorService$processFailed$1;
 
 import app.compression.dao.CompressionHistory;
 import app.callback.ProgressCallback;
 import app.notification.NotificationHelper;
 import app.remoteconfig.DeleteFromGalleryListener;
 
-import d.f.d.u.e;
-
 import java.io.File;
 import java.util.Iterator;
 
-import l.s.b.Intrinsics;
-
-import m.a.l0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result for one queued item. It marks the item's status, moves progress on, hands
@@ -39,10 +34,10 @@ public final class CompressionCallback extends app.callback.CompressionCallback 
     @Override // app.callback.CompressionCallback
     public void onResultFile(CompressionHistory compressionHistory, File file) {
         CompressionHistory compressionHistory2;
-        Intrinsics.e(compressionHistory, "item");
-        Intrinsics.e(file, "file");
+        Intrinsics.checkNotNullParameter(compressionHistory, "item");
+        Intrinsics.checkNotNullParameter(file, "file");
         Log.d("ImageCompressorService", "compression onSuccessful: ");
-        // Looks for the first queued entry whose retryCount equals this item's. If there is none,
+        // Looks for the first queued entry whose id equals this item's. If there is none,
         // no status is changed, but the counter still advances.
         Iterator<CompressionHistory> it = this.service.processQueue.iterator();
         while (true) {
@@ -51,7 +46,7 @@ public final class CompressionCallback extends app.callback.CompressionCallback 
                 break;
             }
             compressionHistory2 = it.next();
-            if (compressionHistory2.retryCount == this.item.retryCount) {
+            if (compressionHistory2.id == this.item.id) {
                 break;
             }
         }
@@ -71,7 +66,7 @@ public final class CompressionCallback extends app.callback.CompressionCallback 
             ImageCompressorService imageCompressorService2 = this.service;
             ProgressCallback progressCallback = imageCompressorService2.completionCallback;
             if (progressCallback != null) {
-                progressCallback.onProgress(imageCompressorService2.processQueue.size(), this.service.processCounter);
+                progressCallback.onProgress(this.service.processCounter, imageCompressorService2.processQueue.size());
             }
             ImageCompressorService imageCompressorService3 = this.service;
             CompressionHistory compressionHistory4 = this.item;
@@ -82,7 +77,7 @@ public final class CompressionCallback extends app.callback.CompressionCallback 
             // listener. Any exception is swallowed so the success path continues.
             if (compressionHistory4.deleteOriginal) {
                 String filePath = compressionHistory4.filePath;
-                Intrinsics.e(imageCompressorService3, "context");
+                Intrinsics.checkNotNullParameter(imageCompressorService3, "context");
                 if (filePath != null) {
                     try {
                         File file2 = new File(filePath);
@@ -97,23 +92,24 @@ public final class CompressionCallback extends app.callback.CompressionCallback 
                 throw null;
             }
             // Saving the result does not wait for the scan or the deletion to finish.
-            ImageCompressorService$addSuccessfulProcessToDb$1 work = new ImageCompressorService$addSuccessfulProcessToDb$1(imageCompressorService4, compressionHistory, file, null);
-            Intrinsics.e(work, "work");
-            e.G0(e.b(l0.b), null, null, new Coroutines$OnIoSync$1(work, null), 3, null);
+            Coroutines.INSTANCE.OnIoSync(continuation -> {
+                imageCompressorService4.addSuccessfulProcessToDb(compressionHistory, file);
+                return Unit.INSTANCE;
+            });
             // The success and failure paths both end here, so every finished item starts the next
             // one.
             ImageCompressorService.tryNextProcess(this.service);
             return;
         }
-        Intrinsics.m("mNotificationHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("mNotificationHelper");
         throw null;
     }
 
     @Override // app.callback.CompressionCallback
     public void onResultUri(CompressionHistory compressionHistory, String message) {
         CompressionHistory compressionHistory2;
-        Intrinsics.e(compressionHistory, "item");
-        Intrinsics.e(message, "message");
+        Intrinsics.checkNotNullParameter(compressionHistory, "item");
+        Intrinsics.checkNotNullParameter(message, "message");
         Log.d("ImageCompressorService", "compression onFailed: ");
         Iterator<CompressionHistory> it = this.service.processQueue.iterator();
         while (true) {
@@ -122,7 +118,7 @@ public final class CompressionCallback extends app.callback.CompressionCallback 
                 break;
             }
             compressionHistory2 = it.next();
-            if (compressionHistory2.retryCount == this.item.retryCount) {
+            if (compressionHistory2.id == this.item.id) {
                 break;
             }
         }
@@ -138,19 +134,20 @@ public final class CompressionCallback extends app.callback.CompressionCallback 
             ImageCompressorService imageCompressorService2 = this.service;
             ProgressCallback progressCallback = imageCompressorService2.completionCallback;
             if (progressCallback != null) {
-                progressCallback.onProgress(imageCompressorService2.processQueue.size(), this.service.processCounter);
+                progressCallback.onProgress(this.service.processCounter, imageCompressorService2.processQueue.size());
             }
             ImageCompressorService imageCompressorService3 = this.service;
             if (imageCompressorService3 == null) {
                 throw null;
             }
-            ImageCompressorService$processFailed$1 work = new ImageCompressorService$processFailed$1(imageCompressorService3, compressionHistory, null);
-            Intrinsics.e(work, "work");
-            e.G0(e.b(l0.b), null, null, new Coroutines$OnIoSync$1(work, null), 3, null);
+            Coroutines.INSTANCE.OnIoSync(continuation -> {
+                imageCompressorService3.processFailed(compressionHistory);
+                return Unit.INSTANCE;
+            });
             ImageCompressorService.tryNextProcess(this.service);
             return;
         }
-        Intrinsics.m("mNotificationHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("mNotificationHelper");
         throw null;
     }
 }

@@ -6,15 +6,15 @@ import com.draranor.image_compressor._enums.CompressionProfile;
  * Receives profile choices, button clicks, and quality, size and dimension values.
  */
 public interface CompressionOptionListener {
-    void applyProfile(CompressionProfile preset);
+    void onProfileSelected(CompressionProfile preset);
 
-    void onCompressClick();
+    void onCustomSize();
 
-    void onResetClick();
+    void onCustomResolution();
 
-    void setQualityText(String text, int dif);
+    void onResolutionSelected(String text, int dif);
 
-    void setSizeText(String textSize, int dif);
+    void onSizeSelected(String textSize, int dif);
 
-    void setDimensions(int width, int height);
+    void onQualitySelected(int quality, int dif);
 }

@@ -5,16 +5,16 @@ import android.media.MediaScannerConnection
 import android.os.Binder
 import android.os.IBinder
 import android.util.Log
-import app.compression.core.callback.CompressionCallback
-import app.compression.core.compressor.image.ImageCompressor
+import app.callback.CompressionCallback
+import app.compress.ImageCompressor
 import app.compression.dao.CompressionHistory
 import app.compression.dao.FinishedCompressionInfo
-import app.compression.core.notification.NotificationHelper
-import app.compression.core.repository.CompressionRepository
-import app.compression.core.service.BaseService
-import app.compression.core.util.AppPrefs
-import app.compression.core.util.AppStorage
-import app.compression.core.util.MediaScanListener
+import app.notification.NotificationHelper
+import app.media.CompressionListAdapter
+import app.service.di.InjectableCompressorService
+import app.remoteconfig.AppPrefs
+import app.remoteconfig.StorageConstants
+import app.remoteconfig.MediaScanLogger
 import com.inverse.core.async.Coroutines
 import com.draranor.image_compressor._enums.CompressionState
 import kotlinx.coroutines.CoroutineScope
@@ -23,8 +23,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.File
 
-class CompressorService : BaseService() {
-    lateinit var repository: CompressionRepository
+class CompressorService : InjectableCompressorService() {
+    lateinit var repository: CompressionListAdapter
     private lateinit var mNotificationHelper: NotificationHelper
     private var compressor: ImageCompressor? = null
     private var startedCount = 0
@@ -38,7 +38,7 @@ class CompressorService : BaseService() {
         super.onCreate()
         logger("onCreate: ")
         mNotificationHelper = NotificationHelper(this)
-        val fileDir = File(AppStorage.path)
+        val fileDir = File(StorageConstants.storageFolderPath)
         if (!fileDir.exists()) {
             fileDir.mkdir()
         }
@@ -51,7 +51,7 @@ class CompressorService : BaseService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         logger("onStartCommand: ")
         val compressionNotification =
-            mNotificationHelper.getCompressionNotifications(
+            mNotificationHelper.buildNotification(
                 "Image Compressor",
                 "Compressing photos"
             )
@@ -79,7 +79,7 @@ class CompressorService : BaseService() {
         // last run are picked up and finished ones drop out.
         processes.clear()
         processes.addAll(compressionList.filter {
-            it.state == CompressionState.QUEUED
+            it.status == CompressionState.QUEUED
         })
         // The percentage is based on this total, so it counts only the items queued when the scan
         // ran.
@@ -109,14 +109,14 @@ class CompressorService : BaseService() {
             // The size is read from disk just before compressing, so FinishedCompressionInfo
             // records the size of the file that was actually processed.
             startedCount++
-            val file = File(process.sourcePath)
+            val file = File(process.filePath)
             if (file.exists()) {
-                process.size = file.length()
+                process.originalSize = file.length()
             }
             compressor = ImageCompressor()
             try {
-                compressor?.compressImage(process, object: CompressionCallback {
-                    override fun onFailed(item: CompressionHistory, message: String) {
+                compressor?.compress(process, object : CompressionCallback() {
+                    override fun onResultUri(item: CompressionHistory, message: String) {
                         logger("process Failed: $message")
                         completedCount++
                         val progress = (completedCount.toFloat() / totalCount) * 100f
@@ -127,34 +127,34 @@ class CompressorService : BaseService() {
                         tryNextProcess()
                     }
 
-                    override fun onSuccess(item: CompressionHistory, file: File) {
-                        logger("process Successful: ${item.name}")
+                    override fun onResultFile(item: CompressionHistory, file: File) {
+                        logger("process Successful: ${item.fileName}")
                         completedCount++
                         val progress = (completedCount.toFloat() / totalCount) * 100f
                         mNotificationHelper.updateProgress(progress.toInt())
                         processes.find { it.id == item.id }
+                        // The in-memory state must become SUCCESS before tryNextProcess runs,
+                        // otherwise getNextProcess would return this item again and the id
+                        // check would stop the queue.
+                        item.setStatus(CompressionState.SUCCESS)
                         Coroutines.OnIoSync {
                             val compressionHistoryItem = FinishedCompressionInfo(
                                 item.id,
-                                outputPath = file.path,
-                                sourcePath = item.sourcePath,
-                                width = item.width,
-                                height = item.height,
-                                originalSize = item.size,
-                                compressedSize = file.length(),
-                                status = CompressionState.SUCCESS,
-                                imageFormat = item.imageFormat,
-                                videoId = item.uri
+                                file.path,
+                                item.filePath,
+                                item.outputHeight,
+                                item.outputWidth,
+                                item.originalSize,
+                                item.originalResolution,
+                                file.length(),
+                                CompressionState.SUCCESS,
+                                item.outputFormat
                             )
-                            // The in-memory state must become SUCCESS before tryNextProcess runs,
-                            // otherwise getNextProcess would return this item again and the id
-                            // check would stop the queue.
-                            item.updateState(CompressionState.SUCCESS)
                             repository.insert(compressionHistoryItem)
                             repository.update(item)
-                            compressionHistoryItem.outputPath?.let { path->
+                            compressionHistoryItem.filePath?.let { path->
                                 MediaScannerConnection.scanFile(this@CompressorService,
-                                    arrayOf(path), null, MediaScanListener)
+                                    arrayOf(path), null, MediaScanLogger.instance)
                             }
                         }
                         tryNextProcess()
@@ -178,11 +178,11 @@ class CompressorService : BaseService() {
 
     private fun getNextProcess(): CompressionHistory? {
         logger("getNextProcess: ${processes.map { 
-            Pair(it.id, it.state) 
+            Pair(it.id, it.status) 
         }}")
         val process = processes
             .firstOrNull {
-                it.state == CompressionState.QUEUED
+                it.status == CompressionState.QUEUED
             }
         logger("getNextProcess: ${process?.id}")
         return process
@@ -191,22 +191,22 @@ class CompressorService : BaseService() {
     private fun processFailed(
         process: CompressionHistory
     ) {
+        // Setting FAILED on the shared object takes it out of the QUEUED filter, so the next
+        // call to getNextProcess moves past it.
+        process.setStatus(CompressionState.FAILED)
         Coroutines.OnIoSync {
             val compressionHistoryItem = FinishedCompressionInfo(
                 process.id,
-                outputPath = null,
-                sourcePath = process.sourcePath,
-                width = process.width,
-                height = process.height,
-                originalSize = process.size,
-                compressedSize = -1,
-                status = CompressionState.FAILED,
-                imageFormat = process.imageFormat,
-                videoId = null
+                null,
+                process.filePath,
+                process.outputHeight,
+                process.outputWidth,
+                process.originalSize,
+                process.originalResolution,
+                -1L,
+                CompressionState.FAILED,
+                process.outputFormat
             )
-            // Setting FAILED on the shared object takes it out of the QUEUED filter, so the next
-            // call to getNextProcess moves past it.
-            process.updateState(CompressionState.FAILED)
             repository.insert(compressionHistoryItem)
             repository.update(process)
         }
@@ -218,7 +218,7 @@ class CompressorService : BaseService() {
      */
     fun oncompressionFinished() {
         logger("oncompressionFinished: ")
-        AppPrefs.successfulCompressionCount = AppPrefs.successfulCompressionCount + 1
+        AppPrefs.setProcessCount(AppPrefs.getProcessCount() + 1)
         Coroutines.ioThenMain({
             delay(1000)
         }) {

@@ -7,14 +7,15 @@ import android.os.IBinder
 import android.util.Log
 import app.compression.dao.CompressionHistory
 import app.compression.dao.FinishedCompressionInfo
-import app.image.compressor.data.CompressionListAdapter
-import app.image.compressor.service.base.BaseService
-import app.image.compressor.service.runner.ProcessRunner
-import app.image.compressor.util.AppPrefs
-import app.image.compressor.util.AppStorage
-import app.image.compressor.util.MediaScanListener
-import app.image.compressor.notification.NotificationHelper
-import app.image.compressor.callback.CompletionCallback
+import app.callback.ProgressCallback
+import app.compress.ImageCompressor
+import app.media.CompressionListAdapter
+import app.notification.NotificationHelper
+import app.remoteconfig.AppPrefs
+import app.remoteconfig.MediaScanLogger
+import app.remoteconfig.StorageConstants
+import app.service.CompressionCallback
+import app.service.InjectableService
 import com.alyaanah.image_compressor.R
 import com.inverse.core.async.Coroutines
 import com.draranor.image_compressor._enums.CompressionState
@@ -24,27 +25,30 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class ImageCompressorService : BaseService() {
-    private lateinit var repository: CompressionListAdapter
-    private lateinit var mNotificationHelper: NotificationHelper
+class ImageCompressorService : InjectableService() {
+    lateinit var repository: CompressionListAdapter
+    lateinit var mNotificationHelper: NotificationHelper
     private var cancelled = false
-    private var processCounter = 0
+    @JvmField
+    var processCounter = 0
     private var fetchCompleted = false
     /**
      * -1 means no process has been started yet.
      */
     private var currentProcessId = -1;
-    private var completionCallback: CompletionCallback? = null
+    @JvmField
+    var completionCallback: ProgressCallback? = null
 
 
-    private val processQueue = mutableListOf<CompressionHistory>()
+    @JvmField
+    val processQueue = mutableListOf<CompressionHistory>()
     private val binder = LocalBinder()
 
     inner class LocalBinder : Binder()
 
 
     private fun getNextProcess(): CompressionHistory? {
-        val process = processQueue.find { it.state == CompressionState.QUEUED }
+        val process = processQueue.find { it.status == CompressionState.QUEUED }
         Log.d(TAG, "getNextProcess: ${process?.id}")
         return process
     }
@@ -57,7 +61,8 @@ class ImageCompressorService : BaseService() {
          * Runs on whatever thread calls it; for each entry it is entered from
          * checkForInCompleteDownloads and then from a finished-process callback.
          */
-        private fun tryNextProcess(service: ImageCompressorService) {
+        @JvmStatic
+        fun tryNextProcess(service: ImageCompressorService) {
             if (service.cancelled) {
                 Log.d(TAG, "tryNextProcess: Cancelled")
             } else {
@@ -81,7 +86,7 @@ class ImageCompressorService : BaseService() {
                     // Recorded before the runner starts so the next pick can recognise the same
                     // entry.
                     service.currentProcessId = next.id
-                    ProcessRunner().run(next, service.ProcessCallback(service, next))
+                    ImageCompressor().compress(next, CompressionCallback(service, next))
                     return
                 }
             }
@@ -93,9 +98,8 @@ class ImageCompressorService : BaseService() {
 
     private fun onAllProcessCompleted() {
         Log.d(TAG, "onAllProcessCompleted: ")
-        // Incremented each time this method runs. Both the empty-queue path and the counter check
-        // lead here.
-        AppPrefs.launchCount += 1
+        // Incremented each time this method runs, once the queue has no QUEUED entry left.
+        AppPrefs.setProcessCount(AppPrefs.getProcessCount() + 1)
         // The service waits one second before leaving the foreground, and stopForeground is called
         // on the main thread. The completion callback below runs right away.
         CoroutineScope(Dispatchers.IO).launch {
@@ -117,7 +121,7 @@ class ImageCompressorService : BaseService() {
             )
 
         try {
-            val directory = File(AppStorage.directory)
+            val directory = File(StorageConstants.storageFolderPath)
             // mkdir creates only the last path segment. Failures are ignored here.
             if (!directory.exists()) {
                 directory.mkdir()
@@ -148,9 +152,11 @@ class ImageCompressorService : BaseService() {
             // Only rows still QUEUED in the database are loaded, so entries left unfinished by a
             // killed process are resumed. Finished rows are skipped.
             val queuedProcesses = repository.dao.getAll().filter {
-                it.state == CompressionState.QUEUED
+                it.status == CompressionState.QUEUED
             }
-            processQueue += queuedProcesses
+            // A row already in the queue is not added twice, so a second start command cannot
+            // leave a copy that stays QUEUED.
+            processQueue += queuedProcesses.filter { queued -> processQueue.none { it.id == queued.id } }
             fetchCompleted = true
             Log.d(TAG, "checkForInCompleteDownloads: fetched process size ${processQueue.size}")
             tryNextProcess(this@ImageCompressorService)
@@ -164,12 +170,8 @@ class ImageCompressorService : BaseService() {
     private inner class ProcessCallback(
         private val service: ImageCompressorService,
         private val compressionHistory: CompressionHistory
-    ) : ProcessRunner.Callback {
-        override fun onProcessStarted() {
-            Log.d(TAG, "onProcessStarted: ${compressionHistory.id}")
-        }
-
-        override fun onProcessSucceed(file: File) {
+    ) : app.callback.CompressionCallback() {
+        override fun onResultFile(compressionModel: CompressionHistory, file: File) {
             CoroutineScope(Dispatchers.IO).launch {
                 addSuccessfulProcessToDb(compressionHistory, file)
                 tryNextProcess(this@ImageCompressorService)
@@ -186,7 +188,7 @@ class ImageCompressorService : BaseService() {
             }
         }
 
-        override fun onProcessFailed() {
+        override fun onResultUri(compressionModel: CompressionHistory, uri: String) {
             CoroutineScope(Dispatchers.IO).launch {
                 processFailed(compressionHistory)
                 tryNextProcess(this@ImageCompressorService)
@@ -209,50 +211,50 @@ class ImageCompressorService : BaseService() {
         super.onDestroy()
     }
 
-    private suspend fun addSuccessfulProcessToDb(
+    fun addSuccessfulProcessToDb(
         compressionHistory: CompressionHistory, file: File
     ) {
         Log.d(
             TAG, "addSuccessfulProcessToDb: ${compressionHistory.id} ${file.length()}"
         )
         val finishedCompressionInfo = FinishedCompressionInfo(
-            id = compressionHistory.id,
-            path = file.path,
-            name = if (compressionHistory.nameHidden) null else compressionHistory.name,
-            width = compressionHistory.width,
-            height = compressionHistory.height,
-            originalSize = compressionHistory.originalSize,
-            data = compressionHistory.originalPath,
-            size = file.length(),
-            state = CompressionState.SUCCESS,
-            format = compressionHistory.format
+            compressionHistory.id,
+            file.path,
+            compressionHistory.filePath,
+            compressionHistory.outputHeight,
+            compressionHistory.outputWidth,
+            compressionHistory.originalSize,
+            compressionHistory.originalResolution,
+            file.length(),
+            CompressionState.SUCCESS,
+            compressionHistory.outputFormat
         )
 
         // The state changes in memory before the database writes, so a retry in tryNextProcess
         // sees SUCCESS rather than QUEUED on this entry.
-        compressionHistory.updateState(CompressionState.SUCCESS)
+        compressionHistory.setStatus(CompressionState.SUCCESS)
 
         repository.dao.insert(finishedCompressionInfo)
         repository.update(compressionHistory)
-        finishedCompressionInfo.name?.let {
-            MediaScannerConnection.scanFile(this, arrayOf(it), null, MediaScanListener)
+        finishedCompressionInfo.filePath?.let {
+            MediaScannerConnection.scanFile(this, arrayOf(it), null, MediaScanLogger.instance)
         }
     }
 
-    private suspend fun processFailed(compressionHistory: CompressionHistory) {
+    fun processFailed(compressionHistory: CompressionHistory) {
         val finishedCompressionInfo = FinishedCompressionInfo(
-            id = compressionHistory.id,
-            path = null,
-            name = compressionHistory.name,
-            width = compressionHistory.width,
-            height = compressionHistory.height,
-            originalSize = compressionHistory.originalSize,
-            data = null,
-            size = -1,
-            state = CompressionState.FAILED,
-            format = compressionHistory.format
+            compressionHistory.id,
+            null,
+            null,
+            compressionHistory.outputHeight,
+            compressionHistory.outputWidth,
+            compressionHistory.originalSize,
+            compressionHistory.originalResolution,
+            -1L,
+            CompressionState.FAILED,
+            compressionHistory.outputFormat
         )
-        compressionHistory.updateState(CompressionState.FAILED)
+        compressionHistory.setStatus(CompressionState.FAILED)
         repository.dao.insert(finishedCompressionInfo)
         repository.update(compressionHistory)
     }

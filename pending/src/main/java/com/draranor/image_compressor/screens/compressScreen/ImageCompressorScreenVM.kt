@@ -10,16 +10,18 @@ import com.inverse.core.async.Coroutines
 import com.draranor.image_compressor._enums.CompressionProfile
 import com.draranor.image_compressor._enums.Events
 import com.draranor.image_compressor.db.AppDatabase
-import lib.common.core.Event
-import lib.imaging.app.compression.CompressionProfileSettings
-import lib.imaging.app.compression.CompressionTaskBuilder
-import lib.imaging.app.compression.CustomResolutionSettings
-import lib.imaging.app.compression.CustomSizeSettings
+import androidx.lifecycle.LiveData
+import app.core.Event
+import app.compress2.CompressionProfileSettings
+import app.compress2.CompressionTaskBuilder
+import app.compress2.CustomResolutionSettings
+import app.compress2.CustomSizeSettings
 import app.compression.dao.CompressionHistory
-import lib.imaging.app.model.ImageItem
-import lib.imaging.app.model.SelectedFile
-import lib.imaging.app.repository.CompressionListAdapter
-import lib.imaging.app.ui.options.CompressionOptionListener
+import app.gallery.ImageItem
+import app.gallery.SelectedFile
+import app.media.CompressionListAdapter
+import app.compressor.listeners.CompressionOptionListener
+import app.remoteconfig.AppPrefs
 
 class ImageCompressorScreenVM(application: Application) :
     AndroidViewModel(application) {
@@ -49,6 +51,25 @@ class ImageCompressorScreenVM(application: Application) :
     val smallerLabel = MutableLiveData("33%")
     val mediumLabel = MutableLiveData("50%")
     val largeLabel = MutableLiveData("75%")
+    val photos: LiveData<List<ImageItem>> = listAdapter.dao.getImageFiles()
+
+    fun setSelectedFiles(files: List<ImageItem>) {
+        selectedFiles.value = files.map {
+            SelectedFile(it.fileUri, it.filePath, it.width, it.height, it.fileSize.toInt())
+        }
+    }
+
+    /**
+     * Takes the rows the picker stored as the selection: count, total size and the first
+     * photo's resolution.
+     */
+    fun readSelectedFiles(context: Context) {
+        val files = photos.value ?: return
+        setSelectedFiles(files)
+        compressionItems.value = files.toMutableList()
+        totalSize.value = files.sumOf { it.fileSize }
+        files.firstOrNull()?.let { resolution.value = "${it.width}x${it.height}" }
+    }
 
     fun updateExpandedState(view: View, profile: CompressionProfile) {
         compressionProfile.value = profile
@@ -73,25 +94,25 @@ class ImageCompressorScreenVM(application: Application) :
                     // sizeSettings starts non-null and is only ever reassigned its own value, so
                     // the non-null assertion holds.
                     sizeSettings.value!!.let {
-                        it.index = 0
+                        it.mode = 0
                         it.quality = 50
-                        it.updateScale("33%")
+                        it.setScale("33%")
                     }
                 }
 
                 4 -> {
                     sizeSettings.value!!.let {
-                        it.index = 1
+                        it.mode = 1
                         it.quality = 70
-                        it.updateScale("50%")
+                        it.setScale("50%")
                     }
                 }
 
                 5 -> {
                     sizeSettings.value!!.let {
-                        it.index = 2
+                        it.mode = 2
                         it.quality = 85
-                        it.updateScale("75%")
+                        it.setScale("75%")
                     }
                 }
 
@@ -114,8 +135,8 @@ class ImageCompressorScreenVM(application: Application) :
 
         override fun onSizeSelected(size: String, index: Int) {
             customSizeSettings.value!!.let {
-                it.size = size
-                it.unit = index
+                it.maxSize = size
+                it.maxRetries = index
             }
             // Reassigning the same instance re-notifies observers after the in-place edits to size
             // and unit.
@@ -133,13 +154,13 @@ class ImageCompressorScreenVM(application: Application) :
         override fun onResolutionSelected(resolution: String, index: Int) {
             Log.d(TAG, "onResolutionSelected() called with: resolution = $resolution")
             customResolutionSettings.value!!.let {
-                it.resolution = resolution
+                it.resize = resolution
             }
             customResolutionSettings.value = customResolutionSettings.value
         }
     }
 
-    fun onStartCompression(context: Context) {
+    fun startCompression(context: Context) {
         Coroutines.ioThenMain({
             try {
                 val compressionListItems = mutableListOf<CompressionHistory>()
@@ -149,36 +170,36 @@ class ImageCompressorScreenVM(application: Application) :
                     0 -> {
                         Log.d(TAG, "onStartCompression: ${sizeSettings.value}")
                         compressionOptions.quality = sizeSettings.value!!.quality
-                        compressionOptions.resolution = sizeSettings.value!!.scale
-                        compressionOptions.maxSize = null
+                        compressionOptions.resize = sizeSettings.value!!.scale
+                        compressionOptions.targetSize = null
                     }
 
                     1 -> {
                         // -1 sets no fixed quality, leaving the custom target size as the only
                         // constraint.
                         compressionOptions.quality = -1
-                        compressionOptions.resolution = null
-                        compressionOptions.maxSize = customSizeSettings.value!!.size
+                        compressionOptions.resize = null
+                        compressionOptions.targetSize = customSizeSettings.value!!.maxSize
                     }
 
                     2 -> {
                         compressionOptions.quality = customResolutionSettings.value!!.quality
-                        compressionOptions.resolution =
-                            customResolutionSettings.value!!.resolution
-                        compressionOptions.maxSize = null
+                        compressionOptions.resize =
+                            customResolutionSettings.value!!.resize
+                        compressionOptions.targetSize = null
                     }
 
                     else -> {
                         // Only maxSize is set here; quality and resolution keep whatever defaults
                         // CompressionOptions has.
-                        compressionOptions.maxSize = "500kb"
+                        compressionOptions.targetSize = "500kb"
                     }
                 }
                 // requireNotNull throws when no files were selected; the catch below only logs it,
                 // so nothing is inserted.
                 requireNotNull(selectedFiles.value).forEach { selectedFile ->
                     val item =
-                        CompressionTaskBuilder().build(
+                        CompressionTaskBuilder().generateInfo(
                             context.applicationContext,
                             compressionOptions,
                             selectedFile
@@ -192,6 +213,7 @@ class ImageCompressorScreenVM(application: Application) :
                 // All items are inserted in a single call after every task is built, so a failure
                 // while building any file inserts none of them.
                 listAdapter.insert(*compressionListItems.toTypedArray())
+                AppPrefs.setProcessActive(true)
             } catch (e: Exception) {
                 Log.d(TAG, "onStartCompression: ${e.message}")
             }

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.alyaanah.image_compressor.R
 import lib.common.core.dialog.BaseDialog
 import app.ui.binding.InputFormBindingBase
-import lib.imaging.app.ui.filesize.FileSizeViewModel
+import app.compressor.viewmodel.FileSizeViewModel
 
 class FileSizeDialog : BaseDialog<InputFormBindingBase, FileSizeViewModel>(
     R.layout.dialog_file_size_input
@@ -40,7 +40,7 @@ class FileSizeDialog : BaseDialog<InputFormBindingBase, FileSizeViewModel>(
     override fun initViews() {
         // Limits input to three characters, so values range from 0 to 999 in the chosen unit.
         getBinding().sizeField.filters = arrayOf(InputFilter.LengthFilter(3))
-        g1(false)
+        isCancelable = false
         provideViewModel().apply {
             arguments?.let {
                 val selectedSize = it.getString("selected_size")
@@ -49,8 +49,8 @@ class FileSizeDialog : BaseDialog<InputFormBindingBase, FileSizeViewModel>(
                 if (selectedSize?.lowercase()?.contains("mb") == true) {
                     isKilobyte.value = false
                 }
-                // Keeps only the digits, so "1.5MB" becomes "15".
-                sizeText.value = selectedSize?.filter { char -> char.isDigit() }
+                // Keeps the number, so "1.5MB" becomes "1.5".
+                sizeText.value = selectedSize?.filter { char -> char.isDigit() || char == '.' }
             }
         }
         getBinding().submitButton.setOnClickListener {
@@ -65,7 +65,7 @@ class FileSizeDialog : BaseDialog<InputFormBindingBase, FileSizeViewModel>(
                 // Falls back to a zero size if building the result throws.
                 listener?.onSizeSelected("0KB")
             }
-            c1(false, false)
+            dismiss()
         }
         provideViewModel().sizeText.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty()) {
@@ -93,7 +93,16 @@ class FileSizeDialog : BaseDialog<InputFormBindingBase, FileSizeViewModel>(
         return viewModel
     }
 
-    override fun p0() {
-        super.p0()
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+        fun newInstance(currentSize: String, listener: OnSizeSelectedListener): FileSizeDialog {
+            val dialog = FileSizeDialog()
+            dialog.arguments = Bundle().apply { putString("selected_size", currentSize) }
+            dialog.listener = listener
+            return dialog
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.media.MediaScannerConnection
 import android.util.Log
+import android.view.View
 import androidx.core.content.FileProvider
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -13,11 +14,13 @@ import com.inverse.core.async.Coroutines
 import com.draranor.image_compressor._enums.CompressionState
 import com.draranor.image_compressor._enums.Events
 import com.draranor.image_compressor.db.AppDatabase
-import app.livedata.event.Event
-import app.image.compressor.repository.CompressionListAdapter
-import app.image.compressor.utils.AppPrefs
-import app.image.compressor.utils.FileScanListener
+import app.core.Event
+import app.media.CompressionListAdapter
+import app.remoteconfig.AppPrefs
+import app.remoteconfig.DeleteFromGalleryListener
 import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.delay
 
 /**
@@ -25,7 +28,7 @@ import kotlinx.coroutines.delay
  * Event wrappers on events, so a re-observing screen does not replay them.
  */
 class ProcessingScreenVM(application: Application) : AndroidViewModel(application) {
-    val processingActive = MutableLiveData(true)
+    val isProcessing = MutableLiveData(true)
     val toastMessage = MutableLiveData<String>()
     val historyRepo =
         CompressionListAdapter(AppDatabase.getInstance(application).getDAO())
@@ -37,7 +40,7 @@ class ProcessingScreenVM(application: Application) : AndroidViewModel(applicatio
     init {
         Log.d("ProcessingScreenVM", "init called: ")
         // On every even count, load an interstitial ad and show it after two seconds
-        if (AppPrefs.showCount() % 2 == 0) {
+        if (AppPrefs.getProcessCount() % 2 == 0) {
             events.value = Event(Events.LOAD_INTERSTIATIAL_AD)
             // The delay runs off the main thread, and the show event is posted on main, where
             // LiveData.value must be set.
@@ -51,7 +54,7 @@ class ProcessingScreenVM(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    private fun onCancelledCompressions(){
+    fun onCancelledCompressions(){
         Coroutines.ioThenMain(
             {
 
@@ -61,14 +64,14 @@ class ProcessingScreenVM(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    fun onBackBtntClick() {
+    fun onBackPressed() {
         // Back is ignored while processing is active; only after it turns false does back reset
         // the flag and navigate.
-        if (processingActive.value == true)
+        if (isProcessing.value == true)
             return
         Coroutines.ioThenMain(
             {
-                AppPrefs.setSuccessHistoryCleared(false)
+                AppPrefs.setProcessActive(false)
                 Log.d("ProcessingScreenVM", "onBackBtntClick: clearing success history")
             }
         ) {
@@ -76,35 +79,35 @@ class ProcessingScreenVM(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    private fun deleteAllFiles(context: Context) {
+    fun deleteAllFiles(context: Context) {
         Coroutines.ioThenMain(
             {
                 historyRepo.dao.getAll()?.forEach {
                     try {
                         // Records without a path are skipped by returning from this lambda only,
                         // so the loop goes on with the next record.
-                        val file = File(it.path ?: return@forEach)
+                        val file = File(it.filePath ?: return@forEach)
                         MediaScannerConnection.scanFile(
                             context,
                             arrayOf(file.absolutePath),
                             null,
-                            FileScanListener(file, context)
+                            DeleteFromGalleryListener(file, context)
                         )
 
                     } catch (e: Exception) {
                     }
                 }
-                events.value = Event(Events.GO_TO_HOME_SCREEN)
             },
             {
                 toastMessage.value = "Files Deleted"
+                events.value = Event(Events.GO_TO_HOME_SCREEN)
             })
     }
 
-    private fun onHomeBtnClicked() {
+    fun onHomeBtnClicked(view: View) {
         Coroutines.ioThenMain(
             {
-                AppPrefs.setSuccessHistoryCleared(false)
+                AppPrefs.setProcessActive(false)
             }, {
                 events.value = Event(Events.GO_TO_HOME_SCREEN)
             }
@@ -120,16 +123,40 @@ class ProcessingScreenVM(application: Application) : AndroidViewModel(applicatio
         return try {
             val list = ArrayList<Uri>()
             historyRepo.dao.getAll()?.forEach {
-                if (it.state == CompressionState.SUCCESS)
+                if (it.compressionState == CompressionState.SUCCESS)
                     list.add(
                         FileProvider.getUriForFile(
                             context,
                             context.resources.getString(R.string.file_provider_authority),
-                            File(it.path)
+                            File(it.filePath)
                         )
                     )
             }
             list
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /**
+     * Packs the successful outputs into temp.zip in the external cache, for sharing as one file.
+     */
+    fun zipSuccessfulFiles(context: Context): Uri? {
+        return try {
+            val zipFile = File(context.externalCacheDir, "temp.zip")
+            ZipOutputStream(zipFile.outputStream()).use { zip ->
+                historyRepo.dao.getAll().filter { it.compressionState == CompressionState.SUCCESS }.forEach {
+                    val file = File(it.filePath)
+                    zip.putNextEntry(ZipEntry(file.name))
+                    file.inputStream().use { input -> input.copyTo(zip) }
+                    zip.closeEntry()
+                }
+            }
+            FileProvider.getUriForFile(
+                context,
+                context.resources.getString(R.string.file_provider_authority),
+                zipFile
+            )
         } catch (e: Exception) {
             null
         }

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.ui.binding.SettingsFormBindingBase
-import app.image.compressor.screens.resolution.ResolutionViewModel
+import app.viewmodel.ResolutionViewModel
 import app.ui.base.dialog.BaseBindingDialog
 import com.alyaanah.image_compressor.R
 import java.util.regex.Pattern
@@ -44,8 +44,8 @@ class ResolutionDialog : BaseBindingDialog<SettingsFormBindingBase, ResolutionVi
             // the property is reassigned.
             val listener = listener
             if (listener != null) {
-                val width = viewModel.width.d()
-                val height = viewModel.height.d()
+                val width = viewModel.width.value
+                val height = viewModel.height.value
 
                 // An empty width or height is sent as -1, e.g. width "800" with no height gives
                 // "800x-1".
@@ -80,18 +80,27 @@ class ResolutionDialog : BaseBindingDialog<SettingsFormBindingBase, ResolutionVi
             // Only when both sides are given is the aspect ratio lock turned off, since a fixed
             // pair cannot follow the ratio.
             if (height > 0 && width > 0) {
-                viewModel.keepAspectRatio.j(false)
+                viewModel.keepAspectRatio.value = false
             }
             // A zero or negative side means unset and leaves that field as it was.
             if (width > 0) {
-                viewModel.width.j("$width")
+                viewModel.width.value = "$width"
             }
             if (height > 0) {
-                viewModel.height.j("$height")
+                viewModel.height.value = "$height"
             }
         }
     }
 
     override val viewModel : ResolutionViewModel
         get() = viewModelLazy
+
+    companion object {
+        fun newInstance(selectedRes: String, callback: ResolutionCallback): ResolutionDialog {
+            val dialog = ResolutionDialog()
+            dialog.arguments = Bundle().apply { putString("selected_res", selectedRes) }
+            dialog.listener = callback
+            return dialog
+        }
+    }
 }

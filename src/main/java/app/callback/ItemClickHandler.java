@@ -11,7 +11,7 @@ public abstract class ItemClickHandler {
      * The default does nothing beyond Intrinsics.e on both arguments.
      */
     public void onItemClick(View view, Object item) {
-        Intrinsics.e(view, "view");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(item, "item");
     }
 }

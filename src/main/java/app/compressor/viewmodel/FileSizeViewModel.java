@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel;
 
 public final class FileSizeViewModel extends ViewModel {
     /**
-     * Quality starts as the text "100" and the control starts enabled.
+     * The size starts as the text "100", in kilobytes.
      */
-    public final MutableLiveData<String> quality = new MutableLiveData<>("100");
-    public MutableLiveData<Boolean> enabled = new MutableLiveData<>(true);
+    public final MutableLiveData<String> sizeText = new MutableLiveData<>("100");
+    public MutableLiveData<Boolean> isKilobyte = new MutableLiveData<>(true);
 
     public FileSizeViewModel() {
     }
