@@ -8,7 +8,7 @@ public final class QualityConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         EldaRoFragment.QualityCallback callback = this.fragment.callback;
-        Integer quality = ((CompressQualityViewModel)this.fragment.viewModelLazy.getValue()).quality.d();
+        Integer quality = ((CompressQualityViewModel)this.fragment.viewModelDelegate.getValue()).quality.d();
         int selectedQuality;
         // An unset quality falls back to 100, not to the view model's starting 90.
         if (quality != null) {
@@ -17,9 +17,9 @@ public final class QualityConfirmClickListener implements View.OnClickListener {
             selectedQuality = 100;
         }
 
-        // The callback receives the quality before a1() runs.
+        // The callback receives the quality before the sheet is dismissed.
         callback.onQualityChanged(selectedQuality);
-        this.fragment.a1();
+        this.fragment.dismiss();
     }
 
     public QualityConfirmClickListener(EldaRoFragment fragment) {

@@ -11,12 +11,16 @@ import androidx.databinding.ViewDataBinding;
 import com.draranor.image_compressor.screens.eldaRo.EldaRoFragment;
 
 import app.core.base.BaseBottomSheetFragment;
-import d.f.d.u.e;
-import i.s.j0;
-import i.s.l0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class QualityFragmentBase<Binding extends ViewDataBinding, viewModelType extends j0>
-        extends BaseBottomSheetFragment<Binding, viewModelType> implements j.a.b.b<Object> {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class QualityFragmentBase<Binding extends ViewDataBinding, viewModelType extends ViewModel>
+        extends BaseBottomSheetFragment<Binding, viewModelType> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
 
 
@@ -27,38 +31,38 @@ public abstract class QualityFragmentBase<Binding extends ViewDataBinding, viewM
         // The null check makes this run once per instance, so h0 and g0 both calling it inject
         // only on the first attach.
         if (contextWrapper == null) {
-            Context context = super.A();
-            contextWrapper = new j.a.a.b.c.g(context, this);
-            ((EldaRoInjector) j()).inject((EldaRoFragment) QualityFragmentBase.this);
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            ((EldaRoInjector) generatedComponent()).inject((EldaRoFragment) QualityFragmentBase.this);
         }
     }
 
     @Override
-    public LayoutInflater r0(Bundle savedInstanceState) {
-        // Starts from super.r0 rather than L(), so the base class's inflater is the one that gets
-        // wrapped.
-        LayoutInflater layoutInflater = super.r0(savedInstanceState);
-        return LayoutInflater.from(new j.a.a.b.c.g(layoutInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Starts from super.onGetLayoutInflater, so the base class's inflater is the one that
+        // gets wrapped.
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
 
     }
 
     @Override
-    public Context A() {
+    public Context getContext() {
         // Returns null before the first attach, not the base context.
         return contextWrapper;
     }
 
     @Override
-    public void h0(Context context) {
-        super.h0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         attachComponentContext();
     }
 
     @Override
-    public void g0(Activity activity) {
-        J = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
-        e.B(wrapper == null || j.a.a.b.c.e.b(wrapper) == activity, "onAttach called multiple times with different Context! " +
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained.");
         attachComponentContext();
     }
@@ -67,30 +71,26 @@ public abstract class QualityFragmentBase<Binding extends ViewDataBinding, viewM
      * Guards creation of componentManager so that concurrent j() calls build only one instance.
      */
     public final Object componentLock = new Object();
-    public volatile j.a.a.b.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // componentManager is volatile, so the unlocked first check never sees a partly built
         // instance; the second check under the lock stops a duplicate.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new j.a.a.b.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.j();
+        return componentManager.generatedComponent();
 
     }
 
     @Override
-    public l0.b u() {
-        l0.b factory = e.n0(this);
-        if (factory != null) {
-            return factory;
-        }
-        return super.u();
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -4,25 +4,25 @@ import android.app.Service;
 
 import com.draranor.image_compressor.latest.service.ImageCompressorService;
 
-import j.a.a.b.c.f;
-import j.a.b.b;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectableService extends Service implements b<Object> {
-    public volatile f componentManager;
+public abstract class InjectableService extends Service implements GeneratedComponentManager<Object> {
+    public volatile ServiceComponentManager componentManager;
     public final Object componentLock = new Object();
 
-    @Override // j.a.b.b
-    public final Object j() {
+    @Override
+    public final Object generatedComponent() {
         // The field is volatile, so the outer check can skip the lock once the manager exists. The
         // inner check stops two threads from each creating one.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f(this);
+                    this.componentManager = new ServiceComponentManager(this);
                 }
             }
         }
-        return this.componentManager.j();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -30,7 +30,7 @@ public abstract class InjectableService extends Service implements b<Object> {
      * subclass avoids ClassCastException here.
      */
     public void onCreate() {
-        ((ServiceInjector) j()).inject((ImageCompressorService) this);
+        ((ServiceInjector) generatedComponent()).inject((ImageCompressorService) this);
         super.onCreate();
     }
 }

@@ -4,10 +4,12 @@ import android.os.Bundle;
 
 import com.draranor.image_compressor.latest.activity.compress.CompressActivity;
 
-import i.b.k.AppCompatActivity;
-import i.s.ViewModelProvider;
-import j.a.a.b.c.ActivityComponentManager;
-import j.a.b.GeneratedComponentManager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for CompressActivity. It creates its component manager lazily and injects the activity at
@@ -18,7 +20,7 @@ public abstract class BaseCompressActivity extends AppCompatActivity implements 
     public final Object componentLock = new Object();
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field creates the manager only once, even if j() is
         // first reached from several threads.
         if (componentManager == null) {
@@ -28,24 +30,20 @@ public abstract class BaseCompressActivity extends AppCompatActivity implements 
                 }
             }
         }
-        return componentManager.j();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public void onCreate(Bundle bundle) {
-        ((ResizeInjector) j()).inject((CompressActivity) this);
+        ((ResizeInjector) generatedComponent()).inject((CompressActivity) this);
         // Injection runs first so injected members are set before super.onCreate. The cast means
         // every subclass must be a CompressActivity.
         super.onCreate(bundle);
     }
 
     @Override
-    public ViewModelProvider.Factory u() {
-        ViewModelProvider.Factory factory = d.f.d.u.e.m0(d.f.d.u.e.h0(this, j.a.a.b.b.a.class).a());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the superclass factory when none is produced.
-        if (factory != null) {
-            return factory;
-        }
-        return super.u();
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,9 +2,9 @@ package app.compress.resize;
 
 import com.google.android.material.tabs.TabLayout;
 
-import d.f.b.c.l0.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import l.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no state, so the one shared INSTANCE can serve every mediator.
@@ -13,9 +13,9 @@ public final class ProfileTabConfigurator implements TabLayoutMediator.TabConfig
     public static final ProfileTabConfigurator INSTANCE = new ProfileTabConfigurator();
 
     @Override
-    public final void a(TabLayout.Tab tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         String title;
-        Intrinsics.e(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         // Tabs 0, 1 and 2 are titled Pixel, Percentage and Size. Any other position is left
         // without a title.
         if (position == 0) {
@@ -27,6 +27,6 @@ public final class ProfileTabConfigurator implements TabLayoutMediator.TabConfig
         } else {
             title = "Size";
         }
-        tab.a(title);
+        tab.setText(title);
     }
 }

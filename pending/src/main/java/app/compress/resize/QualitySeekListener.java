@@ -5,10 +5,10 @@ import android.widget.TextView;
 import com.draranor.image_compressor.latest.activity.compress.CompressActivity;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import d.j.a.OnSeekChangeListener;
-import d.j.a.SeekParams;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
-import l.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors the quality seek bar's value into the quality text as a percentage. The two empty
@@ -21,22 +21,22 @@ public final class QualitySeekListener implements OnSeekChangeListener {
         this.activity = activity;
     }
 
-    @Override // d.j.a.OnSeekChangeListener
-    public void a(IndicatorSeekBar indicatorSeekBar) {
+    @Override
+    public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
     }
 
-    @Override // d.j.a.OnSeekChangeListener
-    public void b(IndicatorSeekBar indicatorSeekBar) {
+    @Override
+    public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
     }
 
-    @Override // d.j.a.OnSeekChangeListener
-    public void c(SeekParams seekParams) {
-        Intrinsics.e(seekParams, "seekParams");
+    @Override
+    public void onSeeking(SeekParams seekParams) {
+        Intrinsics.checkNotNullParameter(seekParams, "seekParams");
         TextView qualityText = this.activity.getBinding().resize.qualityTv;
-        Intrinsics.d(qualityText, "binding.resize.qualityTv");
+        Intrinsics.checkNotNullExpressionValue(qualityText, "binding.resize.qualityTv");
         StringBuilder sb = new StringBuilder();
-        // seekParams.a is printed unchanged with a percent sign, e.g. 75 shows as "75%".
-        sb.append(seekParams.a);
+        // seekParams.progress is printed unchanged with a percent sign, e.g. 75 shows as "75%".
+        sb.append(seekParams.progress);
         sb.append('%');
         qualityText.setText(sb.toString());
     }

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.draranor.image_compressor.latest.activity.compress.CompressActivity;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import l.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the quality controls in step with the current resize page.
@@ -20,18 +20,18 @@ public final class ResizePageListener extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         IndicatorSeekBar qualitySeekbar = this.activity.getBinding().resize.qualitySeekbar;
-        Intrinsics.d(qualitySeekbar, "binding.resize.qualitySeekbar");
+        Intrinsics.checkNotNullExpressionValue(qualitySeekbar, "binding.resize.qualitySeekbar");
         boolean enabled = true;
         // Position 2 disables the quality seek bar, its text and the hint. Any other position
         // enables all three again, so switching away restores them.
         qualitySeekbar.setEnabled(position != 2);
         TextView qualityText = this.activity.getBinding().resize.qualityTv;
-        Intrinsics.d(qualityText, "binding.resize.qualityTv");
+        Intrinsics.checkNotNullExpressionValue(qualityText, "binding.resize.qualityTv");
         qualityText.setEnabled(position != 2);
         TextView hint = this.activity.getBinding().resize.hint;
-        Intrinsics.d(hint, "binding.resize.hint");
+        Intrinsics.checkNotNullExpressionValue(hint, "binding.resize.hint");
         if (position == 2) {
             enabled = false;
         }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.draranor.image_compressor.latest.activity.compress.CompressActivity;
 
-import l.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Expands or collapses the resize panel. The profile panel is always put in the opposite state, so
@@ -21,23 +21,23 @@ public final class ResizeToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         View resizeComponents = this.activity.getBinding().resize.resizeComponents;
-        Intrinsics.d(resizeComponents, "binding.resize.resizeComponents");
-        Intrinsics.e(resizeComponents, "$this$invertVisibility");
+        Intrinsics.checkNotNullExpressionValue(resizeComponents, "binding.resize.resizeComponents");
+        Intrinsics.checkNotNullParameter(resizeComponents, "$this$invertVisibility");
         // 0 is View.VISIBLE and 8 is View.GONE, so this flips the resize panel.
         resizeComponents.setVisibility(resizeComponents.getVisibility() == 0 ? 8 : 0);
         View expandIcon = this.activity.getBinding().resize.resizeExpandIcon;
-        Intrinsics.d(expandIcon, "binding.resize.resizeExpandIcon");
+        Intrinsics.checkNotNullExpressionValue(expandIcon, "binding.resize.resizeExpandIcon");
         View resizeComponents2 = this.activity.getBinding().resize.resizeComponents;
-        Intrinsics.d(resizeComponents2, "binding.resize.resizeComponents");
+        Intrinsics.checkNotNullExpressionValue(resizeComponents2, "binding.resize.resizeComponents");
         // Read back after the flip, so the icon and the profile panel follow the new state.
         boolean expanded = resizeComponents2.getVisibility() == 0;
-        Intrinsics.e(expandIcon, "$this$rotate");
+        Intrinsics.checkNotNullParameter(expandIcon, "$this$rotate");
         // Expanded shows the icon upright. Collapsed turns it to -90 degrees.
         expandIcon.setRotation(expanded ? 0.0f : -90.0f);
         LinearLayout profileComponents = this.activity.getBinding().profiles.profileComponents;
-        Intrinsics.d(profileComponents, "binding.profiles.profileComponents");
+        Intrinsics.checkNotNullExpressionValue(profileComponents, "binding.profiles.profileComponents");
         View resizeComponents3 = this.activity.getBinding().resize.resizeComponents;
-        Intrinsics.d(resizeComponents3, "binding.resize.resizeComponents");
+        Intrinsics.checkNotNullExpressionValue(resizeComponents3, "binding.resize.resizeComponents");
         profileComponents.setVisibility(!(resizeComponents3.getVisibility() == 0) ? 0 : 8);
     }
 }

@@ -4,29 +4,29 @@ import android.app.Service;
 
 import com.draranor.image_compressor.service.CompressorService;
 
-import j.a.a.b.c.f;
-import j.a.b.b;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Subclasses must also be CompressorService, since onCreate casts this to it.
  */
-public abstract class InjectableCompressorService extends Service implements b<Object> {
-    public volatile f component;
+public abstract class InjectableCompressorService extends Service implements GeneratedComponentManager<Object> {
+    public volatile ServiceComponentManager component;
     public final Object componentLock = new Object();
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // The second check inside the lock stops two threads both creating the component; volatile
         // lets the unlocked read see the assigned reference.
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new f(this);
+                    component = new ServiceComponentManager(this);
                 }
             }
         }
-        return component.j();
+        return component.generatedComponent();
     }
 
     /**
@@ -35,7 +35,7 @@ public abstract class InjectableCompressorService extends Service implements b<O
      */
     @Override
     public void onCreate() {
-        ((CompressorServiceInjector) j()).injectCompressorService((CompressorService) this);
+        ((CompressorServiceInjector) generatedComponent()).injectCompressorService((CompressorService) this);
         super.onCreate();
     }
 }

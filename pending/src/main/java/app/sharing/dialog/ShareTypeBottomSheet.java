@@ -5,24 +5,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.ui.binding.ModalShareTypeScreenBinding;
+import app.ui.binding.ModalShareTypeBinding;
 
-import d.f.b.c.r.e;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet offering two choices, reported through the callback given at construction.
  */
-public final class ShareTypeBottomSheet extends e {
+public final class ShareTypeBottomSheet extends BottomSheetDialogFragment {
 
-    public ModalShareTypeScreenBinding binding;
+    public ModalShareTypeBinding binding;
     public final ShareTypeCallback callback;
 
     @Override
-    public View n0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the container only supplies layout parameters here.
-        ModalShareTypeScreenBinding binding = ModalShareTypeScreenBinding.inflate(inflater, container, false);
+        ModalShareTypeBinding binding = ModalShareTypeBinding.inflate(inflater, container, false);
         this.binding = binding;
-        return binding.j;
+        return binding.getRoot();
     }
 
     public ShareTypeBottomSheet(ShareTypeCallback callback) {
@@ -31,10 +31,10 @@ public final class ShareTypeBottomSheet extends e {
     }
 
     /**
-     * binding must already be set by n0, or these calls throw NullPointerException.
+     * binding must already be set by onCreateView, or these calls throw NullPointerException.
      */
     @Override
-    public void E0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The close button maps to the first option and the share button to the second; the sheet
         // itself is passed on.
         binding.closeButton.setOnClickListener(v -> callback.onFirstOptionSelected(ShareTypeBottomSheet.this));
@@ -42,8 +42,8 @@ public final class ShareTypeBottomSheet extends e {
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public interface ShareTypeCallback {

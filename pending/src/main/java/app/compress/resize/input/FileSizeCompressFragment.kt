@@ -25,6 +25,7 @@ class FileSizeCompressFragment : Fragment(),GenericListPickerFragment.ItemSelect
          * Marks the option whose title equals selectedSize. If none matches, a selected "100 KB"
          * is put first, so the list then holds "100 KB" twice.
          */
+        @JvmStatic
         fun buildFileSizeOptions(
             outer: FileSizeCompressFragment
         ): List<SelectableItemModel> {
@@ -45,7 +46,7 @@ class FileSizeCompressFragment : Fragment(),GenericListPickerFragment.ItemSelect
             )
 
             val result = items
-                .map { it.copy(selected = it.title == outer.selectedSize) }
+                .map { SelectableItemModel.copy(it, it.title, it.title == outer.selectedSize, 1) }
                 .toMutableList()
 
             val hasSelected = result.any { it.selected }
@@ -60,7 +61,8 @@ class FileSizeCompressFragment : Fragment(),GenericListPickerFragment.ItemSelect
     /**
      * The default must equal an option title exactly to be marked in the picker.
      */
-    private var selectedSize: String = "500 KB"
+    @JvmField
+    var selectedSize: String = "500 KB"
 
     override fun onItemPicked(item: SelectableItemModel, tag: String?) {
         //  e.g. 500 KB

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.list.ListActions;
 
-import l.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports press and release on the percent seek bar to the fragment's listener without consuming
@@ -20,8 +20,8 @@ public final class FragmentTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        Intrinsics.d(event, "event");
-        Intrinsics.e(event, "$this$isTapDown");
+        Intrinsics.checkNotNullExpressionValue(event, "event");
+        Intrinsics.checkNotNullParameter(event, "$this$isTapDown");
         // Actions 0 and 5 are ACTION_DOWN and ACTION_POINTER_DOWN.
         if (event.getAction() == 0 || event.getAction() == 5) {
             ListActions callback = this.fragment.listener;
@@ -29,7 +29,7 @@ public final class FragmentTouchListener implements View.OnTouchListener {
                 callback.onTouchDown();
             }
         } else {
-            Intrinsics.e(event, "$this$isTapUp");
+            Intrinsics.checkNotNullParameter(event, "$this$isTapUp");
             // 1, 6 and 3 are ACTION_UP, ACTION_POINTER_UP and ACTION_CANCEL, so a cancelled
             // gesture still ends the press.
             if (event.getAction() == 1 || event.getAction() == 6 || event.getAction() == 3) {

@@ -2,22 +2,22 @@ package app.compress.resize.input;
 
 import com.warkiz.widget.IndicatorSeekBar;
 
-import d.j.a.OnSeekChangeListener;
-import d.j.a.SeekParams;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 /**
  * Seek listener whose three callbacks all do nothing. It is installed on the percent seek bar.
  */
 public final class NoOpSeekListener implements OnSeekChangeListener {
-    @Override // d.j.a.OnSeekChangeListener
-    public void a(IndicatorSeekBar indicatorSeekBar) {
+    @Override
+    public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
     }
 
-    @Override // d.j.a.OnSeekChangeListener
-    public void b(IndicatorSeekBar indicatorSeekBar) {
+    @Override
+    public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
     }
 
-    @Override // d.j.a.OnSeekChangeListener
-    public void c(SeekParams seekParams) {
+    @Override
+    public void onSeeking(SeekParams seekParams) {
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 /**
  * Each click builds a fresh option list and opens a new picker titled "Select output size", shown
- * through i1 with tag "TAG".
+ * with tag "TAG".
  */
 public final class OutputSizeClickListener implements View.OnClickListener {
     public final FileSizeCompressFragment fragment;
@@ -19,6 +19,6 @@ public final class OutputSizeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GenericListPickerFragment.newInstance("Select output size", (ArrayList) FileSizeCompressFragment.buildFileSizeOptions(this.fragment)).i1(this.fragment.y(), "TAG");
+        GenericListPickerFragment.newInstance("Select output size", (ArrayList) FileSizeCompressFragment.buildFileSizeOptions(this.fragment)).show(this.fragment.getChildFragmentManager(), "TAG");
     }
 }

@@ -14,9 +14,9 @@ import app.ui.binding.SeekBarBinding;
 
 import com.warkiz.widget.IndicatorSeekBar;
 
-import i.o.d.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import l.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Percent resize page. Touch press and release on its seek bar are forwarded to a ListActions
@@ -27,8 +27,8 @@ public final class PercentResizeFragment extends Fragment {
     public ListActions listener;
 
     @Override // androidx.fragment.app.Fragment
-    public void E0(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         SeekBarBinding seekBarBinding = this.binding;
         // binding is set in n0. If it is still null here, the method throws instead of wiring the
         // seek bar.
@@ -37,48 +37,48 @@ public final class PercentResizeFragment extends Fragment {
             SeekBarBinding seekBarBinding2 = this.binding;
             if (seekBarBinding2 != null) {
                 IndicatorSeekBar indicatorSeekBar = seekBarBinding2.seekBar;
-                Intrinsics.d(indicatorSeekBar, "binding.resPercent");
+                Intrinsics.checkNotNullExpressionValue(indicatorSeekBar, "binding.resPercent");
                 indicatorSeekBar.setOnSeekChangeListener(new NoOpSeekListener());
                 return;
             }
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void h0(Context context) {
-        Intrinsics.e(context, "context");
-        super.h0(context);
-        // Prefers A when it implements ListActions, otherwise the FragmentActivity from s(). If
+    public void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
+        // Prefers the parent fragment when it implements ListActions, otherwise the activity. If
         // neither matches, listener keeps its previous value and touches are not reported.
-        if (this.A instanceof ListActions) {
-            this.listener = (ListActions) (!(this.A instanceof ListActions) ? null : this.A);
+        if (getParentFragment() instanceof ListActions) {
+            this.listener = (ListActions) (!(getParentFragment() instanceof ListActions) ? null : getParentFragment());
             return;
         }
-        if (s() instanceof ListActions) {
-            FragmentActivity activity = s();
+        if (getActivity() instanceof ListActions) {
+            FragmentActivity activity = getActivity();
             this.listener = (ListActions) (activity instanceof ListActions ? activity : null);
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public View n0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // false because the root is returned to the caller, so it must not also be attached to
         // container here.
         SeekBarBinding inflate = SeekBarBinding.inflate(inflater, container, false);
-        Intrinsics.d(inflate, "FragmentPercentResizeBin\u2026flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "FragmentPercentResizeBin\u2026flater, container, false)");
         this.binding = inflate;
         ConstraintLayout root = inflate.root;
-        Intrinsics.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void p0() {
-        this.J = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -49,13 +49,16 @@ class PixelResizeFragment : Fragment(), GenericListPickerFragment.ItemSelectionL
     /**
      * Current and original sizes start equal at 1080x720, a 1.5 ratio, until changed.
      */
-    private var width = 1080
-    private var height = 720
+    @JvmField
+    var width = 1080
+    @JvmField
+    var height = 720
     private var originalWidth = 1080;
     private var originalHeight = 720;
 
 
-    private var callback: ListActions? = null
+    @JvmField
+    var callback: ListActions? = null
 
     /**
      * Negative input writes "0" instead of being stored. An unchanged value returns early, so

@@ -18,14 +18,14 @@ public final class PixelTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public void afterTextChanged(Editable editable) {
-        // Reacts only while widthInput has focus, so text set while it is unfocused is not treated
+        // Reacts only while the width field has focus, so text set while it is unfocused is not treated
         // as user input. Empty text is skipped.
-        if (this.fragment.getBinding().widthInput.hasFocus() && !(editable == null || editable.length() == 0)) {
+        if (this.fragment.getBinding().eldaRo.hasFocus() && !(editable == null || editable.length() == 0)) {
             Log.d("PixelResizeFragment", "initView: textChange " + editable);
             try {
                 // Non-numeric or out-of-int-range text makes parseInt throw. That is swallowed, so
                 // nothing is updated or reported.
-                PixelResizeFragment.updateWidth(this.fragment, Integer.parseInt(editable.toString()));
+                this.fragment.updateWidth(Integer.parseInt(editable.toString()));
                 ListActions callback = this.fragment.callback;
                 if (callback != null) {
                     callback.onRangeChanged(this.fragment.width, this.fragment.height);

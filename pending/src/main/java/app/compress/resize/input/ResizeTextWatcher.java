@@ -6,8 +6,8 @@ import android.text.TextWatcher;
 import app.list.ListActions;
 
 /**
- * On any non-empty edit, reports the fragment's current width with -1 in place of the height. The
- * typed text is not parsed. Null or empty text is ignored.
+ * On any non-empty edit, reports the typed resolution with -1 in place of the height. Null, empty
+ * or unparsable text is ignored.
  */
 public final class ResizeTextWatcher implements TextWatcher {
     public final PixelResizeFragment fragment;
@@ -22,7 +22,7 @@ public final class ResizeTextWatcher implements TextWatcher {
             try {
                 ListActions callback = this.fragment.callback;
                 if (callback != null) {
-                    callback.onRangeChanged(this.fragment.width, -1);
+                    callback.onRangeChanged(Integer.parseInt(editable.toString()), -1);
                 }
             } catch (NumberFormatException ignored) {
             }

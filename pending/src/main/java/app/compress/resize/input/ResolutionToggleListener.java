@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import app.list.ListActions;
 
-import l.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When checked, shows the resolution list and hides the width and height inputs. Unchecked does
@@ -21,10 +21,10 @@ public final class ResolutionToggleListener implements CompoundButton.OnCheckedC
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         LinearLayout resolutionContainer = this.fragment.getBinding().resolutionContainer;
-        Intrinsics.d(resolutionContainer, "binding.resolutionContainer");
+        Intrinsics.checkNotNullExpressionValue(resolutionContainer, "binding.resolutionContainer");
         resolutionContainer.setVisibility(checked ? 0 : 8);
         LinearLayout heightWidthCnt = this.fragment.getBinding().heightWidthCnt;
-        Intrinsics.d(heightWidthCnt, "binding.heightWidthCnt");
+        Intrinsics.checkNotNullExpressionValue(heightWidthCnt, "binding.heightWidthCnt");
         heightWidthCnt.setVisibility(checked ? 8 : 0);
         ListActions callback = this.fragment.callback;
         if (callback != null) {

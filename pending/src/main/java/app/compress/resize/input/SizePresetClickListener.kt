@@ -10,6 +10,6 @@ class SizePresetClickListener( private val owner: PixelResizeFragment) : View.On
         val presets = PixelResizeFragment.buildSizePresets(owner) as ArrayList<SelectableItemModel>
         val picker = GenericListPickerFragment.newInstance("Skip size less than", presets)
         // The tag must equal the one onItemPicked checks, or the chosen preset is ignored.
-        picker.show(owner.parentFragmentManager, "size_preset")
+        picker.show(owner.childFragmentManager, "size_preset")
     }
 }

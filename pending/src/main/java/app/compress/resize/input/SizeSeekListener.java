@@ -2,10 +2,10 @@ package app.compress.resize.input;
 
 import com.warkiz.widget.IndicatorSeekBar;
 
-import d.j.a.OnSeekChangeListener;
-import d.j.a.SeekParams;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
-import l.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the seek bar value as a size label, then refreshes the labels.
@@ -17,20 +17,20 @@ public final class SizeSeekListener implements OnSeekChangeListener {
         this.fragment = fileSizeCompressFragment;
     }
 
-    @Override // d.j.a.OnSeekChangeListener
-    public void a(IndicatorSeekBar indicatorSeekBar) {
+    @Override
+    public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
     }
 
-    @Override // d.j.a.OnSeekChangeListener
-    public void b(IndicatorSeekBar indicatorSeekBar) {
+    @Override
+    public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
     }
 
-    @Override // d.j.a.OnSeekChangeListener
-    public void c(SeekParams seekParams) {
-        Intrinsics.e(seekParams, "seekParams");
+    @Override
+    public void onSeeking(SeekParams seekParams) {
+        Intrinsics.checkNotNullParameter(seekParams, "seekParams");
         // Kept as text, e.g. 500 becomes "500 KB". updateSizeLabels runs afterwards so it sees the
         // new value.
-        this.fragment.selectedSize = seekParams.a + " KB";
+        this.fragment.selectedSize = seekParams.progress + " KB";
         this.fragment.updateSizeLabels();
     }
 }

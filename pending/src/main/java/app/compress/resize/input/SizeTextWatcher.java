@@ -18,13 +18,13 @@ public final class SizeTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public void afterTextChanged(Editable editable) {
-        // The focus check keeps text set while heightInput is unfocused from being treated as user
+        // The focus check keeps text set while the height field is unfocused from being treated as user
         // input. Empty text is skipped.
-        if (this.fragment.getBinding().heightInput.hasFocus() && !(editable == null || editable.length() == 0)) {
+        if (this.fragment.getBinding().widthInput.hasFocus() && !(editable == null || editable.length() == 0)) {
             try {
                 // Unparsable or out-of-range text throws NumberFormatException. The catch returns,
                 // so the height is left as it was and nothing is reported.
-                PixelResizeFragment.updateHeight(this.fragment, Integer.parseInt(editable.toString()));
+                this.fragment.updateHeight(Integer.parseInt(editable.toString()));
                 ListActions callback = this.fragment.callback;
                 if (callback != null) {
                     callback.onRangeChanged(this.fragment.width, this.fragment.height);

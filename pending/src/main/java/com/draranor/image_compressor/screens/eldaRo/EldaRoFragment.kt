@@ -1,15 +1,17 @@
 package com.draranor.image_compressor.screens.eldaRo
 
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
-import app.image.compressor.screens.quality.CompressQualityViewModel
-import app.image.compressor.screens.quality.QualityFragmentBase
+import app.eldaro.CompressQualityViewModel
+import app.eldaro.QualityFragmentBase
 
 /**
  * Hands quality changes back through the callback given at construction, so the framework cannot
  * recreate this fragment without one.
  */
-class EldaRoFragment(private val callback: QualityCallback) : QualityFragmentBase() {
-    private val viewModelLazy : CompressQualityViewModel by viewModels()
+class EldaRoFragment(@JvmField val callback: QualityCallback) : QualityFragmentBase<ViewDataBinding, CompressQualityViewModel>() {
+    @JvmField
+    val viewModelDelegate = viewModels<CompressQualityViewModel>()
     interface QualityCallback {
         fun onQualityChanged(quality: Int)
     }
