@@ -92,7 +92,7 @@ public final class CompressionCallback extends app.callback.CompressionCallback 
                 throw null;
             }
             // Saving the result does not wait for the scan or the deletion to finish.
-            Coroutines.INSTANCE.OnIoSync(continuation -> {
+            Coroutines.INSTANCE.OnIoSync((scope, continuation) -> {
                 imageCompressorService4.addSuccessfulProcessToDb(compressionHistory, file);
                 return Unit.INSTANCE;
             });
@@ -140,7 +140,7 @@ public final class CompressionCallback extends app.callback.CompressionCallback 
             if (imageCompressorService3 == null) {
                 throw null;
             }
-            Coroutines.INSTANCE.OnIoSync(continuation -> {
+            Coroutines.INSTANCE.OnIoSync((scope, continuation) -> {
                 imageCompressorService3.processFailed(compressionHistory);
                 return Unit.INSTANCE;
             });

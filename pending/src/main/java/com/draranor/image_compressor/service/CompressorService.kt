@@ -74,7 +74,7 @@ class CompressorService : InjectableCompressorService() {
     }
 
     private suspend fun checkforIncompleteDownloads() {
-        val compressionList = repository.getAll()
+        val compressionList = repository.dao.getAll()
         // The list is rebuilt from the repository on each start command, so items queued since the
         // last run are picked up and finished ones drop out.
         processes.clear()
@@ -150,7 +150,7 @@ class CompressorService : InjectableCompressorService() {
                                 CompressionState.SUCCESS,
                                 item.outputFormat
                             )
-                            repository.insert(compressionHistoryItem)
+                            repository.dao.insert(compressionHistoryItem)
                             repository.update(item)
                             compressionHistoryItem.filePath?.let { path->
                                 MediaScannerConnection.scanFile(this@CompressorService,
@@ -207,7 +207,7 @@ class CompressorService : InjectableCompressorService() {
                 CompressionState.FAILED,
                 process.outputFormat
             )
-            repository.insert(compressionHistoryItem)
+            repository.dao.insert(compressionHistoryItem)
             repository.update(process)
         }
     }

@@ -212,7 +212,7 @@ class ImageCompressorScreenVM(application: Application) :
                 )
                 // All items are inserted in a single call after every task is built, so a failure
                 // while building any file inserts none of them.
-                listAdapter.insert(*compressionListItems.toTypedArray())
+                listAdapter.dao.insertCompressionModels(*compressionListItems.toTypedArray())
                 AppPrefs.setProcessActive(true)
             } catch (e: Exception) {
                 Log.d(TAG, "onStartCompression: ${e.message}")

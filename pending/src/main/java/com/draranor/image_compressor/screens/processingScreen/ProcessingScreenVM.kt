@@ -31,7 +31,7 @@ class ProcessingScreenVM(application: Application) : AndroidViewModel(applicatio
     val isProcessing = MutableLiveData(true)
     val toastMessage = MutableLiveData<String>()
     val historyRepo =
-        CompressionListAdapter(AppDatabase.getInstance(application).getDAO())
+        CompressionListAdapter(AppDatabase.getInstance(application).dao())
     val progress = MutableLiveData(0)
     val originalSize = MutableLiveData(0L)
     val compressedSize = MutableLiveData(0L)
