@@ -58,7 +58,7 @@ public class ImageCompressorTest {
     }
 
     /** A noise JPEG of w x h at quality 95, in a folder named Camera, with Make and Model set. */
-    static File photo(File dir, String name, int w, int h) throws Exception {
+    public static File photo(File dir, String name, int w, int h) throws Exception {
         File folder = new File(dir, "Camera");
         folder.mkdirs();
         File file = new File(folder, name);

@@ -163,10 +163,6 @@ class ImageCompressorService : InjectableService() {
         }
     }
 
-    fun getRepository(): CompressionListAdapter {
-        return repository
-    }
-
     private inner class ProcessCallback(
         private val service: ImageCompressorService,
         private val compressionHistory: CompressionHistory

@@ -82,7 +82,7 @@ class ProcessingScreenVM(application: Application) : AndroidViewModel(applicatio
     fun deleteAllFiles(context: Context) {
         Coroutines.ioThenMain(
             {
-                historyRepo.dao.getAll()?.forEach {
+                historyRepo.dao.getFinishedInfos()?.forEach {
                     try {
                         // Records without a path are skipped by returning from this lambda only,
                         // so the loop goes on with the next record.
@@ -122,7 +122,7 @@ class ProcessingScreenVM(application: Application) : AndroidViewModel(applicatio
     fun getSuccessfulUris(context: Context): ArrayList<Uri>? {
         return try {
             val list = ArrayList<Uri>()
-            historyRepo.dao.getAll()?.forEach {
+            historyRepo.dao.getFinishedInfos()?.forEach {
                 if (it.compressionState == CompressionState.SUCCESS)
                     list.add(
                         FileProvider.getUriForFile(
@@ -145,7 +145,7 @@ class ProcessingScreenVM(application: Application) : AndroidViewModel(applicatio
         return try {
             val zipFile = File(context.externalCacheDir, "temp.zip")
             ZipOutputStream(zipFile.outputStream()).use { zip ->
-                historyRepo.dao.getAll().filter { it.compressionState == CompressionState.SUCCESS }.forEach {
+                historyRepo.dao.getFinishedInfos().filter { it.compressionState == CompressionState.SUCCESS }.forEach {
                     val file = File(it.filePath)
                     zip.putNextEntry(ZipEntry(file.name))
                     file.inputStream().use { input -> input.copyTo(zip) }
