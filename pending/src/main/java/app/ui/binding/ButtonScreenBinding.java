@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.viewmodels.quality.CompressQualityViewModel;
+import app.eldaro.CompressQualityViewModel;
 
 /**
  * Base for a screen with one action button and a CompressQualityViewModel field that stays null
@@ -16,14 +16,14 @@ import app.ui.viewmodels.quality.CompressQualityViewModel;
 public abstract class ButtonScreenBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button actionButton;
+    public final Button confirmButton;
 
     public CompressQualityViewModel viewModel;
 
-    public ButtonScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, Button actionButton,
+    public ButtonScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, Button confirmButton,
                                   TextView doneText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
+        this.confirmButton = confirmButton;
     }
 
 }
