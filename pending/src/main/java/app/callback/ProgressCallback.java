@@ -1,9 +1,0 @@
-package app.callback;
-
-/**
- * onProgress reports progress against max, for example 3 of 10.
- */
-public abstract class ProgressCallback {
-    public abstract void onStarted();
-    public abstract void onProgress(int progress, int max);
-}
