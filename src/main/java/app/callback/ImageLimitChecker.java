@@ -1,8 +1,8 @@
 package app.callback;
 
 /**
- * Exposes only a cancellation flag through isCancelled.
+ * Tells whether one more image may be added to the selection.
  */
 public interface ImageLimitChecker {
-     boolean isCancelled();
+     boolean canAddMoreImages();
 }

@@ -13,11 +13,11 @@ import com.draranor.image_compressor.screens.compressScreen.ImageCompressorScree
 /**
  * Opens the tapped image full screen inside the owner's activity.
  */
-public final class ImagePreviewClickListener extends ItemClickHandler {
+public final class ImagePreviewClickListener implements ItemClickHandler {
     public final ImageCompressorScreen screen;
 
     @Override
-    public void bind(View view, Object item) {
+    public void onItemClick(View view, Object item) {
         // requireActivity throws IllegalStateException if the owner fragment is not attached.
         FragmentActivity activity = this.screen.requireActivity();
         // The item must be an ImageItem; a null fileUri is passed on as the text "null".
