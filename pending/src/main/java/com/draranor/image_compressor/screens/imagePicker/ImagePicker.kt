@@ -107,8 +107,8 @@ class ImagePicker(
                 )
             }
         })
-        binding.actionButton.setOnClickListener(ImagePickerClickListener(1, this))
-        binding.closeButton.setOnClickListener(ImagePickerClickListener(2, this))
+        binding.actionButton?.setOnClickListener(ImagePickerClickListener(1, this))
+        binding.closeButton?.setOnClickListener(ImagePickerClickListener(2, this))
         viewModel.closeEvent.observe(viewLifecycleOwner, DismissObserver(this))
         // With no arguments, none of this branch runs: no back callback, no purchase observer, and
         // no items observer to toggle nextContainer.
@@ -116,7 +116,7 @@ class ImagePicker(
             // A true "show_toolbar" hides the app bar and skips the back handling and purchase
             // setup below.
             if (it.getBoolean("show_toolbar", false)) {
-                binding.appBar.visibility = View.GONE
+                binding.appBar?.visibility = View.GONE
             } else {
                 // Registered with this fragment as lifecycle owner, so the callback is removed
                 // when the fragment is destroyed.
@@ -156,7 +156,7 @@ class ImagePicker(
     override fun onResume() {
         super.onResume()
         // The banner ad is created lazily on first resume, then reloaded on every later resume.
-        bannerAd.loadInto(requireContext(), binding.contentFrame)
+        binding.contentFrame?.let { bannerAd.loadInto(requireContext(), it) }
     }
 
     override fun onDestroyView() {
