@@ -80,6 +80,10 @@ public class BindingLayoutsTest {
 
         assertNotNull(new EmptyStateBinding(null, inflateTagged(R.layout.layout_empty_state, "layout_empty_state")).emptyStateLayout);
         assertNotNull(new FrameBinding(null, inflateTagged(R.layout.fragment_image_cropper, "fragment_image_cropper")).rootLayout);
+        PreviewImageBindingImpl fullScreen = new PreviewImageBindingImpl(null, inflateTagged(R.layout.fragment_full_screen_preview, "fragment_full_screen_preview"));
+        fullScreen.executePendingBindings();
+        assertNotNull(fullScreen.scaleImageView);
+        assertTrue(fullScreen.closeBtn.hasOnClickListeners());
         assertNotNull(new app.core.binding.SampleBinding(null, inflateTagged(R.layout.bind_sample, "bind_sample")).rootLayout);
     }
 
@@ -131,6 +135,8 @@ public class BindingLayoutsTest {
         assertNotNull(ItemHeaderBinding.bind(inflater.inflate(R.layout.item_selectable_list, null, false)).itemLayout);
         assertNotNull(FragmentBrowseMediaBinding.inflate(inflater, null, false).browseMediaBtn);
         assertNotNull(GridBinding.inflate(inflater, null, false).fragmentContainer);
+        assertNotNull(ActivityFullScreenImageViewBinding.inflate(inflater).photoView);
+        assertNotNull(SeekBarBinding.inflate(inflater, null, false).seekBar);
     }
 
     @Test
