@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModel;
 
 import com.alyaanah.image_compressor.R;
+import com.draranor.billing.ProductItem;
 import com.draranor.image_compressor._enums.CompressionState;
 import com.draranor.image_compressor._enums.FileFormat;
 import com.draranor.image_compressor.databinding.FragmentPermissionScreenBinding;
@@ -117,6 +118,12 @@ public class BindingLayoutsTest {
         radio.getRoot().performClick();
         assertEquals(1, clicked.size());
         assertTrue(clicked.get(0) == item);
+
+        ItemPurchaseLayoutBinding product = new ItemPurchaseLayoutBinding(null, inflateTagged(R.layout.item_purchase_layout, "item_purchase_layout"));
+        product.setVariable(3, new ProductItem("yearly_premium", "9.99", "USD", 1, "{}", false));
+        product.executePendingBindings();
+        assertEquals("1 Year", product.secondText.getText().toString());
+        assertEquals("9.99", product.thirdText.getText().toString());
 
         ImageItemBinding3 feature = new ImageItemBinding3(null, inflateTagged(R.layout.item_purchase_feature, "item_purchase_feature"));
         feature.executePendingBindings();
