@@ -1,0 +1,40 @@
+package app.compress;
+
+import android.media.ExifInterface;
+import android.util.Log;
+
+import java.io.IOException;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ExifCopier {
+    public final void copyAttributes(String oldPath, String newPath) throws IOException {
+        // Only these 20 tags are copied. The loop bound below must match the array length.
+        String[] tags = {"FNumber", "DateTime", "ExposureTime", "Flash", "FocalLength", "GPSAltitude", "GPSAltitudeRef", "GPSDateStamp", "GPSLatitude", "GPSLatitudeRef", "GPSLongitude", "GPSLongitudeRef", "GPSProcessingMethod", "GPSTimeStamp", "ImageLength", "ImageWidth", "ISOSpeedRatings", "Make", "Model", "WhiteBalance"};
+        ExifInterface exifInterface = new ExifInterface(oldPath);
+        ExifInterface exifInterface2 = new ExifInterface(newPath);
+        for (int i = 0; i < 20; i++) {
+            String attribute = exifInterface.getAttribute(tags[i]);
+            // A tag missing from the source keeps whatever value the target already has.
+            if (attribute != null) {
+                exifInterface2.setAttribute(tags[i], attribute);
+            }
+        }
+        // All changes are written in a single save. An IOException here goes to copyExifSafely.
+        exifInterface2.saveAttributes();
+    }
+
+    /**
+     * This never throws. On failure the output keeps its existing EXIF and the message is logged.
+     */
+    public final void copyExifSafely(String oldPath, String newPath) {
+        Intrinsics.checkNotNullParameter(oldPath, "oldPath");
+        Intrinsics.checkNotNullParameter(newPath, "newPath");
+        try {
+            copyAttributes(oldPath, newPath);
+            Log.d("copyExif", "Copying exif info Success");
+        } catch (Exception e) {
+            Log.d("copyExif", "Copying exif info Failed " + e.getMessage());
+        }
+    }
+}
