@@ -18,6 +18,7 @@ import com.draranor.image_compressor._enums.FileFormat;
 import com.draranor.image_compressor.databinding.FragmentPermissionScreenBinding;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -25,13 +26,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
+import app.callback.ItemClickHandler;
 import app.compression.dao.FinishedCompressionInfo;
+import app.compressor.viewmodel.FileSizeViewModel;
+import app.eldaro.CompressQualityViewModel;
+import app.gallery.FolderItem;
+import app.gallery.ImageItem;
 import app.listener.RadioItem;
 import app.rating.ViewIds;
 import app.resources.IdResources;
 import app.ui.binding2.FragmentBrowseMediaBinding;
 import app.ui.binding2.GridBinding;
+import app.viewmodel.ResolutionViewModel;
 
 /**
  * Each layout is inflated and bound by its hand-written binding as the screen that shows it does:
@@ -128,6 +136,93 @@ public class BindingLayoutsTest {
         ImageItemBinding3 feature = new ImageItemBinding3(null, inflateTagged(R.layout.item_purchase_feature, "item_purchase_feature"));
         feature.executePendingBindings();
         assertTrue(feature.imageView.getClipToOutline());
+    }
+
+    @Test
+    public void dialogFormsFollowTheirViewModelsBothWays() {
+        FileSizeViewModel size = new FileSizeViewModel();
+        InputFormBindingImpl sizeForm = new InputFormBindingImpl(null, inflateTagged(R.layout.dialog_file_size_input, "dialog_file_size_input"));
+        sizeForm.setLifecycleOwner(activity);
+        assertTrue(sizeForm.setVariable(4, size));
+        sizeForm.executePendingBindings();
+        assertEquals("100", sizeForm.sizeField.getText().toString());
+        assertTrue(sizeForm.optionOne.isChecked());
+        sizeForm.optionTwo.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Boolean.FALSE, size.isKilobyte.getValue());
+        sizeForm.sizeField.setText("");
+        sizeForm.executePendingBindings();
+        assertEquals("", size.sizeText.getValue());
+        assertFalse(sizeForm.submitButton.isEnabled());
+
+        ResolutionViewModel resolution = new ResolutionViewModel();
+        resolution.width.setValue("");
+        resolution.height.setValue("");
+        ResolutionDialogBinding resolutionForm = new ResolutionDialogBinding(null, inflateTagged(R.layout.dialog_resolution_input, "dialog_resolution_input"));
+        resolutionForm.setLifecycleOwner(activity);
+        resolutionForm.setVariable(4, resolution);
+        resolutionForm.executePendingBindings();
+        assertFalse(resolutionForm.saveButton.isEnabled());
+        assertEquals(View.VISIBLE, resolutionForm.titleText.getVisibility());
+        resolutionForm.secondaryInput.setText("1280");
+        ShadowLooper.idleMainLooper();
+        resolutionForm.executePendingBindings();
+        assertEquals("1280", resolution.width.getValue());
+        assertTrue(resolutionForm.saveButton.isEnabled());
+        assertEquals(View.GONE, resolutionForm.titleText.getVisibility());
+
+        CompressQualityViewModel quality = new CompressQualityViewModel();
+        QualityOptionsBinding qualityForm = new QualityOptionsBinding(null, inflateTagged(R.layout.fragment_quality_input, "fragment_quality_input"));
+        qualityForm.setLifecycleOwner(activity);
+        qualityForm.setVariable(4, quality);
+        qualityForm.executePendingBindings();
+        assertTrue(qualityForm.radio90.isChecked());
+        qualityForm.radio50.performClick();
+        qualityForm.executePendingBindings();
+        assertEquals(Integer.valueOf(50), quality.quality.getValue());
+        assertTrue(qualityForm.radio50.isChecked());
+        assertFalse(qualityForm.radio90.isChecked());
+        assertNotNull(qualityForm.confirmButton);
+    }
+
+    @Test
+    public void imageRowsShowSizeResolutionAndSelection() {
+        ImageItem image = new ImageItem(5, "a.jpg", "content://a", 1920, 1080, 2048L, false, "/sdcard/a.jpg");
+        List<Object> clicked = new ArrayList<>();
+        ItemClickHandler handler = new ItemClickHandler() {
+            @Override
+            public void bind(View view, Object item) {
+            }
+
+            @Override
+            public void onItemClick(View view, Object item) {
+                clicked.add(item);
+            }
+        };
+        ItemCheckBinding check = new ItemCheckBinding(null, inflateTagged(R.layout.item_image_list, "item_image_list"));
+        check.setVariable(3, image);
+        check.setVariable(2, handler);
+        check.executePendingBindings();
+        assertEquals("1920x1080", check.titleTv.getText().toString());
+        assertEquals(View.GONE, check.contentGroup.getVisibility());
+        check.iconView.performClick();
+
+        ImageItemBinding2 output = new ImageItemBinding2(null, inflateTagged(R.layout.item_output_list, "item_output_list"));
+        output.setVariable(3, new ImageItem(6, "b.jpg", "content://b", 800, 600, 1024L, true, "/sdcard/b.jpg"));
+        output.setVariable(2, handler);
+        output.executePendingBindings();
+        assertEquals("800x600", output.titleView.getText().toString());
+        assertEquals(View.VISIBLE, output.contentGroup.getVisibility());
+
+        FolderItemBindingImpl folder = new FolderItemBindingImpl(null, inflateTagged(R.layout.item_folder_list, "item_folder_list"));
+        FolderItem camera = new FolderItem("Camera", "/sdcard/DCIM", Arrays.asList(image, image));
+        folder.setVariable(3, camera);
+        folder.setVariable(2, handler);
+        folder.executePendingBindings();
+        assertEquals("Camera", folder.mboundView2.getText().toString());
+        assertEquals("2", folder.nameTv.getText().toString());
+        folder.mboundView1.performClick();
+        assertEquals(Arrays.asList(image, camera), clicked);
     }
 
     @Test
