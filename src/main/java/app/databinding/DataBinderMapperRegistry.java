@@ -1,6 +1,6 @@
 package app.databinding;
 
-import app.databinding.model.ImageItem;
+import app.gallery.ImageItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ public final class DataBinderMapperRegistry {
     /**
      * This is a mutable static list, so every caller sees and changes the same contents.
      */
-    public static final List<ImageItem> dataBinderMappers = new ArrayList<>();
+    public static final List<ImageItem> imageList = new ArrayList<>();
 
     public static final DataBinderMapperRegistry instance = null;
 
