@@ -10,6 +10,9 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModel;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.FragmentNavigator;
 
 import com.alyaanah.image_compressor.R;
 import com.draranor.billing.ProductItem;
@@ -223,6 +226,32 @@ public class BindingLayoutsTest {
         assertEquals("2", folder.nameTv.getText().toString());
         folder.mboundView1.performClick();
         assertEquals(Arrays.asList(image, camera), clicked);
+    }
+
+    @Test
+    public void everyActionTheScreensNavigateByReachesItsScreen() {
+        NavController controller = new NavController(activity);
+        controller.getNavigatorProvider().addNavigator(new FragmentNavigator(activity, activity.getSupportFragmentManager(), android.R.id.content));
+        NavGraph graph = controller.getNavInflater().inflate(R.navigation.nav_graph);
+        assertEquals(R.id.splashScreen, graph.getStartDestination());
+        int[][] routes = {
+                {R.id.splashScreen, R.id.to_permissionScreen, R.id.permissionScreen},
+                {R.id.splashScreen, R.id.to_homeScreen, R.id.homeScreen},
+                {R.id.splashScreen, R.id.sp_to_Processingg, R.id.processingScreen},
+                {R.id.homeScreen, R.id.to_processingScreen, R.id.processingScreen},
+                {R.id.homeScreen, R.id.action_homeScreen_to_purchaseScreen, R.id.purchaseScreen},
+                {R.id.homeScreen, R.id.to__ImageSelectionScreen, R.id.imageSelectionScreen},
+                {R.id.imageSelectionScreen, R.id.to_compressionScreen, R.id.imageCompressorScreen},
+                {R.id.imageSelectionScreen, R.id.to_compressorScreen, R.id.imageCompressorScreen},
+                {R.id.imageSelectionScreen, R.id.to_purchaseScreen, R.id.purchaseScreen},
+                {R.id.imageSelectionScreen, R.id.to_PurchaseScreen, R.id.purchaseScreen},
+        };
+        for (int[] route : routes) {
+            assertEquals(route[2], graph.findNode(route[0]).getAction(route[1]).getDestinationId());
+        }
+        assertTrue(graph.findNode(R.id.previewScreen).getArguments().keySet().containsAll(Arrays.asList(
+                "originalImage", "compressedImage", "originalSize", "compresedSize", "originalResolution", "compresedResolution")));
+        assertTrue(graph.findNode(R.id.fullScreenPreview).getArguments().containsKey("imagePath"));
     }
 
     @Test
