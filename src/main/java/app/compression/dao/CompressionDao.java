@@ -38,4 +38,6 @@ public interface CompressionDao {
     LiveData<List<FinishedCompressionInfo>> getSuccessInfoHistory();
 
     LiveData<List<FinishedCompressionInfo>> getSuccessInfos();
+
+    List<FinishedCompressionInfo> getFinishedInfos();
 }

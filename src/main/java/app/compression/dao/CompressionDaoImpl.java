@@ -1238,4 +1238,45 @@ public final class CompressionDaoImpl implements CompressionDao
 					}
 				});
 	}
+
+	/**
+	 * All finished rows at once, newest compressionId first, for callers off the main thread.
+	 */
+	@Override
+	public List<FinishedCompressionInfo> getFinishedInfos ()
+	{
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
+				"SELECT * FROM finished_compression_info ORDER BY compressionId DESC", 0);
+		this.database.assertNotSuspendingTransaction();
+		final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
+		try
+		{
+			final int _indexOfCompressedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "compressedSize");
+			final List<FinishedCompressionInfo> _result = new ArrayList<>(_cursor.getCount());
+			while (_cursor.moveToNext())
+			{
+				final FinishedCompressionInfo _item = new FinishedCompressionInfo(
+						_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "compressionId")),
+						_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "filePath")),
+						_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "originalFilePath")),
+						_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "height")),
+						_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "width")),
+						_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "originalSize")),
+						_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "originalResolution")),
+						_cursor.isNull(_indexOfCompressedSize) ? null : _cursor.getLong(_indexOfCompressedSize),
+						this.compressionStateConverter.fromString(
+								_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "compressionState"))),
+						this.fileFormatConverter.fromString(
+								_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "outputFormat"))));
+				_item.key = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "key"));
+				_result.add(_item);
+			}
+			return _result;
+		}
+		finally
+		{
+			_cursor.close();
+			_statement.release();
+		}
+	}
 }
