@@ -8,8 +8,8 @@ import app.list.ListActions;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reports press and release on the percent seek bar to the fragment's listener without consuming
- * the touch.
+ * Reports press and release on the percent seek bar to the fragment's listener (its onClear and
+ * onRefresh, the two calls without arguments) without consuming the touch.
  */
 public final class FragmentTouchListener implements View.OnTouchListener {
     public final PercentResizeFragment fragment;
@@ -26,7 +26,7 @@ public final class FragmentTouchListener implements View.OnTouchListener {
         if (event.getAction() == 0 || event.getAction() == 5) {
             ListActions callback = this.fragment.listener;
             if (callback != null) {
-                callback.onTouchDown();
+                callback.onClear();
             }
         } else {
             Intrinsics.checkNotNullParameter(event, "$this$isTapUp");
@@ -35,7 +35,7 @@ public final class FragmentTouchListener implements View.OnTouchListener {
             if (event.getAction() == 1 || event.getAction() == 6 || event.getAction() == 3) {
                 ListActions callback2 = this.fragment.listener;
                 if (callback2 != null) {
-                    callback2.onTouchUp();
+                    callback2.onRefresh();
                 }
             }
         }
