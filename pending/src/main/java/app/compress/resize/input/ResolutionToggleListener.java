@@ -20,11 +20,11 @@ public final class ResolutionToggleListener implements CompoundButton.OnCheckedC
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        LinearLayout resolutionContainer = this.fragment.getBinding().resolutionContainer;
-        Intrinsics.checkNotNullExpressionValue(resolutionContainer, "binding.resolutionContainer");
+        LinearLayout resolutionContainer = this.fragment.getBinding().heightRow;
+        Intrinsics.checkNotNullExpressionValue(resolutionContainer, "binding.heightRow");
         resolutionContainer.setVisibility(checked ? 0 : 8);
-        LinearLayout heightWidthCnt = this.fragment.getBinding().heightWidthCnt;
-        Intrinsics.checkNotNullExpressionValue(heightWidthCnt, "binding.heightWidthCnt");
+        LinearLayout heightWidthCnt = this.fragment.getBinding().widthRow;
+        Intrinsics.checkNotNullExpressionValue(heightWidthCnt, "binding.widthRow");
         heightWidthCnt.setVisibility(checked ? 8 : 0);
         ListActions callback = this.fragment.callback;
         if (callback != null) {
