@@ -28,11 +28,11 @@ public final class MediaPickerClickListener implements View.OnClickListener {
                 MediaFilePickerActivity mediaFilePickerActivity = (MediaFilePickerActivity) this.activity;
                 // Passes the current selection value as-is; the list may be null if nothing was
                 // ever posted.
-                mediaFilePickerActivity.onMediaSelected((List) mediaFilePickerActivity.getSelectedMedia().d());
+                mediaFilePickerActivity.onMediaSelected((List) mediaFilePickerActivity.getSelectedMedia().getValue());
                 return;
             }
             throw null;
         }
-        ((MediaFilePickerActivity) this.activity).getViewModel().selectedMedia.j(new ArrayList());
+        ((MediaFilePickerActivity) this.activity).getViewModel().items.setValue(new ArrayList());
     }
 }

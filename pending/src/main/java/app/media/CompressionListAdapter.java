@@ -5,19 +5,24 @@ import androidx.lifecycle.LiveData;
 import app.compression.dao.CompressionDao;
 import app.compression.dao.CompressionHistory;
 import app.compression.dao.FinishedCompressionInfo;
+import app.gallery.ImageItem;
 
 import java.util.List;
 
 /**
- * Exposes the DAO's success infos as items and sends inserts to the DAO.
+ * Exposes the DAO's success infos as items and sends updates and inserts to the DAO.
  */
 public final class CompressionListAdapter {
 
     public final CompressionDao dao;
     public final LiveData<List<FinishedCompressionInfo>> items;
 
-    public final void insertItem(CompressionHistory item) {
+    public final void update(CompressionHistory item) {
         this.dao.updateCompressionModel(item);
+    }
+
+    public final void insertItems(ImageItem... items) {
+        this.dao.insertImageFiles(items);
     }
 
     public CompressionListAdapter(CompressionDao dao) {

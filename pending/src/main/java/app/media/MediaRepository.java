@@ -8,20 +8,20 @@ import android.provider.MediaStore;
 
 import app.gallery.ImageItem;
 
-import com.draranor.image_compressor.repository.MediaRepository$getAllPhotosbyFolder$2;
-
-import d.f.d.u.e;
+import com.draranor.image_compressor.repository.GetAllPhotosbyFolderKt;
 
 import java.util.ArrayList;
 
-import m.a.l0;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class MediaRepository {
 
     public final Context context;
 
-    public final Object getAllPhotosbyFolder(String folderName, l.p.c<? super ArrayList<ImageItem>> continuation) {
-        return e.y1(l0.b, new MediaRepository$getAllPhotosbyFolder$2(this, folderName, null), continuation);
+    public final Object getAllPhotosbyFolder(String folderName, Continuation<? super ArrayList<ImageItem>> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, inner) -> GetAllPhotosbyFolderKt.getAllPhotosbyFolder(this, folderName, inner), continuation);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.media;
 
-import d.f.d.u.e;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ public final class PairSecondComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T first, T second) {
         // Non-Pair arguments or non-Integer second values throw ClassCastException.
-        return e.I((Integer) ((Pair) second).getSecond(), (Integer) ((Pair) first).getSecond());
+        return ComparisonsKt.compareValues((Integer) ((Pair) second).getSecond(), (Integer) ((Pair) first).getSecond());
     }
 }

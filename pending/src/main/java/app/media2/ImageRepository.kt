@@ -33,7 +33,7 @@ class ImageRepository(private val context: Context) {
         val REGEX_QUERY_FORMAT = "$PATH_COLUMN REGEXP '.*(%s).*'"
     }
 
-    fun groupByFolder(folderName: String, deleteAble: Boolean = false): java.util.ArrayList<ImageItem> {
+    fun groupByFolder(folderName: String, deleteAble: Boolean = false): java.util.ArrayList<FolderItem> {
         Log.d("repoTest3", "getOutputFolderAndMedias: ${folderName}")
         var queryFolder = "$folderName.*"
 
@@ -42,8 +42,8 @@ class ImageRepository(private val context: Context) {
         val folderMap = hashMapOf<String, ArrayList<ImageItem>>()
 
         for (image in images) {
-            // Groups images by the text before the first slash, so "DCIM/Camera/" is grouped under
-            // "DCIM".
+            // Groups images by their folder, so "DCIM/Camera/a.jpg" or "DCIM/Camera/" is grouped
+            // under "DCIM/Camera/".
             image.filePath!!.let {
                 extractFolder(it).let { folder ->
                     if (folder != folderName) {
@@ -63,8 +63,8 @@ class ImageRepository(private val context: Context) {
         val finalFolderMap = linkedMapOf<String, ArrayList<ImageItem>>()
         folderMap.let {
             for (checkFolder in it) {
-                // Keeps only other folders whose name starts with folderName, such as "DCIM2" for
-                // "DCIM".
+                // Keeps only other folders whose name starts with folderName, such as "DCIM/Camera/"
+                // for "DCIM/".
                 if (checkFolder.key.startsWith(folderName)) {
                     finalFolderMap.put(
                         checkFolder.key,
@@ -82,18 +82,14 @@ class ImageRepository(private val context: Context) {
         finalFolderMap.forEach {
             Log.d("repoTest2", "getOutputFolderAndMedia: ${it}")
             var path = it.key;
-            // Keys never contain a slash, so indexOf gives -1 and name is the whole key.
-            var name = path.substring(path.indexOf("/") + 1);
+            // The last segment of the folder: "DCIM/Camera/" gives "Camera".
+            var name = java.io.File(path).name;
             folderItemList.add(
                 FolderItem(name, path, it.value)
             )
         }
 
-        // The result holds every queried image in query order, whatever the grouping above found.
-        val flattenMediaList: java.util.ArrayList<ImageItem> = java.util.ArrayList()
-        flattenMediaList.addAll(images)
-
-        return flattenMediaList
+        return folderItemList
     }
 
     fun queryImages(filter: String?): ArrayList<ImageItem> {
@@ -186,7 +182,7 @@ class ImageRepository(private val context: Context) {
                         height.toInt(),
                         size.toLong(),
                         false,
-                        filePath = path
+                        path
                     )
                 } else {
                     null
@@ -204,12 +200,11 @@ class ImageRepository(private val context: Context) {
     }
 
     /**
-     * Returns "" when the path has no slash, because substring throws on -1. A path starting with
-     * a slash also gives "".
+     * The folder part of a path, up to and with its last slash; "" when the path has no slash.
      */
     fun extractFolder(path: String): String {
         return try {
-            path.substring(0, path.indexOf("/"))
+            path.substring(0, path.lastIndexOf("/") + 1)
         } catch (e: Exception) {
             ""
         }

@@ -2,7 +2,7 @@ package app.media2;
 
 import app.gallery.FolderItem;
 
-import d.f.d.u.e;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class TitleComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
     public final int compare(T first, T second) {
-        return e.I(((FolderItem) first).title, ((FolderItem) second).title);
+        return ComparisonsKt.compareValues(((FolderItem) first).title, ((FolderItem) second).title);
     }
 }

@@ -18,8 +18,8 @@ import app.gallery.FolderItem;
 import app.gallery.ImageItem;
 import app.gallery.ListItem;
 import app.media2.ImageRepository;
-import app.ui.binding.FolderGridItemBinding;
-import app.ui.binding.ItemMediaListBinding;
+import app.ui.binding.CardLayoutBinding;
+import app.ui.binding.GroupedItemBinding;
 
 import com.alyaanah.image_compressor.R;
 import com.bumptech.glide.Glide;
@@ -99,7 +99,7 @@ public final class MediaAndFolderListAdapter extends RecyclerView.Adapter<Recycl
             }
             PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
             ImageItem imageItem = (ImageItem) listItem;
-            RequestBuilder<Drawable> request = Glide.with(photoViewHolder.binding.photoItem).load(imageItem.getFileUri()).placeholder(R.drawable.loading);
+            RequestBuilder<Drawable> request = Glide.with(photoViewHolder.binding.photoItem).load(imageItem.fileUri).placeholder(R.drawable.loading);
             // override(400, 400) makes Glide load the image at 400x400 rather than at its full
             // size.
             request.apply(new RequestOptions().override(400, 400)).into(photoViewHolder.binding.photoItem);
@@ -109,7 +109,7 @@ public final class MediaAndFolderListAdapter extends RecyclerView.Adapter<Recycl
             imageView.setClipToOutline(true);
 
             TextView textView = photoViewHolder.binding.photoSize;
-            Long fileSize = imageItem.getFileSize();
+            Long fileSize = imageItem.fileSize;
             // null shows "--" and 0 shows nothing. Other sizes use binary units with two decimals:
             // 1536 bytes gives "1.50 Kb" and 5242880 gives "5.00 Mb". From 1024 Gb up no branch
             // matches and "--" remains. Each comparison converts the long to float.
@@ -129,8 +129,8 @@ public final class MediaAndFolderListAdapter extends RecyclerView.Adapter<Recycl
             textView.setText(s);
 
             TextView textView2 = photoViewHolder.binding.photoResolution;
-            int width = imageItem.getWidth();
-            int height = imageItem.getHeight();
+            int width = imageItem.width;
+            int height = imageItem.height;
             // Resolution text is set only when both dimensions are positive; otherwise the text is
             // left as it is.
             if (width > 0 && height > 0) {
@@ -149,7 +149,7 @@ public final class MediaAndFolderListAdapter extends RecyclerView.Adapter<Recycl
             FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
             FolderItem folderItem = (FolderItem) listItem;
             TextView textView3 = folderViewHolder.binding.title;
-            textView3.setText(folderItem.getLabel());
+            textView3.setText(folderItem.title);
             TextView textView4 = folderViewHolder.binding.title;
             // Selected state lets a marquee-ellipsized TextView scroll long labels.
             textView4.setSelected(true);
@@ -182,7 +182,7 @@ public final class MediaAndFolderListAdapter extends RecyclerView.Adapter<Recycl
                         if (group != null) {
                             TextView textView = (TextView) inflate.findViewById(R.id.title);
                             if (textView != null) {
-                                FolderGridItemBinding folderGridItemBinding = new FolderGridItemBinding(constraintLayout, findViewById, imageView, imageView2, constraintLayout, group, textView);
+                                CardLayoutBinding folderGridItemBinding = new CardLayoutBinding(constraintLayout, findViewById, imageView, imageView2, constraintLayout, group, textView);
                                 return new FolderViewHolder(folderGridItemBinding);
                             }
                             missingId = R.id.title;
@@ -216,7 +216,7 @@ public final class MediaAndFolderListAdapter extends RecyclerView.Adapter<Recycl
                             Group group2 = (Group) inflate2.findViewById(R.id.selectionGroup);
                             if (group2 != null) {
                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate2;
-                                ItemMediaListBinding itemMediaListBinding = new ItemMediaListBinding(constraintLayout2, findViewById2, imageView3, imageView4, textView2, textView3, group2);
+                                GroupedItemBinding itemMediaListBinding = new GroupedItemBinding(constraintLayout2, findViewById2, imageView3, imageView4, textView2, textView3, group2);
                                 return new PhotoViewHolder(itemMediaListBinding);
                             }
                             missingMediaId = R.id.selectionGroup;
@@ -245,9 +245,9 @@ public final class MediaAndFolderListAdapter extends RecyclerView.Adapter<Recycl
      * Inner class, so click listeners reach the adapter's callbacks through getListAdapter.
      */
     public final class FolderViewHolder extends RecyclerView.ViewHolder {
-        public final FolderGridItemBinding binding;
+        public final CardLayoutBinding binding;
 
-        public FolderViewHolder(FolderGridItemBinding folderGridItemBinding) {
+        public FolderViewHolder(CardLayoutBinding folderGridItemBinding) {
             super(folderGridItemBinding.getRoot());
             binding = folderGridItemBinding;
         }
@@ -258,9 +258,9 @@ public final class MediaAndFolderListAdapter extends RecyclerView.Adapter<Recycl
     }
 
     public final class PhotoViewHolder extends RecyclerView.ViewHolder {
-        public final ItemMediaListBinding binding;
+        public final GroupedItemBinding binding;
 
-        public PhotoViewHolder(ItemMediaListBinding itemMediaListBinding) {
+        public PhotoViewHolder(GroupedItemBinding itemMediaListBinding) {
             super(itemMediaListBinding.getRoot());
             binding = itemMediaListBinding;
         }

@@ -37,7 +37,7 @@ public final class SelectionObserver<T> implements Observer<List<ImageItem>> {
             match = iterator.next();
             // Matching is by file URI, not by object, so a different ImageItem for the same file
             // still counts; Objects.equals also treats two null URIs as a match.
-            final boolean sameUri = match instanceof ImageItem && Objects.equals(match.getFileUri(), ((ImageItem) item).getFileUri());
+            final boolean sameUri = match instanceof ImageItem && Objects.equals(match.fileUri, ((ImageItem) item).fileUri);
             if (sameUri) {
                 break;
             }

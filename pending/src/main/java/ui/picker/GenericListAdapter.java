@@ -21,9 +21,9 @@ public final class GenericListAdapter extends BindingListAdapter<SelectableItemM
 
     @Override
     protected void bind(final ItemHeaderBinding binding, final SelectableItemModel item) {
-        binding.title.setText(item.getTitle());
+        binding.title.setText(item.title);
         // 0 and 8 are View.VISIBLE and View.GONE, so the icon shows only on the selected item.
-        binding.icon.setVisibility(item.isSelected() ? 0 : 8);
+        binding.icon.setVisibility(item.selected ? 0 : 8);
         // A new listener on every bind, so a recycled row reports the item it currently shows.
         binding.itemLayout.setOnClickListener(new ItemClickListener(this, item));
     }

@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.selection.SelectableItemModel;
-import app.ui.binding.FragmentGenericListPickerBinding;
+import app.ui.binding.FolderListBinding2;
 
 import com.alyaanah.image_compressor.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.draranor.image_compressor.latest.activity.dialog.GenericListItemPickerBottomSheet$initView$2;
+import com.draranor.image_compressor.latest.activity.dialog.ItemSelectableListInflater;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public final class GenericListPickerFragment extends BottomSheetDialogFragment {
 
-    public FragmentGenericListPickerBinding binding;
+    public FolderListBinding2 binding;
     public ItemSelectionListener listener;
 
     /**
@@ -59,7 +59,7 @@ public final class GenericListPickerFragment extends BottomSheetDialogFragment {
                 (args != null ? args.getString("title") : null) != null ?
                         args.getString("title") : "Select option");
         RecyclerView rvItems = binding.recyclerView;
-        GenericListAdapter genericList = new GenericListAdapter(this, GenericListItemPickerBottomSheet$initView$2.INSTANCE);
+        GenericListAdapter genericList = new GenericListAdapter(this, ItemSelectableListInflater.INSTANCE);
         if (itemList != null) {
             genericList.items.clear();
             genericList.items.addAll(itemList);
@@ -86,7 +86,7 @@ public final class GenericListPickerFragment extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // binding must be set here because onViewCreated reads it.
-        binding = FragmentGenericListPickerBinding.inflate(inflater, container, false);
+        binding = FolderListBinding2.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

@@ -4,28 +4,28 @@ import android.content.Context;
 
 import com.brarazo.mediapicker.domain.viewModels.mediaList.MediaListViewModel;
 
-import app.data.local.ContextLocalDataSource;
+import com.brarazo.mediapicker.data.local.ContextLocalDataSource;
 import app.media.holder.MediaRepositoryWrapper;
 import app.media.usecase.read.GetMediaListUseCase;
 import app.media.usecase.search.GetMediaCountUseCase;
 
-import i.s.ViewModel;
-import i.s.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import l.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaListViewModelFactory implements ViewModelProvider.Factory {
 
    public final Context context;
 
    public MediaListViewModelFactory(Context mApplication) {
-      Intrinsics.e(mApplication, "mApplication");
+      Intrinsics.checkNotNullParameter(mApplication, "mApplication");
       this.context = mApplication;
    }
 
    @Override
    public <T extends ViewModel> T create(Class<T> modelClass) {
-      Intrinsics.e(modelClass, "modelClass");
+      Intrinsics.checkNotNullParameter(modelClass, "modelClass");
       // isAssignableFrom matches MediaListViewModel or its supertypes, so a request for a subclass
       // of it reaches the exception.
       if (modelClass.isAssignableFrom(MediaListViewModel.class)) {

@@ -12,9 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.DrawableIds;
 import app.resources.IdResources;
-import app.resources.LayoutIds;
 import app.ui.binding2.AdBinding;
 import app.ui.binding2.ImageItemBinding;
 import app.ui.binding2.VideoItemBinding;
@@ -24,6 +22,7 @@ import app.media.model.MediaModel;
 import app.media.model.VideoModel;
 import app.mediapicker.ui.Formatter;
 
+import com.brarazo.mediapicker.R;
 import com.bumptech.glide.Glide;
 import com.brarazo.mediapicker.domain.constants.LayoutMode;
 import com.brarazo.mediapicker.presentation.views.ClippedImageView;
@@ -79,7 +78,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
         // id always holds the last view looked up, so the exception below names the first required
         // view that is missing.
         if (viewType == 0) {
-            View inflate = inflater.inflate(LayoutIds.nc_item_media_list, parent, false);
+            View inflate = inflater.inflate(R.layout.nc_item_media_list, parent, false);
             int id = IdResources.checkIcon;
             ImageView imageView = inflate.findViewById(id);
             if (imageView != null) {
@@ -112,7 +111,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             String name = inflate.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         } else if (viewType == 1) {
-            View inflate = inflater.inflate(LayoutIds.nc_item_media_grid, parent, false);
+            View inflate = inflater.inflate(R.layout.nc_item_media_grid, parent, false);
             int id = IdResources.checkIcon;
             ImageView imageView = inflate.findViewById(id);
             if (imageView != null) {
@@ -142,7 +141,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             String name = inflate.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         } else {
-            View inflate = inflater.inflate(LayoutIds.nc_item_ad_view, parent, false);
+            View inflate = inflater.inflate(R.layout.nc_item_ad_view, parent, false);
             if (inflate != null) {
                 LinearLayout linearLayout = (LinearLayout) inflate;
                 AdBinding nc_item_ad_view = new AdBinding(linearLayout);
@@ -182,7 +181,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             // arrives.
             Glide.with(imageViewHolder.binding.thumb)
                 .load(item.getUri())
-                .placeholder(DrawableIds.video_placeholder)
+                .placeholder(R.drawable.video_placeholder)
                 .into(imageViewHolder.binding.thumb);
 
             // Holders are recycled, so every branch sets visibility. Without the GONE branch, a
@@ -212,7 +211,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             textView = imageViewHolder.binding.size;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.size");
             textView.setText(Formatter.INSTANCE.formatSize(item.getSize()));
-            imageViewHolder.binding.thumb.setOnClickListener(new ImageItemClickListener(callback, item));
+            imageViewHolder.binding.thumb.setOnClickListener(new MediaClickListener(callback, item));
         } else if (holder instanceof VideoViewHolder) {
             MediaModel item = getItem(position, 0);
             Intrinsics.checkNotNull(item);
@@ -227,7 +226,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             selectedFiles.observe(owner, new VideoSelectionObserver<>(videoViewHolder, item));
             Glide.with(videoViewHolder.binding.thumb)
                 .load(item.getUri())
-                .placeholder(DrawableIds.video_placeholder)
+                .placeholder(R.drawable.video_placeholder)
                 .into(videoViewHolder.binding.thumb);
 
             TextView textView = videoViewHolder.binding.title;
@@ -266,18 +265,20 @@ public final class MediaAdapter extends RecyclerView.Adapter {
 
     /**
      * View type 2 is an ad slot and has no item, so it returns null. With ads on, position maps to
-     * index as follows: 0 → 0, 9 → 9, 10 → 9, 19 → 17, 20 → 18. The offset has to agree with
-     * MediaPickerDefaults.isAdPosition for each item to appear exactly once. A position past the
-     * end throws IndexOutOfBoundsException.
+     * index as follows: 0 → 0, 10 → 9, 20 → 18, 30 → 27. The offset counts the slots that
+     * MediaPickerDefaults.isAdPosition places before the position, so each item appears exactly
+     * once. A position past the end throws IndexOutOfBoundsException.
      */
     public final MediaModel getItem(int position, int viewType) {
         if (viewType == 2) {
             return null;
         }
         // skip the ad slots that come before this position
-        return adsEnabled
-            ? items.get(position - (position - 1) / 9)
-            : items.get(position);
+        int ads = 0;
+        for (int p = 0; adsEnabled && p < position; p++) {
+            if (MediaPickerDefaults.isAdPosition(p)) ads++;
+        }
+        return items.get(position - ads);
     }
 
 

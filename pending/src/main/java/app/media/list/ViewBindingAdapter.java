@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function3;
 
 @SuppressLint("NotifyDataSetChanged")
-public abstract class ViewBindingAdapter<T, B extends ViewBinding> extends RecyclerView.Adapter<BindingViewHolder<?>> {
+public abstract class ViewBindingAdapter<B extends ViewBinding, T> extends RecyclerView.Adapter<BindingViewHolder<?>> {
     public LayoutInflater inflater;
     public final Function3<LayoutInflater, ViewGroup, Boolean, B> inflate;
     public final List<T> items;

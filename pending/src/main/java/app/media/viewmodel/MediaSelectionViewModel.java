@@ -2,8 +2,8 @@ package app.media.viewmodel;
 
 import app.media.model.MediaModel;
 
-import i.s.MutableLiveData;
-import i.s.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public final class MediaSelectionViewModel extends ViewModel {
    public final MutableLiveData<List<MediaModel>> items = new MutableLiveData<>();
 
    public MediaSelectionViewModel() {
-      this.items.j(new ArrayList<>());
+      this.items.setValue(new ArrayList<>());
    }
 
 }

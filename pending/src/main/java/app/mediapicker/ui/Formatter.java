@@ -3,7 +3,7 @@ package app.mediapicker.ui;
 import java.text.DecimalFormat;
 import java.util.Arrays;
 
-import l.s.b.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless formatting helpers shared through INSTANCE.
@@ -41,7 +41,7 @@ public final class Formatter {
         long hours = (millis.longValue() / ((long) 3600000)) % ((long) 24);
         Object[] args = {Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)};
         String format = String.format("%d:%02d:%02d", Arrays.copyOf(args, args.length));
-        o_2.d(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         return format;
     }
 }

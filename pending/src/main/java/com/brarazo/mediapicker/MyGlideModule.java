@@ -2,17 +2,21 @@ package com.brarazo.mediapicker;
 
 import android.content.Context;
 
-import d.d.a.c;
-import d.d.a.m.a;
+import android.util.Log;
+
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Glide module whose only change is one builder field.
  */
-public class MyGlideModule extends a {
+@GlideModule
+public class MyGlideModule extends AppGlideModule {
 
     @Override
-    public void a(Context context, c builder) {
-        // Adjusts a Glide builder option before Glide is built.
-        builder.k = 6;
+    public void applyOptions(Context context, GlideBuilder builder) {
+        // Only errors are logged.
+        builder.setLogLevel(Log.ERROR);
     }
 }

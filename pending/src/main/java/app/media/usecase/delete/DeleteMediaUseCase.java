@@ -2,7 +2,7 @@ package app.media.usecase.delete;
 
 import app.media.repository.MediaRepository;
 
-import l.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteMediaUseCase {
 
@@ -12,7 +12,7 @@ public final class DeleteMediaUseCase {
     * Accepts any MediaRepository implementation, though the parameter name suggests a local one.
     */
    public DeleteMediaUseCase(MediaRepository localMediaRepository) {
-      Intrinsics.e(localMediaRepository, "localMediaRepository");
+      Intrinsics.checkNotNullParameter(localMediaRepository, "localMediaRepository");
       this.repository = localMediaRepository;
    }
 

@@ -2,7 +2,7 @@ package app.media.usecase.read;
 
 import app.media.repository.MediaRepository;
 
-import l.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetMediaListUseCase {
 
@@ -12,7 +12,7 @@ public final class GetMediaListUseCase {
     * MediaListViewModelFactory passes a fresh ContextLocalDataSource here, not a shared instance.
     */
    public GetMediaListUseCase(MediaRepository localMediaRepository) {
-      Intrinsics.e(localMediaRepository, "localMediaRepository");
+      Intrinsics.checkNotNullParameter(localMediaRepository, "localMediaRepository");
       this.repository = localMediaRepository;
    }
 

@@ -2,7 +2,7 @@ package app.media.usecase.read;
 
 import app.media.repository.MediaRepository;
 
-import l.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RenameMediaUseCase {
 
@@ -12,7 +12,7 @@ public final class RenameMediaUseCase {
    public final MediaRepository repository;
 
    public RenameMediaUseCase(MediaRepository localMediaRepository) {
-      Intrinsics.e(localMediaRepository, "localMediaRepository");
+      Intrinsics.checkNotNullParameter(localMediaRepository, "localMediaRepository");
       this.repository = localMediaRepository;
    }
 

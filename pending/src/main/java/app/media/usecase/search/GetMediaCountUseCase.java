@@ -2,7 +2,7 @@ package app.media.usecase.search;
 
 import app.media.repository.MediaRepository;
 
-import l.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetMediaCountUseCase {
 
@@ -13,7 +13,7 @@ public final class GetMediaCountUseCase {
     * list's.
     */
    public GetMediaCountUseCase(MediaRepository localMediaRepository) {
-      Intrinsics.e(localMediaRepository, "localMediaRepository");
+      Intrinsics.checkNotNullParameter(localMediaRepository, "localMediaRepository");
       this.repository = localMediaRepository;
    }
 

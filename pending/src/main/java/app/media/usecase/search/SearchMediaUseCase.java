@@ -2,7 +2,7 @@ package app.media.usecase.search;
 
 import app.media.repository.MediaRepository;
 
-import l.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchMediaUseCase {
 
@@ -12,7 +12,7 @@ public final class SearchMediaUseCase {
     * Only stores the repository, which callers reach through the public field.
     */
    public SearchMediaUseCase(MediaRepository localMediaRepository) {
-      Intrinsics.e(localMediaRepository, "localMediaRepository");
+      Intrinsics.checkNotNullParameter(localMediaRepository, "localMediaRepository");
       this.repository = localMediaRepository;
    }
 

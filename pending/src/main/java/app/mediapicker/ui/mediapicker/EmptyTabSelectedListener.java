@@ -5,16 +5,16 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * All three tab callbacks do nothing, so tab events are ignored.
  */
-public final class EmptyTabSelectedListener implements TabLayout.d_2 {
+public final class EmptyTabSelectedListener implements TabLayout.OnTabSelectedListener {
     @Override
-    public void a(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -8,9 +8,9 @@ import com.brarazo.mediapicker.presentation.fragments.mediPicker.MediaPickerFrag
 
 import app.ui.binding2.TabsBinding;
 
-import l.s.b.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PageChangeListener extends ViewPager2.e {
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final MediaPickerFragment fragment;
 
     public PageChangeListener(MediaPickerFragment mediaPickerFragment) {
@@ -18,19 +18,19 @@ public final class PageChangeListener extends ViewPager2.e {
     }
 
     @Override
-    public void c(int i) {
-        View view = ((TabsBinding) this.fragment.getTabsBinding()).title;
-        o_2.d(view, "binding.selectAll");
+    public void onPageSelected(int i) {
+        View view = ((TabsBinding) this.fragment.getTabsBinding()).selectAll;
+        Intrinsics.checkNotNullExpressionValue(view, "binding.selectAll");
         // The select-all view shows only on pages below 2, and only in multi-select mode.
         // Otherwise it is set to gone.
         boolean show = i < 2 && this.fragment.isMultiSelect();
-        o_2.e(view, "$this$showIf");
+        Intrinsics.checkNotNullParameter(view, "$this$showIf");
         if (show) {
-            o_2.e(view, "$this$show");
+            Intrinsics.checkNotNullParameter(view, "$this$show");
             view.setVisibility(0);
             return;
         }
-        o_2.e(view, "$this$hide");
+        Intrinsics.checkNotNullParameter(view, "$this$hide");
         view.setVisibility(8);
     }
 }

@@ -15,25 +15,25 @@ import com.brarazo.mediapicker.presentation.fragments.mediaList.MediaListFragmen
 
 import app.media.view.MediaPickerInterface;
 
-import i.o.d.b0;
+import androidx.fragment.app.FragmentManager;
 
-import l.s.b.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Page 0 is the media list and page 1 is the folder list. Both instances are stored on the host
- * fragment.
+ * Page 0 is the media list, page 1 the folder list and page 2 browse. The first two instances are
+ * stored on the host fragment.
  */
 public final class PickerPagerAdapter extends FragmentStateAdapter {
     public final MediaPickerFragment fragment;
 
-    public PickerPagerAdapter(b0 fragmentManager, Lifecycle lifecycle, MediaPickerFragment mediaPickerFragment) {
+    public PickerPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, MediaPickerFragment mediaPickerFragment) {
         super(fragmentManager, lifecycle);
         this.fragment = mediaPickerFragment;
     }
 
     // The list and folder pages are cached on the host fragment and reused.
     @Override
-    public Fragment t(int i) {
+    public Fragment createFragment(int i) {
         if (i == 0) {
             MediaListFragment mediaListFragment = this.fragment.mediaListFragment;
             if (mediaListFragment == null) {
@@ -55,12 +55,12 @@ public final class PickerPagerAdapter extends FragmentStateAdapter {
                     }
                 }
                 bundle.putString("MEDIA_TYPE", str);
-                mediaListFragment.S0(bundle);
+                mediaListFragment.setArguments(bundle);
             }
             // Stored back on the host so the next request for page 0 returns the same instance.
             this.fragment.mediaListFragment = mediaListFragment;
             MediaListFragment listFragment = this.fragment.mediaListFragment;
-            o_2.c(listFragment);
+            Intrinsics.checkNotNull(listFragment);
             return listFragment;
         } else if (i != 1) {
             return new BrowseMediaFragment();
@@ -74,14 +74,14 @@ public final class PickerPagerAdapter extends FragmentStateAdapter {
             mediaPickerFragment.folderListFragment = folderListFragment;
             MediaPickerFragment pickerFragment = this.fragment;
             FolderListFragment currentFolderList = pickerFragment.folderListFragment;
-            o_2.c(currentFolderList);
+            Intrinsics.checkNotNull(currentFolderList);
             return currentFolderList;
         }
     }
 
     @Override
-    public int c() {
-        // Two pages, numbered the same way TabConfigurator titles them.
-        return 2;
+    public int getItemCount() {
+        // Three pages, numbered the same way TabConfigurator titles them.
+        return 3;
     }
 }

@@ -5,11 +5,12 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import com.brarazo.mediapicker.presentation.fragments.mediPicker.MediaPickerFragment;
 
-import app.resources.StringIds;
+import com.brarazo.mediapicker.R;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import l.s.b.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TabConfigurator implements d.f.b.c.l0.e.b {
+public final class TabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final MediaPickerFragment fragment;
 
     public TabConfigurator(MediaPickerFragment mediaPickerFragment) {
@@ -17,21 +18,21 @@ public final class TabConfigurator implements d.f.b.c.l0.e.b {
     }
 
     @Override
-    public final void a(TabLayout.g tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
         Fragment host;
-        o_2.e(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         // Position 0 is titled media, 1 folders, and any other position browse. Here i is reused
         // to hold the string id.
         if (i == 0) {
             host = this.fragment;
-            i = StringIds.media;
+            i = R.string.media;
         } else if (i != 1) {
             host = this.fragment;
-            i = StringIds.browse;
+            i = R.string.browse;
         } else {
             host = this.fragment;
-            i = StringIds.folders;
+            i = R.string.folders;
         }
-        tab.a(host.W(i));
+        tab.setText(host.getString(i));
     }
 }

@@ -9,13 +9,13 @@ import com.brarazo.mediapicker.presentation.activity.MediaFilePickerActivity;
 import app.ui.binding2.MainScreenBinding;
 import app.media.list.ViewBindingAdapter;
 
-import i.s.z;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import l.s.b.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SelectionObserver<T> implements z<T> {
+public final class SelectionObserver<T> implements Observer<T> {
     public final MediaFilePickerActivity activity;
 
     public SelectionObserver(MediaFilePickerActivity mediaFilePickerActivity) {
@@ -23,23 +23,23 @@ public final class SelectionObserver<T> implements z<T> {
     }
 
     @Override
-    public void d(T t) {
+    public void onChanged(T t) {
         // The observed value must be a List. Any other value throws ClassCastException here.
         List list = (List) t;
-        ((MainScreenBinding) this.activity.getBinding()).card.setVisibility(!list.isEmpty() ? 0 : 8);
-        TextView textView = ((MainScreenBinding) this.activity.getBinding()).title;
-        o_2.d(textView, "binding.count");
+        ((MainScreenBinding) this.activity.getBinding()).selectionController.setVisibility(!list.isEmpty() ? 0 : 8);
+        TextView textView = ((MainScreenBinding) this.activity.getBinding()).count;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.count");
         textView.setText(String.valueOf(list.size()));
         ViewBindingAdapter adapter = this.activity.adapter;
         // The adapter's items are replaced wholesale with the observed list on every change.
         adapter.items.clear();
         adapter.items.addAll(list);
-        adapter.f();
+        adapter.notifyDataSetChanged();
         // Scroll to the last selected item.
-        if (this.activity.adapter.c() > 0) {
-            RecyclerView recyclerView = ((MainScreenBinding) this.activity.getBinding()).list;
-            int itemCount = this.activity.adapter.c() - 1;
-            recyclerView.n0(itemCount >= 0 ? itemCount : 0);
+        if (this.activity.adapter.getItemCount() > 0) {
+            RecyclerView recyclerView = ((MainScreenBinding) this.activity.getBinding()).selectedFilesList;
+            int itemCount = this.activity.adapter.getItemCount() - 1;
+            recyclerView.scrollToPosition(itemCount >= 0 ? itemCount : 0);
         }
     }
 }

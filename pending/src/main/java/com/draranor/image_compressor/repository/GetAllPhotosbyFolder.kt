@@ -3,7 +3,8 @@ package com.draranor.image_compressor.repository
 import android.os.Bundle
 import android.provider.MediaStore
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.draranor.image_compressor.model.ImageItem
+import app.gallery.ImageItem
+import app.media.MediaRepository
 import java.util.Locale
 
 private const val DATE_MODIFIED_DESC = MediaStore.Images.Media.DATE_MODIFIED + " DESC"
@@ -35,7 +36,7 @@ suspend fun MediaRepository.getAllPhotosbyFolder(folderName: String?): ArrayList
             ),
             MediaStore.Images.ImageColumns.DATA + " REGEXP ? and " +
                     MediaStore.Images.ImageColumns.DATA + " REGEXP " +
-                    "'(?i).+\\.(jpg|JPG|jpeg|JPEG|png|PNG|webp|WEBP|heic|HEIC|cr2|CR2|jp2|JP2|dng|DNG|nef,|NEF|arw|ARW)'",
+                    "'(?i).+\\.(jpg|JPG|jpeg|JPEG|png|PNG|webp|WEBP|heic|HEIC|cr2|CR2|jp2|JP2|dng|DNG|nef|NEF|arw|ARW)'",
             arrayOf(
                 String.format(
                     Locale.US,
@@ -45,7 +46,7 @@ suspend fun MediaRepository.getAllPhotosbyFolder(folderName: String?): ArrayList
             ),
             DATE_MODIFIED_DESC
         )
-        val imageItems = cursor.toImageItems()
+        val imageItems = readImages(cursor)
         // The items are read before the cursor is closed.
         cursor?.close()
         return imageItems

@@ -2,7 +2,8 @@ package com.draranor.image_compressor.repository
 
 import android.provider.MediaStore
 import com.alyaanah.image_compressor.R
-import com.draranor.image_compressor.model.ImageItem
+import app.gallery.ImageItem
+import app.media.MediaRepository
 import java.util.Locale
 
 private const val DATE_ADDED_DESC = MediaStore.Images.Media.DATE_ADDED + " DESC"
@@ -34,7 +35,7 @@ suspend fun MediaRepository.getCompressedOutputs(): ArrayList<ImageItem>{
             null,
             DATE_ADDED_DESC
         )
-        val imageItems = cursor.toImageItems()
+        val imageItems = readImages(cursor)
         // The items are read before the cursor is closed.
         cursor?.close()
         return imageItems

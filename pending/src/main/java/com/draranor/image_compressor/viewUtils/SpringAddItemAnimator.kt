@@ -2,72 +2,73 @@ package com.draranor.image_compressor.viewUtils
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.recyclerview.widget.DefaultItemAnimator
 import app.spring.SpringGroup
-import d.f.d.u.e
-import i.w.d.h_2
+import app.spring.spring
 
-class SpringAddItemAnimator : h_2() {
+class SpringAddItemAnimator : DefaultItemAnimator() {
 
     private val pendingAdds = ArrayList<RecyclerView.ViewHolder>()
 
-    override fun f(holder: RecyclerView.ViewHolder) {
-        e.b1(holder.itemView, i.m.a.b.n, 0f, 0f, null, 14)
-            .b()
-        e.b1(holder.itemView, i.m.a.b.x, 0f, 0f, null, 14)
-            .b()
+    override fun endAnimation(holder: RecyclerView.ViewHolder) {
+        holder.itemView.spring(DynamicAnimation.TRANSLATION_Y)
+            .cancel()
+        holder.itemView.spring(DynamicAnimation.ALPHA)
+            .cancel()
         // An add still pending was never animated, so it is reported finished and restored to full
         // opacity and zero offset.
         if (pendingAdds.remove(holder)) {
-            d(holder)
+            dispatchAddFinished(holder)
             resetView(holder.itemView)
         }
-        super.f(holder)
+        super.endAnimation(holder)
     }
 
-    override fun g() {
+    override fun endAnimations() {
         var i = pendingAdds.size
         // Walks from the end so removeAt never shifts an entry not yet visited.
         while (i >= 0) {
             if (i < pendingAdds.size) {
                 val h = pendingAdds.get(i)
                 resetView(h.itemView)
-                d(h)
+                dispatchAddFinished(h)
                 pendingAdds.removeAt(i)
             }
             i--
         }
-        super.g()
+        super.endAnimations()
     }
 
-    override fun j() {
-        super.j()
+    override fun runPendingAnimations() {
+        super.runPendingAnimations()
         if (pendingAdds.isNotEmpty()) {
             // Iterates backwards so removeAt(index) leaves lower indices in place.
             var index = pendingAdds.size - 1
             while (index >= 0) {
                 val holder = pendingAdds.get(index)
-                val translateSpring = e.b1(holder.itemView, i.m.a.b.n, 350f, 0.6f, null, 8)
-                val fadeSpring = e.b1(holder.itemView, i.m.a.b.x, 100f, 1.0f, null, 8)
+                val translateSpring = holder.itemView.spring(DynamicAnimation.TRANSLATION_Y, 350f, 0.6f)
+                val fadeSpring = holder.itemView.spring(DynamicAnimation.ALPHA, 100f, 1.0f)
                 SpringGroup({ canceled ->
                     if (!canceled) {
-                        d(holder)
+                        dispatchAddFinished(holder)
                         // Signals the end of all animations only once no pending add remains.
-                        if (!h()) e()
+                        if (!isRunning) dispatchAnimationsFinished()
                     } else {
                         resetView(holder.itemView)
                     }
                 }, translateSpring, fadeSpring)
-                fadeSpring.f(1f)
-                translateSpring.f(0f)
+                fadeSpring.animateToFinalPosition(1f)
+                translateSpring.animateToFinalPosition(0f)
                 pendingAdds.removeAt(index)
                 index--
             }
         }
     }
 
-    override fun h(): Boolean = pendingAdds.isNotEmpty() ||super.h()
+    override fun isRunning(): Boolean = pendingAdds.isNotEmpty() ||super.isRunning()
 
-    override fun k(holder: RecyclerView.ViewHolder): Boolean {
+    override fun animateAdd(holder: RecyclerView.ViewHolder): Boolean {
         // Start hidden and shifted down; j() springs the item into place.
         holder.itemView.alpha = 0f
         // For example, a view whose bottom is 300 starts 100 lower.

@@ -3,9 +3,9 @@ package com.brarazo.mediapicker.presentation.fragments.browseMedia
 import android.content.Context
 import android.content.Intent
 import com.brarazo.mediapicker.R
-import com.brarazo.mediapicker.databinding.NcFragmentBrowseMediaBinding
+import app.ui.binding2.FragmentBrowseMediaBinding as NcFragmentBrowseMediaBinding
 import com.brarazo.mediapicker.domain.constants.MediaType
-import com.brarazo.mediapicker.domain.interfaces.MediaPickerInterface
+import app.media.view.MediaPickerInterface
 import com.brarazo.mediapicker.presentation.fragments.BaseFragment
 
 class BrowseMediaFragment : BaseFragment<NcFragmentBrowseMediaBinding>(
@@ -31,16 +31,16 @@ class BrowseMediaFragment : BaseFragment<NcFragmentBrowseMediaBinding>(
     override fun setupListeners() {
        binding.browseMediaBtn.setOnClickListener {
            val intent = Intent()
-           val fileType = when (mediaPicker?.mediaType()) {
+           val fileType = when (mediaPicker?.mediaType) {
                MediaType.VIDEO -> "video/*"
-               MediaType.PHOTO -> "image/*"
-               MediaType.MUSIC -> "audio/*"
+               MediaType.IMAGE -> "image/*"
+               MediaType.AUDIO -> "audio/*"
                else -> "*/*"
            }
            intent.setType(fileType)
            intent.setAction(Intent.ACTION_GET_CONTENT)
            // With no picker attached, only single selection is requested.
-           intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, mediaPicker?.allowMultiple() ?: false)
+           intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, mediaPicker?.isMultiSelect ?: false)
            // Started on the activity, not the fragment, so the result for request code 113 is
            // delivered to the activity's onActivityResult, not to this fragment.
            requireActivity().startActivityForResult(Intent.createChooser(intent, getString(R.string.select_files)), 113)

@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import com.bumptech.glide.Glide
 import com.brarazo.mediapicker.R
 import com.brarazo.mediapicker.data.local.ContextLocalDataSource
-import com.brarazo.mediapicker.databinding.NcFragmentFolderListBinding
-import com.brarazo.mediapicker.databinding.NcItemFolderListBinding
+import app.ui.binding2.GridBinding as NcFragmentFolderListBinding
+import app.ui.binding2.AlbumItemBinding as NcItemFolderListBinding
 import app.media.list.ViewBindingAdapter
 import app.media.result.Result
 import app.media.view.MediaActionListener
-import com.brarazo.mediapicker.domain.interfaces.MediaPickerInterface
+import app.media.view.MediaPickerInterface
 import app.media.model.FolderModel
 import app.media.model.MediaQuery
 import app.media.usecase.delete.DeleteMediaUseCase
@@ -19,6 +19,7 @@ import com.brarazo.mediapicker.presentation.fragments.BaseFragment
 import com.brarazo.mediapicker.presentation.fragments.FragmentTag
 import com.brarazo.mediapicker.presentation.fragments.mediaList.MediaListFragment
 import app.mediapicker.ui.Formatter
+import app.mediapicker.ui.folderlist.FolderClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,6 +33,7 @@ class FolderListFragment : BaseFragment<NcFragmentFolderListBinding>(
     private var mediaPicker: MediaPickerInterface? = null
 
     companion object {
+        @JvmStatic
         fun openMediaList(
             fragment: FolderListFragment,
             folder: FolderModel
@@ -77,8 +79,8 @@ class FolderListFragment : BaseFragment<NcFragmentFolderListBinding>(
                     .into(binding.thumb)
                 binding.title.text = item.title
                 binding.fileCount.text = item.fileCount.toString()
-                binding.totalSize.text = Formatter.formatSize(item.size)
-                binding.root.setOnClickListener { openMediaList(this@FolderListFragment, item) }
+                binding.totalSize.text = Formatter.INSTANCE.formatSize(item.size)
+                binding.root.setOnClickListener(FolderClickListener(this@FolderListFragment, item))
             }
         }
     }
@@ -103,7 +105,7 @@ class FolderListFragment : BaseFragment<NcFragmentFolderListBinding>(
         binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         CoroutineScope(Dispatchers.IO).launch {
             // mediaType is null when neither parent nor activity implements MediaPickerInterface.
-            val result = getFolderUseCase.repository.getFolders(MediaQuery(mediaPicker?.mediaType))
+            val result = getFolderUseCase.repository.getFolders(MediaQuery(mediaPicker?.mediaType, null))
             // Only a Success result updates the list; any other result leaves the current items as
             // they are. The update runs on Main because the adapter changes views.
             CoroutineScope(Dispatchers.Main).launch { if (result is Result.Success) adapter.updateItems(result.data) }
@@ -119,12 +121,12 @@ class FolderListFragment : BaseFragment<NcFragmentFolderListBinding>(
 
     /**
      * Reports true whenever a media list child exists under the shared tag, whatever its own
-     * selection state, and pops the back stack before returning.
+     * selection state, and removes it before returning, so back leaves the open folder.
      */
     override fun isSelectionActive(): Boolean {
         val fragment = childFragmentManager.findFragmentByTag(FragmentTag.FOLDER_FRAGMENT_TAG.name)
         if (fragment != null) {
-            childFragmentManager.popBackStack()
+            childFragmentManager.beginTransaction().remove(fragment).commit()
             return true
         }
         return false

@@ -3,7 +3,7 @@ package com.draranor.image_compressor.latest.activity.dialog
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.alyaanah.image_compressor.R
-import com.draranor.image_compressor.databinding.ItemSelectableListBinding
+import app.ui.binding.ItemHeaderBinding as ItemSelectableListBinding
 
 object ItemSelectableListInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemSelectableListBinding {
     override fun invoke(

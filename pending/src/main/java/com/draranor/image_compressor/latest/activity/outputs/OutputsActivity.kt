@@ -26,13 +26,12 @@ import com.alyaanah.image_compressor.R
 import com.draranor.image_compressor.latest.activity.FullScreenImageView
 import com.draranor.image_compressor.latest.presentation.dialog.FolderListSelectionBottomSheet
 import com.draranor.image_compressor.latest.presentation.dialog.SelectableModel
-import app.image.compressor.common.adapter.MediaAdapter
-import app.image.compressor.common.dialogs.confirm.ConfirmationDialog
-import app.image.compressor.common.repository.MediaSource
-import app.image.compressor.databinding.ActivityOutputsBinding
-import app.image.compressor.models.FolderItem
-import app.image.compressor.models.ImageFile
-import app.image.compressor.util.StorageConfig
+import ui.media.MediaAndFolderListAdapter as MediaAdapter
+import app.dialog.InfoDialogFragment
+import app.media2.ImageRepository as MediaSource
+import app.ui.binding.ListScreenBinding as ActivityOutputsBinding
+import app.gallery.FolderItem
+import app.gallery.ImageItem as ImageFile
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +39,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 class OutputsActivity : AppCompatActivity(),
-    FolderListSelectionBottomSheet.Listener {
+    FolderListSelectionBottomSheet.SelectionListener {
 
     private lateinit var binding: ActivityOutputsBinding
     /**
@@ -56,10 +55,10 @@ class OutputsActivity : AppCompatActivity(),
     }
     private val adapter: MediaAdapter by lazy {
         MediaAdapter(
-            context = this,
-            selectedFolder = selectedFolder,
-            mediaSource = mediaSource,
-            onLongClick = { outputFile ->
+            this,
+            selectedFolder,
+            mediaSource,
+            { outputFile ->
                 if (!actionModeActive) {
                     actionModeActive = true
                     val callback = object : ActionMode.Callback {
@@ -92,16 +91,18 @@ class OutputsActivity : AppCompatActivity(),
                                     shareImages(this@OutputsActivity)
                                 }
                                 R.id.actionDelete -> {
-                                    ConfirmationDialog.getInstance(
-                                        title = "Warning",
-                                        message = "Are you sure? want to delete selected files?",
-                                        positiveBtnText = getString(R.string.delete),
-                                        negativeBtnText = getString(R.string.cancel),
-                                        onPositiveBtnClicked = {
+                                    InfoDialogFragment.Builder.newInstance(
+                                        null,
+                                        "Warning",
+                                        "Are you sure? want to delete selected files?",
+                                        getString(R.string.delete),
+                                        getString(R.string.cancel),
+                                        true, null, null,
+                                        {
                                             binding.progressLayout.visibility = View.VISIBLE
                                             val files =
                                                 (this@OutputsActivity.selectedImages.value
-                                                    ?: mutableListOf()).filter { it.folderPath != null && it.path != null }
+                                                    ?: mutableListOf()).filter { it.filePath != null && it.fileUri != null }
                                                     .toMutableList()
 
                                             CoroutineScope(Dispatchers.IO).launch {
@@ -112,7 +113,7 @@ class OutputsActivity : AppCompatActivity(),
                                                     // the system, not that the files are deleted.
                                                     runBlocking {
                                                         val uriList = files.map {
-                                                            Uri.parse(it.path)
+                                                            Uri.parse(it.fileUri)
                                                         }.toList()
                                                         Log.d(
                                                             "ararar",
@@ -135,7 +136,7 @@ class OutputsActivity : AppCompatActivity(),
 
                                                 }
                                             }
-                                        }
+                                        }, null, 0
                                     ).show(supportFragmentManager, "TAG")
                                 }
                             }
@@ -158,7 +159,7 @@ class OutputsActivity : AppCompatActivity(),
                             toggleImageSelection(outputFile)
                         }
                         is FolderItem -> {
-                            setSelectedImages(outputFile.images)
+                            setSelectedImages(outputFile.files)
 
                         }
                     }
@@ -170,7 +171,7 @@ class OutputsActivity : AppCompatActivity(),
                 }
 
             },
-            onClick = {
+            {
                 when (it) {
                     is ImageFile -> {
                         // Outside selection mode, a tap opens the image full screen. This assumes
@@ -178,16 +179,16 @@ class OutputsActivity : AppCompatActivity(),
                         if (actionModeActive) {
                             toggleImageSelection(it)
                         } else {
-                            FullScreenImageView.start(this, it.path!!)
+                            FullScreenImageView.start(this, it.fileUri!!)
                         }
                     }
                     is FolderItem -> {
-                        selectedFolder.value = it.key
+                        selectedFolder.value = it.location
                     }
                 }
 
             },
-            dataChangeCallback = {
+            {
 
             })
     }
@@ -206,7 +207,7 @@ class OutputsActivity : AppCompatActivity(),
             )
             share.putParcelableArrayListExtra(
                 Intent.EXTRA_STREAM,
-                selectedImages.value?.map { Uri.parse(it.path) }?.let { ArrayList(it) }
+                selectedImages.value?.map { Uri.parse(it.fileUri) }?.let { ArrayList(it) }
             )
             activity.startActivity(
                 Intent.createChooser(
@@ -225,7 +226,7 @@ class OutputsActivity : AppCompatActivity(),
         selectedImages.value?.let {
             // Images are matched by path rather than object identity. A fresh ImageFile for the
             // same file therefore still toggles the existing entry.
-            val index = it.indexOfFirst { item -> item.path == imageFile.path }
+            val index = it.indexOfFirst { item -> item.fileUri == imageFile.fileUri }
             if (index >= 0) {
                 it.removeAt(index)
             } else {
@@ -280,15 +281,15 @@ class OutputsActivity : AppCompatActivity(),
                 SelectableModel(
                     title = "All files",
                     key = defaultFolder,
-                    isSelected = defaultFolder == selectedFolder.value,
+                    selected = defaultFolder == selectedFolder.value,
                 )
             )
             folderGroups.forEach {
                 folders.add(
                     SelectableModel(
                         title = it.title,
-                        key = it.key,
-                        isSelected = it.key == selectedFolder.value
+                        key = it.location,
+                        selected = it.location == selectedFolder.value
                     )
                 )
             }
@@ -321,14 +322,14 @@ class OutputsActivity : AppCompatActivity(),
         // lists only "All files".
         CoroutineScope(Dispatchers.IO).launch {
             folderGroups.clear()
-            folderGroups.addAll(mediaSource.getOutputFolderAndMedias(defaultFolder))
+            folderGroups.addAll(mediaSource.groupByFolder(defaultFolder))
         }
         binding.recyclerView.layoutManager = gridLayoutManager
         binding.recyclerView.adapter = adapter
-        adapter.progressBar = binding.progressBar
+        adapter.folderView = binding.progressBar
         // The adapter observes the same LiveData that toggles write to, so selection highlights
         // follow each reassignment.
-        adapter.setSelectedListLiveData(selectedImages as LiveData<List<ImageFile>>)
+        adapter.mediaLiveData = selectedImages as LiveData<List<ImageFile>>
         selectedFolder.observe(this, Observer {
             Log.d("ollinTesting", "onCreate: $it")
             val outputRoot: File =
@@ -336,9 +337,9 @@ class OutputsActivity : AppCompatActivity(),
             // This compares against an absolute path, while the default folder value is a relative
             // path. Both branches make the same call.
             if (it == outputRoot.absolutePath) {
-                binding.fab.i()
+                binding.fab.show()
             } else {
-                binding.fab.i()
+                binding.fab.show()
             }
         })
         binding.fab.setOnClickListener {
@@ -350,7 +351,7 @@ class OutputsActivity : AppCompatActivity(),
             )
             // Asks the media scanner to index the output location, so newly written files appear
             // in MediaStore queries.
-            val contentUri: Uri = Uri.parse(StorageConfig.outputUri)
+            val contentUri: Uri = Uri.fromFile(Environment.getExternalStoragePublicDirectory(defaultFolder))
             mediaScanIntent.data = contentUri
             sendBroadcast(mediaScanIntent)
         } catch (e: Exception) {
@@ -358,7 +359,7 @@ class OutputsActivity : AppCompatActivity(),
     }
 
 
-    override fun onFolderSelected(item: SelectableModel) {
+    override fun onItemSelected(item: SelectableModel) {
         binding.selectedFolder.text = item.title
         this.selectedFolder.value = item.key
     }

@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import app.dialog.FolderSelectionClickListener
 import app.media.list.ViewBindingAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.draranor.image_compressor.databinding.FileListBottomSheetBinding
-import com.draranor.image_compressor.databinding.HorizontalFolderListBinding
+import app.ui.binding.RecyclerLayoutBinding as FileListBottomSheetBinding
+import app.ui.binding.ImageItemBinding as HorizontalFolderListBinding
 
 class FolderListSelectionBottomSheet : BottomSheetDialogFragment() {
     private lateinit var binding: FileListBottomSheetBinding
-    private var listener: SelectionListener? = null
+    var listener: SelectionListener? = null
     val adapter2 : ViewBindingAdapter<HorizontalFolderListBinding, SelectableModel> = object:
     ViewBindingAdapter<HorizontalFolderListBinding, SelectableModel>(HorizontalFolderListBinding::inflate) {
         override fun bindItem(binding: HorizontalFolderListBinding, item: SelectableModel) {
@@ -23,7 +23,7 @@ class FolderListSelectionBottomSheet : BottomSheetDialogFragment() {
                 if (item.selected) View.VISIBLE else View.GONE
             binding.contentLayout.setOnClickListener(
                 FolderSelectionClickListener(
-                    this,
+                    this@FolderListSelectionBottomSheet,
                     item
                 )
             )
