@@ -12,7 +12,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.resources.DrawableIds;
 import app.resources.IdResources;
+import app.resources.LayoutIds;
 import app.ui.binding2.AdBinding;
 import app.ui.binding2.ImageItemBinding;
 import app.ui.binding2.VideoItemBinding;
@@ -22,7 +24,6 @@ import app.media.model.MediaModel;
 import app.media.model.VideoModel;
 import app.mediapicker.ui.Formatter;
 
-import com.brarazo.mediapicker.R;
 import com.bumptech.glide.Glide;
 import com.brarazo.mediapicker.domain.constants.LayoutMode;
 import com.brarazo.mediapicker.presentation.views.ClippedImageView;
@@ -78,7 +79,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
         // id always holds the last view looked up, so the exception below names the first required
         // view that is missing.
         if (viewType == 0) {
-            View inflate = inflater.inflate(R.layout.nc_item_media_list, parent, false);
+            View inflate = inflater.inflate(LayoutIds.nc_item_media_list, parent, false);
             int id = IdResources.checkIcon;
             ImageView imageView = inflate.findViewById(id);
             if (imageView != null) {
@@ -111,7 +112,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             String name = inflate.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         } else if (viewType == 1) {
-            View inflate = inflater.inflate(R.layout.nc_item_media_grid, parent, false);
+            View inflate = inflater.inflate(LayoutIds.nc_item_media_grid, parent, false);
             int id = IdResources.checkIcon;
             ImageView imageView = inflate.findViewById(id);
             if (imageView != null) {
@@ -141,7 +142,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             String name = inflate.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         } else {
-            View inflate = inflater.inflate(R.layout.nc_item_ad_view, parent, false);
+            View inflate = inflater.inflate(LayoutIds.nc_item_ad_view, parent, false);
             if (inflate != null) {
                 LinearLayout linearLayout = (LinearLayout) inflate;
                 AdBinding nc_item_ad_view = new AdBinding(linearLayout);
@@ -181,7 +182,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             // arrives.
             Glide.with(imageViewHolder.binding.thumb)
                 .load(item.getUri())
-                .placeholder(R.drawable.video_placeholder)
+                .placeholder(DrawableIds.video_placeholder)
                 .into(imageViewHolder.binding.thumb);
 
             // Holders are recycled, so every branch sets visibility. Without the GONE branch, a
@@ -226,7 +227,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             selectedFiles.observe(owner, new VideoSelectionObserver<>(videoViewHolder, item));
             Glide.with(videoViewHolder.binding.thumb)
                 .load(item.getUri())
-                .placeholder(R.drawable.video_placeholder)
+                .placeholder(DrawableIds.video_placeholder)
                 .into(videoViewHolder.binding.thumb);
 
             TextView textView = videoViewHolder.binding.title;

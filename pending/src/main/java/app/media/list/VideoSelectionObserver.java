@@ -7,10 +7,9 @@ import androidx.lifecycle.Observer;
 import java.util.Iterator;
 import java.util.List;
 
+import app.resources.DrawableIds;
 import app.media.model.MediaModel;
 import kotlin.jvm.internal.Intrinsics;
-
-import com.brarazo.mediapicker.R;
 
 /**
  * Takes the current selection list and redraws one video row's check icon and thumbnail dimming.
@@ -46,7 +45,7 @@ public final class VideoSelectionObserver<T> implements Observer {
         // Updates the model's selected flag before drawing, so the state and the icon agree.
         // Selected thumbnails drop to 40% opacity.
         mediaModel.selected = next != null;
-        this.holder.binding.checkIcon.setImageResource(this.item.selected ? R.drawable.ic_baseline_check_circle_24 : R.drawable.ic_outline_radio_button_unchecked_24);
+        this.holder.binding.checkIcon.setImageResource(this.item.selected ? DrawableIds.ic_baseline_check_circle_24 : DrawableIds.ic_outline_radio_button_unchecked_24);
         ImageView thumb = this.holder.binding.thumb;
         thumb.setAlpha(this.item.selected ? 0.4f : 1.0f);
     }

@@ -19,7 +19,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public void onPageSelected(int i) {
-        View view = ((TabsBinding) this.fragment.getTabsBinding()).selectAll;
+        View view = ((TabsBinding) this.fragment.getTabsBinding()).title;
         Intrinsics.checkNotNullExpressionValue(view, "binding.selectAll");
         // The select-all view shows only on pages below 2, and only in multi-select mode.
         // Otherwise it is set to gone.

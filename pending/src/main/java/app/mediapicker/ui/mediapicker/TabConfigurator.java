@@ -5,8 +5,9 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import com.brarazo.mediapicker.presentation.fragments.mediPicker.MediaPickerFragment;
 
-import com.brarazo.mediapicker.R;
 import com.google.android.material.tabs.TabLayoutMediator;
+
+import app.resources.StringIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,13 +26,13 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
         // to hold the string id.
         if (i == 0) {
             host = this.fragment;
-            i = R.string.media;
+            i = StringIds.media;
         } else if (i != 1) {
             host = this.fragment;
-            i = R.string.browse;
+            i = StringIds.browse;
         } else {
             host = this.fragment;
-            i = R.string.folders;
+            i = StringIds.folders;
         }
         tab.setText(host.getString(i));
     }

@@ -26,8 +26,8 @@ public final class SelectionObserver<T> implements Observer<T> {
     public void onChanged(T t) {
         // The observed value must be a List. Any other value throws ClassCastException here.
         List list = (List) t;
-        ((MainScreenBinding) this.activity.getBinding()).selectionController.setVisibility(!list.isEmpty() ? 0 : 8);
-        TextView textView = ((MainScreenBinding) this.activity.getBinding()).count;
+        ((MainScreenBinding) this.activity.getBinding()).card.setVisibility(!list.isEmpty() ? 0 : 8);
+        TextView textView = ((MainScreenBinding) this.activity.getBinding()).title;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.count");
         textView.setText(String.valueOf(list.size()));
         ViewBindingAdapter adapter = this.activity.adapter;
@@ -37,7 +37,7 @@ public final class SelectionObserver<T> implements Observer<T> {
         adapter.notifyDataSetChanged();
         // Scroll to the last selected item.
         if (this.activity.adapter.getItemCount() > 0) {
-            RecyclerView recyclerView = ((MainScreenBinding) this.activity.getBinding()).selectedFilesList;
+            RecyclerView recyclerView = ((MainScreenBinding) this.activity.getBinding()).list;
             int itemCount = this.activity.adapter.getItemCount() - 1;
             recyclerView.scrollToPosition(itemCount >= 0 ? itemCount : 0);
         }

@@ -23,6 +23,7 @@ import com.brarazo.mediapicker.presentation.fragments.FragmentTag;
 import com.brarazo.mediapicker.presentation.fragments.mediPicker.MediaPickerFragment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -79,14 +80,14 @@ public class MediaFilePickerActivityTest {
 
     @Test
     public void listsTheImagesAndTheirFoldersWithCounts() {
-        assertEquals(List.of("small.jpg", "big.jpg", "middle.jpg"), titles());
+        assertEquals(Arrays.asList("small.jpg", "big.jpg", "middle.jpg"), titles());
 
-        picker().getTabsBinding().viewPager2.setCurrentItem(1, false);
+        picker().getTabsBinding().viewPager.setCurrentItem(1, false);
         waitUntil(() -> picker().folderListFragment != null && picker().folderListFragment.getView() != null
                 && picker().folderListFragment.getBinding().recyclerView.getChildCount() == 2);
         RecyclerView folders = picker().folderListFragment.getBinding().recyclerView;
-        assertEquals(List.of("Camera", "Download"), texts(folders, R.id.title));
-        assertEquals(List.of("2", "1"), texts(folders, R.id.fileCount));
+        assertEquals(Arrays.asList("Camera", "Download"), texts(folders, R.id.title));
+        assertEquals(Arrays.asList("2", "1"), texts(folders, R.id.fileCount));
     }
 
     @Test
@@ -95,21 +96,21 @@ public class MediaFilePickerActivityTest {
         waitUntil(() -> list.getChildCount() == 3);
         list.getChildAt(0).findViewById(R.id.thumb).performClick();
         list.getChildAt(2).findViewById(R.id.thumb).performClick();
-        waitUntil(() -> activity.binding.selectionController.getVisibility() == View.VISIBLE);
-        assertEquals("2", activity.binding.count.getText().toString());
+        waitUntil(() -> activity.binding.card.getVisibility() == View.VISIBLE);
+        assertEquals("2", activity.binding.title.getText().toString());
 
-        activity.binding.nextBtn.performClick();
+        activity.binding.actionButton.performClick();
         assertTrue(activity.isFinishing());
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         ArrayList<Uri> uris = result.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
-        assertEquals(List.of(mediaList().items.get(0).getUri(), mediaList().items.get(2).getUri()), uris);
+        assertEquals(Arrays.asList(mediaList().items.get(0).getUri(), mediaList().items.get(2).getUri()), uris);
     }
 
     @Test
     public void sortBySizeOrdersThemLargestFirst() {
         shadowOf(activity).clickMenuItem(R.id.sort_option_size);
         waitUntil(() -> titles().get(0).equals("big.jpg"));
-        assertEquals(List.of("big.jpg", "middle.jpg", "small.jpg"), titles());
+        assertEquals(Arrays.asList("big.jpg", "middle.jpg", "small.jpg"), titles());
     }
 }

@@ -69,10 +69,11 @@ class ContextLocalDataSource(private val context: Context) : MediaRepository {
         return list
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun <T> result(block: () -> List<T>): Result<List<T>> = try {
         Result.Success(block())
     } catch (e: Exception) {
-        Result.Failure(e, e.message)
+        Result.Failure(e, e.message) as Result<List<T>>
     }
 
     private fun byUri(uri: Uri, type: MediaType): MediaModel? =

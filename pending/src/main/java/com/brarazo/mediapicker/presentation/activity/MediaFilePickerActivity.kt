@@ -11,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
@@ -20,7 +19,6 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.recyclerview.widget.LinearLayoutManager
 import app.media.list.ViewBindingAdapter
 import app.media.model.MediaModel
 import app.media.view.MediaPickerInterface
@@ -106,14 +104,12 @@ open class MediaFilePickerActivity : AppCompatActivity(), MediaPickerInterface {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = MainScreenBinding.inflate(layoutInflater)
+        binding = MainScreenBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        binding.backBtn.setOnClickListener(BackButtonListener(this))
-        binding.clearBtn.setOnClickListener(MediaPickerClickListener(0, this))
-        binding.nextBtn.setOnClickListener(MediaPickerClickListener(1, this))
-        binding.selectedFilesList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.selectedFilesList.adapter = adapter
+        binding.imageButton.setOnClickListener(BackButtonListener(this))
+        binding.actionButton.setOnClickListener(MediaPickerClickListener(1, this))
+        binding.list.adapter = adapter
         getSelectedMedia().observe(this, SelectionObserver(this))
         if (savedInstanceState == null) {
             if (permissionStatus() == PermissionStatus.GRANTED) showPicker()
@@ -140,7 +136,7 @@ open class MediaFilePickerActivity : AppCompatActivity(), MediaPickerInterface {
 
     private fun showPicker() {
         supportFragmentManager.beginTransaction()
-            .replace(binding.fragmentContainer.id, MediaPickerFragment(), FragmentTag.MEDIA_PICKER_FRAGMENT_TAG.name)
+            .replace(binding.container.id, MediaPickerFragment(), FragmentTag.MEDIA_PICKER_FRAGMENT_TAG.name)
             .commit()
     }
 
@@ -152,6 +148,7 @@ open class MediaFilePickerActivity : AppCompatActivity(), MediaPickerInterface {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_search -> openSearch()
+            R.id.actionSelectAll -> addToSelection(items.value ?: emptyList())
             R.id.sort_option_title -> sortMode = SortMode.BY_TITLE
             R.id.sort_option_size -> sortMode = SortMode.BY_SIZE
             R.id.sort_option_date_modified -> sortMode = SortMode.BY_DATE_MODIFIED
@@ -159,7 +156,7 @@ open class MediaFilePickerActivity : AppCompatActivity(), MediaPickerInterface {
             R.id.action_toggle_mode -> layoutMode = if (layoutMode == LayoutMode.GRID) LayoutMode.LIST else LayoutMode.GRID
             else -> return super.onOptionsItemSelected(item)
         }
-        if (item.itemId != R.id.action_search) reloadLists(supportFragmentManager)
+        if (item.itemId != R.id.action_search && item.itemId != R.id.actionSelectAll) reloadLists(supportFragmentManager)
         return true
     }
 
@@ -172,19 +169,19 @@ open class MediaFilePickerActivity : AppCompatActivity(), MediaPickerInterface {
     }
 
     private fun openSearch() {
-        if (binding.searchViewContainer.childCount == 0) {
-            val searchBar = SearchBarBinding.inflate(LayoutInflater.from(this), binding.searchViewContainer, true)
-            searchBar.searchField.doAfterTextChanged { text ->
+        if (binding.listContainer.childCount == 0) {
+            val searchBar = SearchBarBinding.inflate(LayoutInflater.from(this), binding.listContainer, true)
+            searchBar.searchInput.doAfterTextChanged { text ->
                 setFilteredItems(allItems.filter { it.title.contains(text ?: "", ignoreCase = true) })
             }
-            searchBar.clearBtn.setOnClickListener { searchBar.searchField.setText("") }
-            searchBar.close.setOnClickListener {
-                searchBar.searchField.setText("")
-                binding.searchViewContainer.removeAllViews()
-                binding.searchViewContainer.visibility = View.GONE
+            searchBar.searchClearButton.setOnClickListener { searchBar.searchInput.setText("") }
+            searchBar.closeSearchIcon.setOnClickListener {
+                searchBar.searchInput.setText("")
+                binding.listContainer.removeAllViews()
+                binding.listContainer.visibility = View.GONE
             }
         }
-        binding.searchViewContainer.visibility = View.VISIBLE
+        binding.listContainer.visibility = View.VISIBLE
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

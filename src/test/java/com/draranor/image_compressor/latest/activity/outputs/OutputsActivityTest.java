@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Build;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +23,7 @@ import com.brarazo.mediapicker.MediaFiles;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -43,6 +47,20 @@ public class OutputsActivityTest {
         return names;
     }
 
+    /** The menu of the selection's action mode. */
+    private static ActionMenuView actionMenu(View view) {
+        if (view instanceof ActionMenuView) {
+            return (ActionMenuView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ActionMenuView found = actionMenu(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void listsTheOutputFolderAndDeletesAnImage() throws Exception {
         MediaFiles.setUp();
@@ -54,11 +72,11 @@ public class OutputsActivityTest {
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
         MediaAndFolderListAdapter adapter = (MediaAndFolderListAdapter) grid.getAdapter();
         waitUntil(() -> adapter.items.size() == 3 && grid.getChildCount() == 3);
-        assertEquals(List.of("resized/", "first.jpg", "second.jpg"), names(adapter));
+        assertEquals(Arrays.asList("resized/", "first.jpg", "second.jpg"), names(adapter));
 
         grid.getChildAt(1).findViewById(R.id.photo_item).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.getWindow().getDecorView().findViewById(R.id.actionDelete).performClick());
+        assertTrue(actionMenu(activity.getWindow().getDecorView()).getMenu().performIdentifierAction(R.id.actionDelete, 0));
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG");
         int sdk = Build.VERSION.SDK_INT;
@@ -71,6 +89,6 @@ public class OutputsActivityTest {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
         waitUntil(() -> adapter.items.size() == 2);
-        assertEquals(List.of("resized/", "second.jpg"), names(adapter));
+        assertEquals(Arrays.asList("resized/", "second.jpg"), names(adapter));
     }
 }

@@ -30,7 +30,7 @@ class MediaPickerFragment : BaseFragment<TabsBinding>(TabsBinding::inflate) {
 
     /** The page on screen, when it acts on the selection. */
     private val mediaActionListener: MediaActionListener?
-        get() = if (binding.viewPager2.currentItem == 0) mediaListFragment else folderListFragment
+        get() = if (binding.viewPager.currentItem == 0) mediaListFragment else folderListFragment
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -45,14 +45,14 @@ class MediaPickerFragment : BaseFragment<TabsBinding>(TabsBinding::inflate) {
     fun isMultiSelect(): Boolean = mediaPicker?.isMultiSelect ?: false
 
     override fun initView() {
-        binding.viewPager2.adapter = PickerPagerAdapter(childFragmentManager, lifecycle, this)
-        TabLayoutMediator(binding.tabLayout, binding.viewPager2, TabConfigurator(this)).attach()
-        binding.viewPager2.registerOnPageChangeCallback(PageChangeListener(this))
-        binding.tabLayout.addOnTabSelectedListener(EmptyTabSelectedListener())
+        binding.viewPager.adapter = PickerPagerAdapter(childFragmentManager, lifecycle, this)
+        TabLayoutMediator(binding.tabs, binding.viewPager, TabConfigurator(this)).attach()
+        binding.viewPager.registerOnPageChangeCallback(PageChangeListener(this))
+        binding.tabs.addOnTabSelectedListener(EmptyTabSelectedListener())
     }
 
     override fun setupListeners() {
-        binding.selectAll.setOnClickListener(ActionClickListener(this))
+        binding.title.setOnClickListener(ActionClickListener(this))
     }
 
     companion object {

@@ -17,9 +17,9 @@ class FolderListSelectionBottomSheet : BottomSheetDialogFragment() {
     val adapter2 : ViewBindingAdapter<HorizontalFolderListBinding, SelectableModel> = object:
     ViewBindingAdapter<HorizontalFolderListBinding, SelectableModel>(HorizontalFolderListBinding::inflate) {
         override fun bindItem(binding: HorizontalFolderListBinding, item: SelectableModel) {
-            binding.title.text = item.title
+            binding.title?.text = item.title
             // GONE rather than INVISIBLE, so unselected rows reserve no space for the check mark.
-            binding.check.visibility =
+            binding.check?.visibility =
                 if (item.selected) View.VISIBLE else View.GONE
             binding.contentLayout.setOnClickListener(
                 FolderSelectionClickListener(
