@@ -19,9 +19,9 @@ import com.draranor.image_compressor._enums.CompressionProfile;
 import com.draranor.image_compressor.screens.compressScreen.ImageCompressorScreen;
 import com.draranor.image_compressor.screens.compressScreen.ImageCompressorScreenVM;
 
-import app.image.compressor.common.listener.CompressionOptionListener;
-import app.image.compressor.generated.callback.ClickListener;
-import app.image.compressor.settings.CustomSizeSettings;
+import app.compressor.listeners.CompressionOptionListener;
+import app.listener2.ClickListener;
+import app.compress2.CustomSizeSettings;
 
 /**
  * Binds the size-option card of the compress screen. Three LiveData fields (profile, expanded
@@ -80,9 +80,9 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
         // Starts with every bit set, so the first executeBindings call pushes all values.
         this.dirtyFlags = -1;
 
-        this.imageView25.setTag(null);
+        this.thumbView.setTag(null);
 
-        this.imageView26.setTag(null);
+        this.cardView.setTag(null);
 
         this.selectionView.setTag(null);
         this.radio1MB = (RadioButton) bindings[10];
@@ -141,16 +141,16 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
         // Unknown ids report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelCompressionProfile((i.s.y) object, fieldId);
+                return onChangeViewModelCompressionProfile((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelExpandedProfile((i.s.y) object, fieldId);
+                return onChangeViewModelExpandedProfile((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelCustomSizeSettings((i.s.y) object, fieldId);
+                return onChangeViewModelCustomSizeSettings((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelCompressionProfile(i.s.y viewModelCompressionProfile, int fieldId) {
+    private boolean onChangeViewModelCompressionProfile(androidx.lifecycle.MutableLiveData viewModelCompressionProfile, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other field id is ignored and returns false.
         switch (fieldId) {
             case 0: {
@@ -163,7 +163,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
         return false;
     }
 
-    private boolean onChangeViewModelExpandedProfile(i.s.y viewModelExpandedProfile, int fieldId) {
+    private boolean onChangeViewModelExpandedProfile(androidx.lifecycle.MutableLiveData viewModelExpandedProfile, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -175,7 +175,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
         return false;
     }
 
-    private boolean onChangeViewModelCustomSizeSettings(i.s.y viewModelCustomSizeSettings, int fieldId) {
+    private boolean onChangeViewModelCustomSizeSettings(androidx.lifecycle.MutableLiveData viewModelCustomSizeSettings, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -219,7 +219,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                 LiveData viewModelCompressionProfile = null;
                 if (viewModel != null) {
                     // read viewModel.compressionProfile
-                    viewModelCompressionProfile = viewModel.compressionProfile;
+                    viewModelCompressionProfile = viewModel.getCompressionProfile();
                 }
                 // Runs even when the LiveData is null, so an old observer is dropped when the view
                 // model changes.
@@ -238,14 +238,14 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     }
                 }
 
-                checkboxDrawable = i.b.l.a.a.b(this.imageView25.getContext(), fixedSizeSelected ? R.drawable.ic_checkbox_checked_rounded : R.drawable.ic_checkbox_unchecked_rounded);
+                checkboxDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.thumbView.getContext(), fixedSizeSelected ? R.drawable.ic_checkbox_checked_rounded : R.drawable.ic_checkbox_unchecked_rounded);
             }
 
             if ((dirtyFlags & (0x32L << 0)) != 0) {
                 LiveData viewModelExpandedProfile = null;
                 if (viewModel != null) {
                     // read viewModel.expandedProfile
-                    viewModelExpandedProfile = viewModel.expandedProfile;
+                    viewModelExpandedProfile = viewModel.getExpandedProfile();
                 }
                 updateLiveDataRegistration(1, viewModelExpandedProfile);
 
@@ -266,7 +266,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                 LiveData viewModelCustomSizeSettings = null;
                 if (viewModel != null) {
                     // read viewModel.customSizeSettings
-                    viewModelCustomSizeSettings = viewModel.customSizeSettings;
+                    viewModelCustomSizeSettings = viewModel.getCustomSizeSettings();
                 }
                 updateLiveDataRegistration(2, viewModelCustomSizeSettings);
 
@@ -283,9 +283,9 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                 int viewModelCustomSizeSettingsType = 0;
                 if (viewModelCustomSizeSettingsValue != null) {
                     // read viewModel.customSizeSettings.getValue().text
-                    viewModelCustomSizeSettingsText = viewModelCustomSizeSettingsValue.text;
+                    viewModelCustomSizeSettingsText = viewModelCustomSizeSettingsValue.maxSize;
                     // read viewModel.customSizeSettings.getValue().type
-                    viewModelCustomSizeSettingsType = viewModelCustomSizeSettingsValue.type;
+                    viewModelCustomSizeSettingsType = viewModelCustomSizeSettingsValue.maxRetries;
                 }
 
 
@@ -310,25 +310,25 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
         // batch finished
         if ((dirtyFlags & (0x31L << 0)) != 0) {
 
-            this.imageView25.setImageDrawable(checkboxDrawable);
+            this.thumbView.setImageDrawable(checkboxDrawable);
         }
         if ((dirtyFlags & (0x32L << 0)) != 0) {
 
-            d.f.d.u.e.Y(this.selectionView, profileExpanded);
-            d.f.d.u.e.l(this.sizeRadioGroup, profileCollapsed);
+            app.core.binding.BindingAdapters.visibleIf(this.selectionView, profileExpanded);
+            app.core.binding.BindingAdapters.goneIf(this.sizeRadioGroup, profileCollapsed);
         }
         if ((dirtyFlags & (0x34L << 0)) != 0) {
 
-            h.a.a.a.a.w0(this.radio1MB, radio1MBChecked);
-            h.a.a.a.a.w0(this.radio1_5MB, radio1_5MBChecked);
-            h.a.a.a.a.w0(this.radio2MB, radio2MBChecked);
-            h.a.a.a.a.w0(this.radio2_5MB, radio2_5MBChecked);
-            h.a.a.a.a.w0(this.radioCustomSize, customSizeChecked);
-            h.a.a.a.a.D0(this.radioCustomSize, customSizeText);
-            h.a.a.a.a.w0(this.radio100KB, radio100KBChecked);
-            h.a.a.a.a.w0(this.radio250KB, radio250KBChecked);
-            h.a.a.a.a.w0(this.radio500KB, radio500KBChecked);
-            h.a.a.a.a.w0(this.radio750KB, radio750KBChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio1MB, radio1MBChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio1_5MB, radio1_5MBChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio2MB, radio2MBChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio2_5MB, radio2_5MBChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioCustomSize, customSizeChecked);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radioCustomSize, customSizeText);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio100KB, radio100KBChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio250KB, radio250KBChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio500KB, radio500KBChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio750KB, radio750KBChecked);
         }
         // Listeners are attached only on a full rebind, since they never change after
         // construction.
@@ -371,7 +371,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
         boolean variableSet = true;
         // The handler variable (id 2) is accepted but not stored, so it never affects bindings.
         if (2 == variableId) {
-            ImageCompressorScreen.Handler handler = (ImageCompressorScreen.Handler) variable;
+            ImageCompressorScreen.Marker handler = (ImageCompressorScreen.Marker) variable;
         } else if (4 == variableId) {
             setViewModel((ImageCompressorScreenVM) variable);
 
@@ -396,7 +396,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
 
         // Read once into a local so a concurrent setViewModel cannot swap it mid-click.
         ImageCompressorScreenVM viewModel = this.viewModel;
@@ -429,13 +429,13 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     // viewModel.selectionListener != null
                     boolean viewModelSelectionListenerJavaLangObjectNull1 = false;
                     // viewModel.selectionListener
-                    CompressionOptionListener viewModelSelectionListener = viewModel.selectionListener;
+                    CompressionOptionListener viewModelSelectionListener = viewModel.getSelectionListener();
 
                     viewModelSelectionListenerJavaLangObjectNull1 = (viewModelSelectionListener) != (null);
                     if (viewModelSelectionListenerJavaLangObjectNull1) {
 
 
-                        viewModelSelectionListener.onCustomSizeSelected();
+                        viewModelSelectionListener.onCustomSize();
                     }
                 }
                 break;
@@ -452,7 +452,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     // viewModel.selectionListener != null
                     boolean viewModelSelectionListenerJavaLangObjectNull1 = false;
                     // viewModel.selectionListener
-                    CompressionOptionListener viewModelSelectionListener = viewModel.selectionListener;
+                    CompressionOptionListener viewModelSelectionListener = viewModel.getSelectionListener();
 
                     viewModelSelectionListenerJavaLangObjectNull1 = (viewModelSelectionListener) != (null);
                     if (viewModelSelectionListenerJavaLangObjectNull1) {
@@ -477,7 +477,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     // viewModel.selectionListener != null
                     boolean viewModelSelectionListenerJavaLangObjectNull1 = false;
                     // viewModel.selectionListener
-                    CompressionOptionListener viewModelSelectionListener = viewModel.selectionListener;
+                    CompressionOptionListener viewModelSelectionListener = viewModel.getSelectionListener();
 
                     viewModelSelectionListenerJavaLangObjectNull1 = (viewModelSelectionListener) != (null);
                     if (viewModelSelectionListenerJavaLangObjectNull1) {
@@ -500,7 +500,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     // viewModel.selectionListener != null
                     boolean viewModelSelectionListenerJavaLangObjectNull1 = false;
                     // viewModel.selectionListener
-                    CompressionOptionListener viewModelSelectionListener = viewModel.selectionListener;
+                    CompressionOptionListener viewModelSelectionListener = viewModel.getSelectionListener();
 
                     viewModelSelectionListenerJavaLangObjectNull1 = (viewModelSelectionListener) != (null);
                     if (viewModelSelectionListenerJavaLangObjectNull1) {
@@ -523,7 +523,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     // viewModel.selectionListener != null
                     boolean viewModelSelectionListenerJavaLangObjectNull1 = false;
                     // viewModel.selectionListener
-                    CompressionOptionListener viewModelSelectionListener = viewModel.selectionListener;
+                    CompressionOptionListener viewModelSelectionListener = viewModel.getSelectionListener();
 
                     viewModelSelectionListenerJavaLangObjectNull1 = (viewModelSelectionListener) != (null);
                     if (viewModelSelectionListenerJavaLangObjectNull1) {
@@ -546,7 +546,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     // viewModel.selectionListener != null
                     boolean viewModelSelectionListenerJavaLangObjectNull1 = false;
                     // viewModel.selectionListener
-                    CompressionOptionListener viewModelSelectionListener = viewModel.selectionListener;
+                    CompressionOptionListener viewModelSelectionListener = viewModel.getSelectionListener();
 
                     viewModelSelectionListenerJavaLangObjectNull1 = (viewModelSelectionListener) != (null);
                     if (viewModelSelectionListenerJavaLangObjectNull1) {
@@ -569,7 +569,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     // viewModel.selectionListener != null
                     boolean viewModelSelectionListenerJavaLangObjectNull1 = false;
                     // viewModel.selectionListener
-                    CompressionOptionListener viewModelSelectionListener = viewModel.selectionListener;
+                    CompressionOptionListener viewModelSelectionListener = viewModel.getSelectionListener();
 
                     viewModelSelectionListenerJavaLangObjectNull1 = (viewModelSelectionListener) != (null);
                     if (viewModelSelectionListenerJavaLangObjectNull1) {
@@ -592,7 +592,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     // viewModel.selectionListener != null
                     boolean viewModelSelectionListenerJavaLangObjectNull1 = false;
                     // viewModel.selectionListener
-                    CompressionOptionListener viewModelSelectionListener = viewModel.selectionListener;
+                    CompressionOptionListener viewModelSelectionListener = viewModel.getSelectionListener();
 
                     viewModelSelectionListenerJavaLangObjectNull1 = (viewModelSelectionListener) != (null);
                     if (viewModelSelectionListenerJavaLangObjectNull1) {
@@ -615,7 +615,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     // viewModel.selectionListener != null
                     boolean viewModelSelectionListenerJavaLangObjectNull1 = false;
                     // viewModel.selectionListener
-                    CompressionOptionListener viewModelSelectionListener = viewModel.selectionListener;
+                    CompressionOptionListener viewModelSelectionListener = viewModel.getSelectionListener();
 
                     viewModelSelectionListenerJavaLangObjectNull1 = (viewModelSelectionListener) != (null);
                     if (viewModelSelectionListenerJavaLangObjectNull1) {

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Folder row binding. Dirty bits: 0x1 means the item data changed, 0x2 the click handler, and 0x4
  * the initial pass.
  */
-public class FolderItemBindingImpl extends FolderItemBinding implements app.image.compressor.callback.listener.ClickListener.ClickHandler {
+public class FolderItemBindingImpl extends FolderItemBinding implements app.listener2.ClickListener.ClickHandler {
 
     public long mDirtyFlags = -1L;
     @Nullable
@@ -43,7 +43,7 @@ public class FolderItemBindingImpl extends FolderItemBinding implements app.imag
         this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback0 = new app.image.compressor.callback.listener.ClickListener(this, 1);
+        mCallback0 = new app.listener2.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -70,7 +70,7 @@ public class FolderItemBindingImpl extends FolderItemBinding implements app.imag
         boolean variableSet = true;
         // Id 3 is the item data and id 2 is the click handler. Both notify and schedule a rebind.
         if (3 == variableId) {
-            this.mItemData = (app.image.compressor.model.FolderItem) variable;
+            this.mItemData = (app.gallery.FolderItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -78,7 +78,7 @@ public class FolderItemBindingImpl extends FolderItemBinding implements app.imag
             super.requestRebind();
         }
         else if (2 == variableId) {
-            this.mClickHandler = (app.image.compressor.handler.ItemClickHandler) variable;
+            this.mClickHandler = (app.callback.ItemClickHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -106,26 +106,26 @@ public class FolderItemBindingImpl extends FolderItemBinding implements app.imag
         java.lang.String itemDataPhotos1 = null;
         java.util.List itemDataPhotos = null;
         java.lang.String itemDataName = null;
-        app.image.compressor.model.FolderItem itemData = mItemData;
+        app.gallery.FolderItem itemData = mItemData;
 
         // The mask 0x5 is item data or the initial pass. A handler change alone skips text
         // updates, because the handler is read at click time.
         if ((dirtyFlags & 0x5L) != 0) {
 
             if (itemData != null) {
-                // read itemData.name
-                itemDataName = itemData.name;
-                // read itemData.photos
-                itemDataPhotos = itemData.photos;
+                // read itemData.title
+                itemDataName = itemData.title;
+                // read itemData.files
+                itemDataPhotos = itemData.files;
             }
 
 
-                // read itemData.photos.size()
+                // read itemData.files.size()
                 itemDataPhotos1 = "" + (itemDataPhotos != null ? itemDataPhotos.size() : 0);
 
 
-            shared.ui.text.adapter.TextAdapters.setText(this.nameTv, itemDataPhotos1);
-            shared.ui.text.adapter.TextAdapters.setText(this.mboundView2, itemDataName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTv, itemDataPhotos1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemDataName);
         }
         // The listener is attached only once, on the first pass. It needs no rebinding later
         // because onClick reads the current fields.
@@ -139,10 +139,10 @@ public class FolderItemBindingImpl extends FolderItemBinding implements app.imag
      * and a null item is passed through unchanged.
      */
     @Override
-    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
 
-        app.image.compressor.model.FolderItem itemData = mItemData;
-        app.image.compressor.handler.ItemClickHandler clickHandler = mClickHandler;
+        app.gallery.FolderItem itemData = mItemData;
+        app.callback.ItemClickHandler clickHandler = mClickHandler;
         boolean clickHandlerJavaLangObjectNull = false;
 
 

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alyaanah.image_compressor.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.draranor.image_compressor.screens.folderListFragment.FolderListViewModel;
-import app.common.view.adapters.CoroutineHelpers;
 
 /**
  * Binds the folder list. The empty-state view follows emptyState, and the list container and
@@ -114,7 +113,7 @@ public class FolderListBinding extends FolderListBindingBase {
             // Mask 0xd (1+4+8) means emptyState changed, a new view model or a full rebind.
             if ((0xdL & dirtyFlags) != 0) {
                 // read viewModel.emptyState
-                final LiveData<Boolean> viewModelEmptyState = (viewModel != null) ? viewModel.emptyState : null;
+                final LiveData<Boolean> viewModelEmptyState = (viewModel != null) ? viewModel.getEmptyState() : null;
                 updateLiveDataRegistration(0, viewModelEmptyState);
 
                 // read ViewDataBinding.safeUnbox(viewModel.emptyState.getValue())
@@ -134,7 +133,7 @@ public class FolderListBinding extends FolderListBindingBase {
             // Mask 0xe (2+4+8) means loading changed, a new view model or a full rebind.
             if ((0xeL & dirtyFlags) != 0) {
                 // read viewModel.loading
-                final LiveData<Boolean> viewModelLoading = (viewModel != null) ? viewModel.loading : null;
+                final LiveData<Boolean> viewModelLoading = (viewModel != null) ? viewModel.getLoading() : null;
                 updateLiveDataRegistration(1, viewModelLoading);
 
                 // read ViewDataBinding.safeUnbox(viewModel.loading.getValue())
@@ -148,8 +147,8 @@ public class FolderListBinding extends FolderListBindingBase {
 
             // The list container is shown while loading is true and the progress bar while it is
             // false, exactly as wired here.
-            CoroutineHelpers.setVisible(this.folderListContainer, loading);
-            CoroutineHelpers.setVisible(this.progressBar, androidxDatabindingViewDataBindingSafeUnboxViewModelLoading1);
+            app.core.binding.BindingAdapters.goneIf(this.folderListContainer, loading);
+            app.core.binding.BindingAdapters.goneIf(this.progressBar, androidxDatabindingViewDataBindingSafeUnboxViewModelLoading1);
         }
         if ((0xdL & dirtyFlags) != 0) {
 

@@ -18,8 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alyaanah.image_compressor.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.draranor.image_compressor.screens.outputList.SelectedImageListScreenVM;
-import app.common.view.adapters.CoroutineHelpers;
-import app.ui.compressor.adapter.ImageListAdapter;
+import app.list.click.ImageListAdapter;
 
 /**
  * Binds the image list screen. The add and extra buttons hide while processing, the app bar
@@ -116,7 +115,7 @@ public class ImageListScreenBinding extends ImageListScreenBindingBase {
         // Mask 25 (1+8+16) means a deleting change, a new view model or a full rebind.
         if ((25L & dirtyFlags) != 0) {
             // read viewModel.isDeleting
-            final LiveData<Boolean> viewModelIsDeleting = (viewModel != null) ? viewModel.isDeleting : null;
+            final LiveData<Boolean> viewModelIsDeleting = (viewModel != null) ? viewModel.isDeleting() : null;
             updateLiveDataRegistration(0, viewModelIsDeleting);
 
             // read !(ViewDataBinding.safeUnbox(viewModel.isDeleting.getValue()))
@@ -125,27 +124,27 @@ public class ImageListScreenBinding extends ImageListScreenBindingBase {
         // Mask 26 (2+8+16) means a processing change, a new view model or a full rebind.
         if ((26L & dirtyFlags) != 0) {
             // read viewModel.isProcessing
-            final LiveData<Boolean> viewModelIsProcessing = (viewModel != null) ? viewModel.isProcessing : null;
+            final LiveData<Boolean> viewModelIsProcessing = (viewModel != null) ? viewModel.isProcessing() : null;
             updateLiveDataRegistration(1, viewModelIsProcessing);
 
             // read !ViewDataBinding.safeUnbox(viewModel.isProcessing.getValue())
             androidxDatabindingViewDataBindingSafeUnboxViewModelIsDeletingViewModelIsProcessingFalse1 = !(ViewDataBinding.safeUnbox(viewModelIsProcessing != null ? viewModelIsProcessing.getValue() : null));
         }
         if ((16L & dirtyFlags) != 0) {
-            CoroutineHelpers.setEnabled(this.backButton, true);
+            app.core.binding.BindingAdapters.navigateUpOnClick(this.backButton, true);
         }
         if ((26L & dirtyFlags) != 0) {
 
-            CoroutineHelpers.setVisible(this.addButton, androidxDatabindingViewDataBindingSafeUnboxViewModelIsDeletingViewModelIsProcessingFalse1);
-            CoroutineHelpers.setVisible(this.secondaryButton, androidxDatabindingViewDataBindingSafeUnboxViewModelIsDeletingViewModelIsProcessingFalse1);
-            CoroutineHelpers.setVisible(this.tertiaryButton, androidxDatabindingViewDataBindingSafeUnboxViewModelIsDeletingViewModelIsProcessingFalse1);
+            app.core.binding.BindingAdapters.visibleIf(this.addButton, androidxDatabindingViewDataBindingSafeUnboxViewModelIsDeletingViewModelIsProcessingFalse1);
+            app.core.binding.BindingAdapters.visibleIf(this.secondaryButton, androidxDatabindingViewDataBindingSafeUnboxViewModelIsDeletingViewModelIsProcessingFalse1);
+            app.core.binding.BindingAdapters.visibleIf(this.tertiaryButton, androidxDatabindingViewDataBindingSafeUnboxViewModelIsDeletingViewModelIsProcessingFalse1);
         }
         if ((25L & dirtyFlags) != 0) {
 
             // The add and tertiary buttons stop accepting clicks, and the app bar container hides,
             // while deleting.
             this.addButton.setClickable(androidxDatabindingViewDataBindingSafeUnboxViewModelIsDeletingViewModelIsProcessing);
-            CoroutineHelpers.setVisible(this.appBarContainer, androidxDatabindingViewDataBindingSafeUnboxViewModelIsDeletingViewModelIsProcessing);
+            app.core.binding.BindingAdapters.visibleIf(this.appBarContainer, androidxDatabindingViewDataBindingSafeUnboxViewModelIsDeletingViewModelIsProcessing);
             this.tertiaryButton.setClickable(androidxDatabindingViewDataBindingSafeUnboxViewModelIsDeletingViewModelIsProcessing);
         }
         // Mask 20 (4+16) means an adapter change or a full rebind. A null adapter is passed

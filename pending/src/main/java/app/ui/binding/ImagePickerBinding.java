@@ -197,7 +197,7 @@ public class ImagePickerBinding extends ImagePickerBindingBase {
         if (listFlags != 0L) {
             LiveData<ArrayList<ImageItem>> mediaListData;
             if (viewModel != null) {
-                mediaListData = viewModel.mediaListData;
+                mediaListData = viewModel.getMediaListData();
             }
             else {
                 mediaListData = null;
@@ -224,7 +224,7 @@ public class ImagePickerBinding extends ImagePickerBindingBase {
             // 0x34 is full rebind, viewModel or select-all.
             if ((dirtyFlags & 0x34L) != 0L) {
                 if (viewModel != null) {
-                    selectAllEnabledData = viewModel.selectAllEnabledData;
+                    selectAllEnabledData = viewModel.getSelectAllEnabledData();
                 }
                 else {
                     selectAllEnabledData = null;
@@ -250,7 +250,7 @@ public class ImagePickerBinding extends ImagePickerBindingBase {
         // 0x40 is set above when the media list is empty
         if ((dirtyFlags & 0x40L) != 0L) {
             if (viewModel != null) {
-                selectAllEnabledData = viewModel.selectAllEnabledData;
+                selectAllEnabledData = viewModel.getSelectAllEnabledData();
             }
             this.updateLiveDataRegistration(2, selectAllEnabledData);
             emptyStateVisible = ViewDataBinding.safeUnbox(selectAllEnabledData != null ? selectAllEnabledData.getValue() : selectAllEnabled);
@@ -266,20 +266,20 @@ public class ImagePickerBinding extends ImagePickerBindingBase {
         }
         // isPremium is read only on a full rebind, and these two views change only then.
         if ((dirtyFlags & 0x20L) != 0L) {
-            d.f.d.u.e.m(this.closeButton, true);
-            d.f.d.u.e.l(this.contentFrame, isPremium);
+            app.core.binding.BindingAdapters.navigateUpOnClick(this.closeButton, true);
+            app.core.binding.BindingAdapters.goneIf(this.contentFrame, isPremium);
         }
         if (visibilityFlags != 0L) {
-            d.f.d.u.e.l(this.itemBinding.emptyStateLayout, emptyStateVisible);
+            app.core.binding.BindingAdapters.goneIf(this.itemBinding.emptyStateLayout, emptyStateVisible);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
-            d.f.d.u.e.l(this.loadingAnimation, animationVisible);
+            app.core.binding.BindingAdapters.goneIf(this.loadingAnimation, animationVisible);
         }
         // 0x28 is full rebind or pickerState. The adapter is reassigned only then.
         if ((dirtyFlags & 0x28L) != 0L) {
             final RecyclerView imageList = this.imageList;
-            Intrinsics.e(imageList, "view");
-            Intrinsics.e(pickerState, "adapter");
+            Intrinsics.checkNotNullParameter(imageList, "view");
+            Intrinsics.checkNotNullParameter(pickerState, "adapter");
             imageList.setAdapter(pickerState);
         }
         // The include is flushed on every pass, whatever the flags.

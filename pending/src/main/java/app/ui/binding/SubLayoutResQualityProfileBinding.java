@@ -200,7 +200,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             if ((dirtyFlags & 0x61L) != 0L) {
                 LiveData<CustomResolutionSettings> customResolutionSettings;
                 if (viewModel != null) {
-                    customResolutionSettings = viewModel.customResolutionSettings;
+                    customResolutionSettings = viewModel.getCustomResolutionSettings();
                 }
                 else {
                     customResolutionSettings = null;
@@ -259,7 +259,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             if (profileFlags != 0L) {
                 LiveData<CompressionProfile> compressionProfile;
                 if (viewModel != null) {
-                    compressionProfile = viewModel.compressionProfile;
+                    compressionProfile = viewModel.getCompressionProfile();
                 }
                 else {
                     compressionProfile = null;
@@ -283,7 +283,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             if ((dirtyFlags & 0x64L) != 0L) {
                 LiveData<Integer> expandedProfile;
                 if (viewModel != null) {
-                    expandedProfile = viewModel.expandedProfile;
+                    expandedProfile = viewModel.getExpandedProfile();
                 }
                 else {
                     expandedProfile = null;
@@ -302,7 +302,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             if ((dirtyFlags & 0x68L) != 0L) {
                 LiveData<String> selectedSize;
                 if (viewModel != null) {
-                    selectedSize = viewModel.selectedSize;
+                    selectedSize = viewModel.getSelectedSize();
                 }
                 else {
                     selectedSize = null;
@@ -356,29 +356,29 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             this.radioQ60.setOnClickListener(this.quality720Listener);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            h.a.a.a.a.D0(this.radioButton, customResolutionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radioButton, customResolutionText);
         }
         // Checked states refresh on a full rebind, a viewModel change or a settings change.
         if ((dirtyFlags & 0x61L) != 0L) {
-            h.a.a.a.a.w0(this.radio480, is576);
-            h.a.a.a.a.w0(this.radio576, is480);
-            h.a.a.a.a.w0(this.radio720, is360);
-            h.a.a.a.a.w0(this.radio1080, isQuality100);
-            h.a.a.a.a.w0(this.radio2160, isQuality90);
-            h.a.a.a.a.w0(this.radio360, isQuality80);
-            h.a.a.a.a.w0(this.radio240, isQuality60);
-            h.a.a.a.a.w0(this.radio50, isQuality50);
-            h.a.a.a.a.w0(this.radio40, isQuality40);
-            h.a.a.a.a.w0(this.radio30, isQuality30);
-            h.a.a.a.a.w0(this.radioQ90, is2160);
-            h.a.a.a.a.w0(this.radioQ80, is1080);
-            h.a.a.a.a.w0(this.radioQ60, is720);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio480, is576);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio576, is480);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio720, is360);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio1080, isQuality100);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio2160, isQuality90);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio360, isQuality80);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio240, isQuality60);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio50, isQuality50);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio40, isQuality40);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio30, isQuality30);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioQ90, is2160);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioQ80, is1080);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioQ60, is720);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
             // contentLayout follows the same flag as optionsContainer.
-            d.f.d.u.e.l(this.optionsContainer, showOptions);
-            d.f.d.u.e.Y(this.checkView, showCheck);
-            d.f.d.u.e.l(this.contentLayout, showOptions);
+            app.core.binding.BindingAdapters.goneIf(this.optionsContainer, showOptions);
+            app.core.binding.BindingAdapters.visibleIf(this.checkView, showCheck);
+            app.core.binding.BindingAdapters.goneIf(this.contentLayout, showOptions);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
             this.iconView.setImageDrawable(drawable);
@@ -412,7 +412,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
                 return false;
             }
             case 3: {
-                final i.s.y selectedSize = (i.s.y) object;
+                final androidx.lifecycle.MutableLiveData selectedSize = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 8L;
@@ -422,7 +422,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
                 return false;
             }
             case 2: {
-                final i.s.y expandedProfile = (i.s.y) object;
+                final androidx.lifecycle.MutableLiveData expandedProfile = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4L;
@@ -432,7 +432,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
                 return false;
             }
             case 1: {
-                final i.s.y compressionProfile = (i.s.y) object;
+                final androidx.lifecycle.MutableLiveData compressionProfile = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
@@ -442,7 +442,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
                 return false;
             }
             case 0: {
-                final i.s.y customResolutionSettings = (i.s.y) object;
+                final androidx.lifecycle.MutableLiveData customResolutionSettings = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
@@ -465,9 +465,9 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 15: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.selectionListener;
+                    final CompressionOptionListener listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        listener.setDimensions(30, 6);
+                        listener.onQualitySelected(30, 6);
                     }
                 }
                 break;
@@ -475,9 +475,9 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 14: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.selectionListener;
+                    final CompressionOptionListener listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        listener.setDimensions(40, 5);
+                        listener.onQualitySelected(40, 5);
                     }
                 }
                 break;
@@ -485,9 +485,9 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 13: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.selectionListener;
+                    final CompressionOptionListener listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        listener.setDimensions(50, 4);
+                        listener.onQualitySelected(50, 4);
                     }
                 }
                 break;
@@ -495,9 +495,9 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 12: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.selectionListener;
+                    final CompressionOptionListener listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        listener.setDimensions(60, 3);
+                        listener.onQualitySelected(60, 3);
                     }
                 }
                 break;
@@ -505,9 +505,9 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 11: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.selectionListener;
+                    final CompressionOptionListener listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        listener.setDimensions(80, 2);
+                        listener.onQualitySelected(80, 2);
                     }
                 }
                 break;
@@ -515,9 +515,9 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 10: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.selectionListener;
+                    final CompressionOptionListener listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        listener.setDimensions(90, 1);
+                        listener.onQualitySelected(90, 1);
                     }
                 }
                 break;
@@ -525,9 +525,9 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 9: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.selectionListener;
+                    final CompressionOptionListener listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        listener.setDimensions(100, 0);
+                        listener.onQualitySelected(100, 0);
                     }
                 }
                 break;
@@ -535,9 +535,9 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 8: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.selectionListener;
+                    final CompressionOptionListener listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        listener.setQualityText("360x0", 6);
+                        listener.onResolutionSelected("360x0", 6);
                     }
                 }
                 break;
@@ -545,9 +545,9 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 7: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.selectionListener;
+                    final CompressionOptionListener listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        listener.setQualityText("480x0", 4);
+                        listener.onResolutionSelected("480x0", 4);
                     }
                 }
                 break;
@@ -555,9 +555,9 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 6: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.selectionListener;
+                    final CompressionOptionListener listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        listener.setQualityText("576x0", 4);
+                        listener.onResolutionSelected("576x0", 4);
                     }
                 }
                 break;
@@ -565,9 +565,9 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 5: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.selectionListener;
+                    final CompressionOptionListener listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        listener.setQualityText("720x0", 3);
+                        listener.onResolutionSelected("720x0", 3);
                     }
                 }
                 break;
@@ -575,9 +575,9 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 4: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.selectionListener;
+                    final CompressionOptionListener listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        listener.setQualityText("1080x0", 2);
+                        listener.onResolutionSelected("1080x0", 2);
                     }
                 }
                 break;
@@ -585,9 +585,9 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 3: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.selectionListener;
+                    final CompressionOptionListener listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        listener.setQualityText("2160x0", 1);
+                        listener.onResolutionSelected("2160x0", 1);
                     }
                 }
                 break;
@@ -595,9 +595,9 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 2: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.selectionListener;
+                    final CompressionOptionListener listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        listener.onResetClick();
+                        listener.onCustomResolution();
                     }
                 }
                 break;

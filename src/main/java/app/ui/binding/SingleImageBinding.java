@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.gallery.ImageItem2;
+
+/**
+ * Abstract base that holds the preview ImageView. The field imageView holds an ImageItem2.
+ */
+public abstract class SingleImageBinding extends ViewDataBinding {
+
+    public final ImageView imageView;
+
+    public ImageItem2 item;
+
+    public SingleImageBinding(Object bindingComponent, View view, int localFieldCount, ImageView imageView) {
+        super(bindingComponent, view, localFieldCount);
+        this.imageView = imageView;
+    }
+
+}
