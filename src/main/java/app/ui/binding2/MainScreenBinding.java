@@ -1,5 +1,9 @@
 package app.ui.binding2;
 
+import com.alyaanah.image_compressor.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -48,5 +52,68 @@ public final class MainScreenBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return this.root;
+    }
+
+    public static MainScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.nc_activity_media_picker, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static MainScreenBinding bind(View rootView) {
+        // The views are looked up by id in the order the constructor takes them.
+        int id;
+        missingId: {
+            id = R.id.backBtn;
+            ImageButton backBtn = rootView.findViewById(id);
+            if (backBtn == null) {
+                break missingId;
+            }
+            id = R.id.count;
+            TextView count = rootView.findViewById(id);
+            if (count == null) {
+                break missingId;
+            }
+            id = R.id.fragmentContainer;
+            FrameLayout fragmentContainer = rootView.findViewById(id);
+            if (fragmentContainer == null) {
+                break missingId;
+            }
+            id = R.id.nextBtn;
+            MaterialButton nextBtn = rootView.findViewById(id);
+            if (nextBtn == null) {
+                break missingId;
+            }
+            id = R.id.toolbarContent;
+            RelativeLayout toolbarContent = rootView.findViewById(id);
+            if (toolbarContent == null) {
+                break missingId;
+            }
+            id = R.id.searchViewContainer;
+            FrameLayout searchViewContainer = rootView.findViewById(id);
+            if (searchViewContainer == null) {
+                break missingId;
+            }
+            id = R.id.selectedFilesList;
+            RecyclerView selectedFilesList = rootView.findViewById(id);
+            if (selectedFilesList == null) {
+                break missingId;
+            }
+            id = R.id.selectionController;
+            MaterialCardView selectionController = rootView.findViewById(id);
+            if (selectionController == null) {
+                break missingId;
+            }
+            id = R.id.toolbar;
+            Toolbar toolbar = rootView.findViewById(id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            return new MainScreenBinding((RelativeLayout) rootView, backBtn, count, fragmentContainer, nextBtn, toolbarContent, searchViewContainer, selectedFilesList, selectionController, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

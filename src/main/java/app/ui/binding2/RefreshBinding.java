@@ -1,5 +1,9 @@
 package app.ui.binding2;
 
+import com.alyaanah.image_compressor.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -37,5 +41,48 @@ public final class RefreshBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return this.root;
+    }
+
+    public static RefreshBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.nc_fragment_media_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static RefreshBinding bind(View rootView) {
+        // The views are looked up by id in the order the constructor takes them.
+        int id;
+        missingId: {
+            id = R.id.destView;
+            View destView = rootView.findViewById(id);
+            if (destView == null) {
+                break missingId;
+            }
+            id = R.id.fab;
+            FloatingActionButton fab = rootView.findViewById(id);
+            if (fab == null) {
+                break missingId;
+            }
+            id = R.id.info_text;
+            TextView infoText = rootView.findViewById(id);
+            if (infoText == null) {
+                break missingId;
+            }
+            id = R.id.progressbar;
+            ProgressBar progressbar = rootView.findViewById(id);
+            if (progressbar == null) {
+                break missingId;
+            }
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = rootView.findViewById(id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            return new RefreshBinding((SwipeRefreshLayout) rootView, destView, fab, infoText, progressbar, recyclerView, (SwipeRefreshLayout) rootView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,0 +1,62 @@
+package app.ui.binding2;
+
+import com.alyaanah.image_compressor.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.brarazo.mediapicker.presentation.views.ClippedImageView;
+
+/**
+ * Folder row binding with a ConstraintLayout root, a removeFolderIcon button and a
+ * ClippedImageView thumbnail, passed to the constructor in that order.
+ */
+public final class FolderItemBinding implements ViewBinding {
+    public final ImageButton removeFolderIcon;
+    public final ConstraintLayout root;
+    public final ClippedImageView thumb;
+
+    public FolderItemBinding(ConstraintLayout constraintLayout, ImageButton imageButton, ClippedImageView clippedImageView) {
+        this.root = constraintLayout;
+        this.removeFolderIcon = imageButton;
+        this.thumb = clippedImageView;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+    public static FolderItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.nc_item_selected_file, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FolderItemBinding bind(View rootView) {
+        // The views are looked up by id in the order the constructor takes them.
+        int id;
+        missingId: {
+            id = R.id.remove;
+            ImageButton remove = rootView.findViewById(id);
+            if (remove == null) {
+                break missingId;
+            }
+            id = R.id.thumb;
+            ClippedImageView thumb = rootView.findViewById(id);
+            if (thumb == null) {
+                break missingId;
+            }
+            return new FolderItemBinding((ConstraintLayout) rootView, remove, thumb);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
