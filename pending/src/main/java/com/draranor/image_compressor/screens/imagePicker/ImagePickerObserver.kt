@@ -24,7 +24,7 @@ class ImagePickerObserver(
                     if ((t as ArrayList<*>).size > 0) {
                         // With three items the label reads "3  Selected", with two spaces. On
                         // empty the old count text stays but is hidden along with nextContainer.
-                        it.selectionCount.text = "${t.size}  Selected"
+                        it.emptyText.text = "${t.size}  Selected"
                         it.nextContainer.visibility = View.VISIBLE
                     } else {
                         it.nextContainer.visibility = View.GONE

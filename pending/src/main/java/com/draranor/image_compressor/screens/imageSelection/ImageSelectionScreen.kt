@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
@@ -17,15 +16,18 @@ import com.draranor.adhelper.BannerAd
 import com.draranor.image_compressor.SharedViewModel
 import com.draranor.image_compressor._enums.ImagePickerMode
 import com.draranor.image_compressor.screens.folderListFragment.FolderListFragmentDataBinding
-import app.core.compressor.ui.base.BaseScreen
-import app.core.compressor.utils.MediaPickerState
-import app.core.compressor.callbacks.ImageLimitChecker
+import app.imageselection.BaseScreen
+import app.remoteconfig.MediaPickerState
+import app.callback.ImageLimitChecker
 import app.ui.binding.ImageSelectionBaseBinding
-import app.views.pager.adapter.ScreenPagerAdapter
+import app.core.adapter.ScreenPagerAdapter
 
-class ImageSelectionScreen : BaseScreen<ImageSelectionBaseBinding>(R.layout.fragment_image_selection_screen), ImageLimitChecker {
+class ImageSelectionScreen : BaseScreen<ImageSelectionBaseBinding, ImageSelectionScreenVM>(R.layout.fragment_image_selection_screen), ImageLimitChecker {
 
-    override val viewModel: ViewModel by viewModels<ImageSelectionScreenVM>()
+    private val screenViewModel: ImageSelectionScreenVM by viewModels()
+
+    override fun getViewModel(): ImageSelectionScreenVM = screenViewModel
+
     private var imageFragment: FolderListFragmentDataBinding? = null
     private var folderFragment: FolderListFragmentDataBinding? = null
     private lateinit var sharedViewModel: SharedViewModel
@@ -35,7 +37,7 @@ class ImageSelectionScreen : BaseScreen<ImageSelectionBaseBinding>(R.layout.frag
     private val interstitialAd by lazy { adAgent.getInterstitialAd() }
 
 
-    override fun init() {
+    override fun setupViews() {
         sharedViewModel = ViewModelProvider(requireActivity()).get(SharedViewModel::class.java)
 
         imageFragment = FolderListFragmentDataBinding(this)
@@ -63,9 +65,9 @@ class ImageSelectionScreen : BaseScreen<ImageSelectionBaseBinding>(R.layout.frag
         }
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = when (position) {
-                0 -> hostContext?.resources?.getString(R.string.gallery)
-                1 -> hostContext?.resources?.getString(R.string.albums)
-                else -> hostContext?.resources?.getString(R.string.files)
+                0 -> context?.resources?.getString(R.string.gallery)
+                1 -> context?.resources?.getString(R.string.albums)
+                else -> context?.resources?.getString(R.string.files)
             }
         }.attach()
 
@@ -87,7 +89,7 @@ class ImageSelectionScreen : BaseScreen<ImageSelectionBaseBinding>(R.layout.frag
             val extras = FragmentNavigatorExtras(
                 binding.nextContainer to getString(R.string.transition_target)
             )
-            findNavController().navigate(R.id.to_compressionScreen, Bundle())
+            findNavController().navigate(R.id.to_compressionScreen, Bundle(), null, extras)
         }
 
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -108,7 +110,7 @@ class ImageSelectionScreen : BaseScreen<ImageSelectionBaseBinding>(R.layout.frag
             }
         }
         // Premium users get no banner and the holder keeps its layout height.
-        if (!MediaPickerState.isPremium) {
+        if (!MediaPickerState.isPremium()) {
             binding.bannerAdHolder.apply {
                 // The holder is sized from the ad's type value before the ad is loaded into it.
                 layoutParams.height = bannerAd.adType
@@ -127,12 +129,15 @@ class ImageSelectionScreen : BaseScreen<ImageSelectionBaseBinding>(R.layout.frag
      * empty.
      */
     override fun canAddMoreImages(): Boolean {
-        return MediaPickerState.isPremium
+        return MediaPickerState.isPremium()
                 || (sharedViewModel.submittedList.value?.size ?: 0) < 10
     }
 
-    override fun o0() {
-        super.o0()
+    override fun initData() {
+    }
+
+    override fun onResume() {
+        super.onResume()
         bannerAd.initialize(requireContext())
     }
 
@@ -157,7 +162,7 @@ class ImageSelectionScreen : BaseScreen<ImageSelectionBaseBinding>(R.layout.frag
             }
             requireActivity().finish()
         } catch (err: Exception) {
-            hostContext?.let {
+            context?.let {
                 try {
                     Toast.makeText(it, "something went wrong", Toast.LENGTH_SHORT).show()
                 } catch (err: Exception) {
