@@ -194,10 +194,6 @@ public class BindingLayoutsTest {
         List<Object> clicked = new ArrayList<>();
         ItemClickHandler handler = new ItemClickHandler() {
             @Override
-            public void bind(View view, Object item) {
-            }
-
-            @Override
             public void onItemClick(View view, Object item) {
                 clicked.add(item);
             }
