@@ -10,13 +10,17 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.drawerlayout.widget.DrawerLayout
 import app.ads.AdContainerLoader
 import app.ads.AdLifecycle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import app.databinding.BaseHiltActivity
+import app.databinding.latest.interfaces.MediaPickerInterface
+import app.gallery.ImageItem
 import com.alyaanah.image_compressor.R
 import com.google.android.material.navigation.NavigationView
 import com.draranor.adhelper.AdAgent
 import com.draranor.adhelper.BannerAd
 
-class MainActivity : BaseHiltActivity() {
+class MainActivity : BaseHiltActivity(), MediaPickerInterface {
     private lateinit var drawerToggle: ActionBarDrawerToggle
     lateinit var drawerLayout: DrawerLayout
     /**
@@ -78,6 +82,10 @@ class MainActivity : BaseHiltActivity() {
 
 
     }
+
+    /** The folder pages show the shared selection. */
+    override fun getImages(): LiveData<ArrayList<ImageItem>> =
+        ViewModelProvider(this)[SharedViewModel::class.java].submittedList
 
     override fun onDestroy() {
         super.onDestroy()
