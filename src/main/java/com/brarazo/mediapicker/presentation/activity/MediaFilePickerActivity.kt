@@ -108,6 +108,7 @@ open class MediaFilePickerActivity : AppCompatActivity(), MediaPickerInterface {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         binding.imageButton.setOnClickListener(BackButtonListener(this))
+        findViewById<View>(R.id.clearBtn).setOnClickListener(MediaPickerClickListener(0, this))
         binding.actionButton.setOnClickListener(MediaPickerClickListener(1, this))
         binding.list.adapter = adapter
         getSelectedMedia().observe(this, SelectionObserver(this))
