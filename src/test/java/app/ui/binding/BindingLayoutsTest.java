@@ -192,16 +192,7 @@ public class BindingLayoutsTest {
     public void imageRowsShowSizeResolutionAndSelection() {
         ImageItem image = new ImageItem(5, "a.jpg", "content://a", 1920, 1080, 2048L, false, "/sdcard/a.jpg");
         List<Object> clicked = new ArrayList<>();
-        ItemClickHandler handler = new ItemClickHandler() {
-            @Override
-            public void bind(View view, Object item) {
-            }
-
-            @Override
-            public void onItemClick(View view, Object item) {
-                clicked.add(item);
-            }
-        };
+        ItemClickHandler handler = (view, item) -> clicked.add(item);
         ItemCheckBinding check = new ItemCheckBinding(null, inflateTagged(R.layout.item_image_list, "item_image_list"));
         check.setVariable(3, image);
         check.setVariable(2, handler);
