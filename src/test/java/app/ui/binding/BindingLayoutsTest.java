@@ -192,7 +192,12 @@ public class BindingLayoutsTest {
     public void imageRowsShowSizeResolutionAndSelection() {
         ImageItem image = new ImageItem(5, "a.jpg", "content://a", 1920, 1080, 2048L, false, "/sdcard/a.jpg");
         List<Object> clicked = new ArrayList<>();
-        ItemClickHandler handler = (view, item) -> clicked.add(item);
+        ItemClickHandler handler = new ItemClickHandler() {
+            @Override
+            public void onItemClick(View view, Object item) {
+                clicked.add(item);
+            }
+        };
         ItemCheckBinding check = new ItemCheckBinding(null, inflateTagged(R.layout.item_image_list, "item_image_list"));
         check.setVariable(3, image);
         check.setVariable(2, handler);
