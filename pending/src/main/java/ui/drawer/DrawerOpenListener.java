@@ -13,7 +13,7 @@ public final class DrawerOpenListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         // 8388611 is Gravity.START
-        this.activity.getBinding().drawerLayout.openDrawer(8388611);
+        this.activity.getBinding().secondaryDrawer.openDrawer(8388611);
     }
     
     public DrawerOpenListener(final HomeActivity activity) {

@@ -17,7 +17,7 @@ public final class EmailMenuListener implements NavigationView.OnNavigationItemS
     public final boolean onNavigationItemSelected(final MenuItem menuItem) {
         // The drawer closes for any menu item; only actionEmail does more, and true marks the item
         // as handled.
-        this.activity.getBinding().drawerLayout.closeDrawers();
+        this.activity.getBinding().secondaryDrawer.closeDrawers();
         if (menuItem.getItemId() == R.id.actionEmail) {
             final Context context = this.activity;
             try {

@@ -98,7 +98,7 @@ public final class CustomApplication extends BaseHiltApplication implements Bill
                 // PurchaseRestoreListener turns the purchase list it receives into the premium
                 // flag.
                 billingManager2.purchases.observeForever(PurchaseRestoreListener.INSTANCE);
-                RemoteConfigManager.Companion remoteConfigCompanion = RemoteConfigManager.companion;
+                RemoteConfigManager.Companion remoteConfigCompanion = RemoteConfigManager.Companion;
                 RemoteConfigManager remoteConfigManager = RemoteConfigManager.defaultInstance;
             }
         } catch (Exception exception) {

@@ -8,6 +8,7 @@ import android.view.MenuItem
 import android.widget.Toast
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.fragment.NavHostFragment
 import app.ads.AdContainerLoader
 import app.ads.AdLifecycle
 import app.databinding.BaseHiltActivity
@@ -82,6 +83,14 @@ class MainActivity : BaseHiltActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
+    }
+
+    /**
+     * The permission screen's hook: once camera and storage are granted, home replaces it.
+     */
+    override fun initViews() {
+        (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+            .navigate(R.id.to_homeScreen)
     }
 
     private fun sendMail(activity: Activity) {

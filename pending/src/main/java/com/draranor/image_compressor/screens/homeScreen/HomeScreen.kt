@@ -96,7 +96,7 @@ class HomeScreen : BaseFragment2<BaseHomeBinding, HomeViewModel>(R.layout.fragme
         adAgent.getBannerAd(requireContext(), BannerAd.AdSize.SMART)
     }
     private val interstitialAd by lazy {
-        adAgent.interstitialAd
+        adAgent.getInterstitialAd()
     }
     private val nativeAd by lazy {
         adAgent.getNativeAd(requireContext())

@@ -30,7 +30,7 @@ class CropActivity : UCropActivity() {
     /**
      * Checking isShowing first keeps show and dismiss idempotent when called repeatedly.
      */
-    override fun Y(showLoader: Boolean) {
+    override fun showLoader(showLoader: Boolean) {
         if (showLoader) {
             val isDialogAlreadyShowing = getProgressHud().isShowing
             if (!isDialogAlreadyShowing) getProgressHud().show()
@@ -43,8 +43,8 @@ class CropActivity : UCropActivity() {
     override fun setResultUri(uri: Uri, logoAreaRatio: Float, imageWidth: Int, imageHeight: Int, DPI: Int, offsetHeight: Int) {
         // The loader is hidden and the blocking view released before the result screen opens, so
         // returning here leaves the screen usable.
-        Y(false)
-        I = false
+        showLoader(false)
+        mShowLoader = false
         mBlockingView.isClickable = false
         supportInvalidateOptionsMenu()
 
@@ -66,9 +66,9 @@ class CropActivity : UCropActivity() {
     }
 
     override fun setResultError(error: Throwable?) {
-        I = false
+        mShowLoader = false
         supportInvalidateOptionsMenu()
-        Y(false)
+        showLoader(false)
         mBlockingView.isClickable = false
         Log.d("customDebug", "setResultError" + error + ": ")
         // Only the negative button closes the screen; the positive one just dismisses the dialog

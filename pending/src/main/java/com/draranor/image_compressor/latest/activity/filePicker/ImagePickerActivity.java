@@ -17,12 +17,12 @@ import com.brarazo.mediapicker.presentation.activity.MediaFilePickerActivity;
 import com.yalantis.ucrop.model.AspectRatio;
 
 import app.databinding.DataBinderMapperRegistry;
-import com.compressor.app.model.ImageItem;
-import com.compressor.app.state.MediaPickerState;
+import app.gallery.ImageItem;
+import app.remoteconfig.MediaPickerState;
 import app.purchase.PurchaseDialogFragment;
 import app.purchase.PurchaseDialogFragment.PurchaseCallback;
-import com.picker.media.domain.model.ImageMediaModel;
-import com.picker.media.domain.model.MediaModel;
+import app.media.model.ImageModel;
+import app.media.model.MediaModel;
 import com.utils.media.mapper.CoroutineHelpers;
 
 import java.io.File;
@@ -53,7 +53,7 @@ public final class ImagePickerActivity extends MediaFilePickerActivity implement
 
    @Override
    public void onMediaClick(MediaModel mediaModel) {
-      if (mediaModel instanceof ImageMediaModel) {
+      if (mediaModel instanceof ImageModel) {
          int destination = this.destination;
          // A non-premium user can select at most 10 images; the 11th tap shows the purchase dialog
          // and is not added.
@@ -80,7 +80,7 @@ public final class ImagePickerActivity extends MediaFilePickerActivity implement
             super.onMediaClick(mediaModel);
          } else {
             // Open the picked image in the crop screen, writing the result to Pictures/Image Compressor
-            ImageItem imageItem = CoroutineHelpers.toImageItem((ImageMediaModel) mediaModel);
+            ImageItem imageItem = CoroutineHelpers.toImageItem((ImageModel) mediaModel);
             // Output goes to a fresh timestamped JPEG under the public Pictures folder.
             File picturesDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/Image Compressor");
             String outputPath = picturesDirectory.getAbsolutePath() + "/img_" + System.currentTimeMillis() + ".jpeg";
@@ -90,7 +90,7 @@ public final class ImagePickerActivity extends MediaFilePickerActivity implement
                outputFile.getParentFile().mkdir();
             }
 
-            Uri inputUri = Uri.parse(imageItem.uri);
+            Uri inputUri = Uri.parse(imageItem.fileUri);
             Uri outputUri = Uri.fromFile(outputFile);
             Intent intent = new Intent();
             Bundle extras = new Bundle();
@@ -138,8 +138,8 @@ public final class ImagePickerActivity extends MediaFilePickerActivity implement
          while(iterator.hasNext()) {
             MediaModel media = iterator.next();
             // Only image entries are passed on; other media types are dropped silently.
-            if (media instanceof ImageMediaModel) {
-               imageItems.add(CoroutineHelpers.toImageItem((ImageMediaModel) media));
+            if (media instanceof ImageModel) {
+               imageItems.add(CoroutineHelpers.toImageItem((ImageModel) media));
             }
          }
 

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.core.content.ContextCompat
 import app.core.base.BaseActivity
-import app.image.compressor.databinding.ActivityHomeBinding
+import app.ui.binding.MainDrawerBinding as ActivityHomeBinding
 import app.remoteconfig.AppPrefs
 import app.remoteconfig.AppUpdateSuccessListener
 import app.remoteconfig.DialogDismissListener
@@ -39,7 +39,7 @@ class HomeActivity : BaseActivity() {
     private val bannerAd: BannerAd
             by lazy { adAgent.getBannerAd(this, BannerAd.AdSize.SMART) }
     private val nativeAd by lazy { adAgent.getNativeAd(this) }
-    private val interstitialAd by lazy { adAgent.interstitialAd }
+    private val interstitialAd by lazy { adAgent.getInterstitialAd() }
 
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
