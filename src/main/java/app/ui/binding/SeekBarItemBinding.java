@@ -30,6 +30,9 @@ public final class SeekBarItemBinding implements ViewBinding {
     @NonNull
     public final TextView subtitle;
 
+    @NonNull
+    public final TextView labelText;
+
     public SeekBarItemBinding(@NonNull LinearLayout rootView,
                               @NonNull IndicatorSeekBar seekBar, @NonNull TextView valueText,
                               @NonNull RelativeLayout container, @NonNull TextView subtitle,
@@ -39,6 +42,7 @@ public final class SeekBarItemBinding implements ViewBinding {
         this.valueText = valueText;
         this.container = container;
         this.subtitle = subtitle;
+        this.labelText = labelText;
     }
 
     @NonNull
