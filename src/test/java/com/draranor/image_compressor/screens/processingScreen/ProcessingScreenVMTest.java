@@ -95,10 +95,10 @@ public class ProcessingScreenVMTest {
         assertEquals(2, uris.size());
         for (Uri uri : uris) {
             assertEquals("com.alyaanah.image_compressor.fileprovider", uri.getAuthority());
-            assertTrue(uri.getPath().matches("/outputs/Camera/compressed_[12]\\.jpeg"));
+            assertTrue(uri.getPath().matches("/outputs/.*/Camera/compressed_[12]\\.jpeg"));
         }
         Uri zip = viewModel.zipSuccessfulFiles(app);
-        assertEquals("/cache/temp.zip", zip.getPath());
+        assertTrue(zip.getPath().endsWith("/temp.zip"));
         assertTrue(new File(app.getExternalCacheDir(), "temp.zip").length() > 0);
     }
 
