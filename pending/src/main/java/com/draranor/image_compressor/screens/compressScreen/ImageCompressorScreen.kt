@@ -14,7 +14,7 @@ import app.compressor.listeners.ImagePreviewClickListener
 import app.compressor.listeners.ResolutionSelectionListener
 import app.gallery.ImageItem
 import app.list.click.GridSpacingDecoration
-import app.list.click.ImagePickerAdapter
+import app.list.click.ImageListAdapter as ImagePickerAdapter
 import app.remoteconfig.MediaPickerState
 import app.core.base.BaseFragment2
 import app.ui.binding.CompressScreenBinding
@@ -37,7 +37,9 @@ class ImageCompressorScreen :
 
     private val screenViewModel by viewModels<ImageCompressorScreenVM>()
     var isClickLocked = false
-    inner class Marker
+    inner class Marker {
+        val screen get() = this@ImageCompressorScreen
+    }
 
     private val marker = Marker()
 
@@ -99,20 +101,20 @@ class ImageCompressorScreen :
         // a dialog; an already handled event falls through to else.
         getViewModel().events.observe(viewLifecycleOwner, Observer { wrapper ->
             when (wrapper.getContentIfNotHandled()) {
-                Events.RESIZE -> {
+                Events.SHOW_RESOLUTION_DIALOG -> {
                     val selectedRes =
                         getViewModel().customResolutionSettings.value?.resize ?: "-1x720"
                     val resolutionSelectedListener = ResolutionSelectionListener(this)
                     ResolutionDialog.newInstance(selectedRes, resolutionSelectedListener)
                         .show(requireActivity().supportFragmentManager, "resDialog")
                 }
-                Events.FILE_SIZE -> {
+                Events.SHOW_FILE_SIZE_DIALOG -> {
                     val currentSize =
                         getViewModel().customSizeSettings.value?.maxSize ?: "100kb"
                     FileSizeDialog.newInstance(currentSize, this)
                         .show(requireActivity().supportFragmentManager, "fsDialog")
                 }
-                Events.START_COMPRESSION -> {
+                Events.ON_START_COMPRESSION -> {
                     handleDoubleClick(this)
                 }
                 else -> {
@@ -153,7 +155,7 @@ class ImageCompressorScreen :
             }
         }
 
-        if (MediaPickerState.isPremium) {
+        if (MediaPickerState.isPremium()) {
             adContainer?.visibility = View.GONE
         } else {
             adContainer = adContainer ?: binding.adHolder
