@@ -7,9 +7,9 @@ import android.widget.RadioButton;
 import com.draranor.image_compressor.latest.activity.compress.CompressActivity;
 
 import app.ui.binding.ProfileOptionBinding;
-import app.image.compressor.core.compress.profile.ProfileSelector;
+import app.compress.resize.ProfileRadioSelector;
 
-import l.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action codes 0 to 3 share one class; binding must be a ProfileOptionBinding and activity a
@@ -31,28 +31,28 @@ public final class CompressClickListener implements View.OnClickListener {
         int i = this.action;
         if (i == 0) {
             View view2 = ((ProfileOptionBinding) this.binding).profileComponents;
-            Intrinsics.d(view2, "profileComponents");
-            Intrinsics.e(view2, "$this$invertVisibility");
+            Intrinsics.checkNotNullExpressionValue(view2, "profileComponents");
+            Intrinsics.checkNotNullParameter(view2, "$this$invertVisibility");
             int i2 = 8;
             // Toggles between visible (0) and gone (8); any other state, such as invisible,
             // becomes gone.
             view2.setVisibility(view2.getVisibility() == 0 ? 8 : 0);
             View view3 = ((ProfileOptionBinding) this.binding).resizeExpandIcon;
-            Intrinsics.d(view3, "resizeExpandIcon");
+            Intrinsics.checkNotNullExpressionValue(view3, "resizeExpandIcon");
             View view4 = ((ProfileOptionBinding) this.binding).profileComponents;
-            Intrinsics.d(view4, "profileComponents");
+            Intrinsics.checkNotNullExpressionValue(view4, "profileComponents");
             boolean z = true;
             if (view4.getVisibility() != 0) {
                 z = false;
             }
-            Intrinsics.e(view3, "$this$rotate");
+            Intrinsics.checkNotNullParameter(view3, "$this$rotate");
             // Reads visibility after the toggle, so an expanded profile shows the icon upright and
             // a collapsed one turned -90 degrees.
             view3.setRotation(z ? 0.0f : -90.0f);
             ViewGroup viewGroup = ((CompressActivity) this.activity).getBinding().resize.resizeComponents;
-            Intrinsics.d(viewGroup, "binding.resize.resizeComponents");
+            Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.resize.resizeComponents");
             View view5 = ((ProfileOptionBinding) this.binding).profileComponents;
-            Intrinsics.d(view5, "profileComponents");
+            Intrinsics.checkNotNullExpressionValue(view5, "profileComponents");
             // Keeps the resize panel and the profile panel mutually exclusive: resize is gone
             // while profile is visible and shown otherwise.
             if (!(view5.getVisibility() == 0)) {
@@ -60,22 +60,22 @@ public final class CompressClickListener implements View.OnClickListener {
             }
             viewGroup.setVisibility(i2);
         } else if (i == 1) {
-            ProfileSelector profileSelector = ((CompressActivity) this.activity).profileSelector;
+            ProfileRadioSelector profileSelector = ((CompressActivity) this.activity).profileSelector;
             RadioButton radioButton = ((ProfileOptionBinding) this.binding).smallRadio;
-            Intrinsics.d(radioButton, "smallRadio");
+            Intrinsics.checkNotNullExpressionValue(radioButton, "smallRadio");
             // Actions 1 to 3 hand the selector the view id of the small, medium or large radio
             // button.
-            profileSelector.a(radioButton.getId());
+            profileSelector.selectProfile(radioButton.getId());
         } else if (i == 2) {
-            ProfileSelector profileSelector2 = ((CompressActivity) this.activity).profileSelector;
+            ProfileRadioSelector profileSelector2 = ((CompressActivity) this.activity).profileSelector;
             RadioButton radioButton2 = ((ProfileOptionBinding) this.binding).mediumRadio;
-            Intrinsics.d(radioButton2, "mediumRadio");
-            profileSelector2.a(radioButton2.getId());
+            Intrinsics.checkNotNullExpressionValue(radioButton2, "mediumRadio");
+            profileSelector2.selectProfile(radioButton2.getId());
         } else if (i == 3) {
-            ProfileSelector profileSelector3 = ((CompressActivity) this.activity).profileSelector;
+            ProfileRadioSelector profileSelector3 = ((CompressActivity) this.activity).profileSelector;
             RadioButton radioButton3 = ((ProfileOptionBinding) this.binding).largeRadio;
-            Intrinsics.d(radioButton3, "largeRadio");
-            profileSelector3.a(radioButton3.getId());
+            Intrinsics.checkNotNullExpressionValue(radioButton3, "largeRadio");
+            profileSelector3.selectProfile(radioButton3.getId());
         } else {
             // Any action code outside 0 to 3 throws a NullPointerException.
             throw null;

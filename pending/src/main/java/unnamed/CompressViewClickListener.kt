@@ -19,8 +19,8 @@ class CompressViewClickListener(val mode:Int, val target :Any) :
                 val data =
                     listOf<SelectableItemModel>(
                         SelectableItemModel(
-                            title = "Unlimited",
-                            selected = context.skipSize == "0 KB"
+                            "Unlimited",
+                            context.skipSize == "0 KB"
                         ),
                         SelectableItemModel("100 KB", false),
                         SelectableItemModel("200 KB", false),
@@ -39,11 +39,11 @@ class CompressViewClickListener(val mode:Int, val target :Any) :
                             // "Unlimited" is preselected only when skipSize is "0 KB"; other
                             // entries match skipSize by exact title, so a value outside this list
                             // leaves nothing selected.
-                            it.copy(selected = it.selected || it.title == context.skipSize)
+                            SelectableItemModel(it.title, it.selected || it.title == context.skipSize)
                         }
                 GenericListPickerFragment.newInstance(
-                    title = "Skip size less than",
-                    data = ArrayList(data)
+                    "Skip size less than",
+                    ArrayList(data)
                 ).show(context.supportFragmentManager, "skip_size")
             }
         1 -> {

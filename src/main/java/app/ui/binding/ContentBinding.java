@@ -38,6 +38,13 @@ public final class ContentBinding implements ViewBinding {
     @NonNull
     public final SettingsItemBinding toolbar;
 
+    // The names CompressActivity's listeners read: the profile card and the resize card.
+    @NonNull
+    public final ProfileOptionBinding profiles;
+
+    @NonNull
+    public final OnboardingBinding resize;
+
     /**
      * Argument order differs from field order; the nested bindings come between the buttons and
      * the container, so positional callers must follow this order.
@@ -55,6 +62,8 @@ public final class ContentBinding implements ViewBinding {
         this.container = container;
         this.footer = footer;
         this.scrollView = scrollView;
+        this.profiles = header;
+        this.resize = footer;
     }
 
     @NonNull

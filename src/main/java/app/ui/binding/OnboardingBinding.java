@@ -47,6 +47,22 @@ public final class OnboardingBinding implements ViewBinding {
     @NonNull
     public final TextView valueTv;
 
+    // The names the compress screen's listeners read.
+    @NonNull
+    public final IndicatorSeekBar qualitySeekbar;
+
+    @NonNull
+    public final TextView qualityTv;
+
+    @NonNull
+    public final TextView hint;
+
+    @NonNull
+    public final ConstraintLayout resizeComponents;
+
+    @NonNull
+    public final ImageView resizeExpandIcon;
+
     /**
      * The header barrier, pager container and indicator text are accepted and discarded. Callers
      * must still supply them in this exact position order.
@@ -65,6 +81,11 @@ public final class OnboardingBinding implements ViewBinding {
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
         this.bottomLayout = bottomLayout;
+        this.qualitySeekbar = seekBar;
+        this.qualityTv = valueTv;
+        this.hint = titleTv;
+        this.resizeComponents = contentLayout;
+        this.resizeExpandIcon = iconView;
     }
 
     @Override

@@ -34,6 +34,17 @@ public final class ProfileOptionBinding implements ViewBinding {
 
     public final RadioButton fourthOptionRadio;
 
+    // The names the compress screen's listeners read.
+    public final RadioButton largeRadio;
+
+    public final RadioButton mediumRadio;
+
+    public final RadioButton smallRadio;
+
+    public final LinearLayout profileComponents;
+
+    public final ImageView resizeExpandIcon;
+
     /**
      * titleTv, subTitleTv and tvFourthOption are accepted but not stored.
      */
@@ -48,6 +59,11 @@ public final class ProfileOptionBinding implements ViewBinding {
         this.thirdOptionLayout = thirdOptionLayout;
         this.fourthOptionLayout = fourthOptionLayout;
         this.fourthOptionRadio = fourthOptionRadio;
+        this.largeRadio = firstOptionRadio;
+        this.mediumRadio = secondOptionRadio;
+        this.smallRadio = fourthOptionRadio;
+        this.profileComponents = detailsContainer;
+        this.resizeExpandIcon = optionIcon;
     }
 
     @Override

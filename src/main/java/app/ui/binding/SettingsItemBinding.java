@@ -38,6 +38,13 @@ public final class SettingsItemBinding implements ViewBinding {
     @NonNull
     public final TextView summaryText;
 
+    // The names the compress screen's listeners read.
+    @NonNull
+    public final LinearLayout outputComponents;
+
+    @NonNull
+    public final ImageView resizeExpandIcon;
+
     /**
      * The itemContainer parameter is stored as primaryRow. The caller must pass views from the
      * same inflated card.
@@ -55,6 +62,8 @@ public final class SettingsItemBinding implements ViewBinding {
         this.secondSwitch = secondSwitch;
         this.secondaryRow = secondaryRow;
         this.summaryText = summaryText;
+        this.outputComponents = infoContainer;
+        this.resizeExpandIcon = iconView;
     }
 
     @NonNull
