@@ -19,6 +19,8 @@ public final class StorageConstants {
      * Mutable and shared process-wide; starts at 100.
      */
     public static int compressionQuality = 100;
+    /** The progress notification counts to this. */
+    public static final int PROGRESS_MAX = 100;
 
     static {
         File file = Environment.getExternalStorageDirectory();

@@ -64,7 +64,7 @@ class NotificationHelper(private val context: Context) {
                 context,
                 0,
                 intent,
-                PendingIntent.FLAG_CANCEL_CURRENT
+                PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
             // Only the first notify alerts. Ongoing without auto-cancel keeps the notification

@@ -11,7 +11,7 @@ import com.alyaanah.image_compressor.R
  * Shows a confirm dialog before deleting all items; the positive listener gets this click listener
  * so it can act on the screen.
  */
-class DeleteAllClickListener(private val screen: ProcessingScreen) : View.OnClickListener {
+class DeleteAllClickListener(val screen: ProcessingScreen) : View.OnClickListener {
     override fun onClick(view: View?) {
         // requireActivity and requireContext throw if the fragment is detached, and these calls
         // sit outside the try, so that failure is not swallowed.

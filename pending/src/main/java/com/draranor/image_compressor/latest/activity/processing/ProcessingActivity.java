@@ -19,10 +19,12 @@ public final class ProcessingActivity extends AppCompatActivity {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_processing);
+      // After recreation the system restores the screen it had; only a first start adds one.
+      if (savedInstanceState != null) {
+         return;
+      }
       FragmentManager fragmentManager = this.getSupportFragmentManager();
       FragmentTransaction transaction = fragmentManager.beginTransaction();
-      // A new fragment is added on every onCreate, including after recreation, when the system
-      // also restores the earlier one.
       transaction.add(R.id.processingFrameContainer, new ProcessingScreen(), null);
       transaction.commit();
    }
