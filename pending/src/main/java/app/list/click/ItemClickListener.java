@@ -31,8 +31,8 @@ public final class ItemClickListener implements View.OnClickListener {
         Function2 listener = this.owner.itemClickListener;
         if (listener != null) {
             FinishedCompressionInfo item = this.item;
-            Intrinsics.d(item, "item");
-            Intrinsics.d(view, "it");
+            Intrinsics.checkNotNullExpressionValue(item, "item");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             Unit result = (Unit) listener.invoke(item, view);
         }
 

@@ -6,35 +6,30 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.net.Uri
 import android.os.IBinder
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdLifecycle
 import app.callback.ProgressCallback
-import app.compression.dao.FinishedCompressionInfo
-import app.compression.dao.SuccessInfoDiffCallback
 import app.core.base.BaseFragment2
+import app.list.click.CompareData
 import app.processing.ProcessingBackCallback
 import app.processing.ResetProcessingFlagRunnable
 import app.remoteconfig.AppPrefs
 import app.sharing.dialog.ShareTypeBottomSheet
-import app.ui.binding.ItemImageBinding
 import app.ui.binding.ProcessingBinding
 import com.alyaanah.image_compressor.R
 import com.draranor.adhelper.AdAgent
 import com.draranor.image_compressor._enums.CompressionState
 import com.draranor.image_compressor._enums.Events
+import com.draranor.image_compressor.latest.activity.FullScreenImageView
 import com.draranor.image_compressor.latest.activity.home.HomeActivity
 import com.draranor.image_compressor.latest.service.ImageCompressorService
 import com.inverse.core.async.Coroutines
 import kotlinx.coroutines.launch
+import java.io.File
 
 /**
  * Shown by ProcessingActivity while the queued photos are compressed: starts and binds the
@@ -55,7 +50,7 @@ class ProcessingScreen :
 
     private var service: ImageCompressorService? = null
     private var serviceBinder: ImageCompressorService.LocalBinder? = null
-    private val resultAdapter = ResultAdapter()
+    private val resultAdapter = CompareData()
 
     class AdLoadingListener(val screen: ProcessingScreen)
 
@@ -112,6 +107,10 @@ class ProcessingScreen :
         binding.processingLayoutBinding.cancelBtn.setOnClickListener {
             serviceBinder?.cancel()
             viewModel.onCancelledCompressions()
+        }
+        binding.setModel(resultAdapter)
+        resultAdapter.itemClickListener = { info, _ ->
+            info.filePath?.let { FullScreenImageView.start(requireActivity(), Uri.fromFile(File(it)).toString()) }
         }
         binding.processingSuccessBinding?.outputList?.let {
             it.layoutManager = LinearLayoutManager(context)
@@ -185,21 +184,6 @@ class ProcessingScreen :
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 startActivity(Intent.createChooser(intent, "Share Using"))
             }
-        }
-    }
-
-    /** The results list: one item_success_list card per finished photo. */
-    class ResultAdapter :
-        ListAdapter<FinishedCompressionInfo, ResultAdapter.Holder>(SuccessInfoDiffCallback.INSTANCE) {
-        class Holder(val binding: ItemImageBinding) : RecyclerView.ViewHolder(binding.root)
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder = Holder(
-            DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_success_list, parent, false)
-        )
-
-        override fun onBindViewHolder(holder: Holder, position: Int) {
-            holder.binding.setVariable(3, getItem(position))
-            holder.binding.executePendingBindings()
         }
     }
 }
