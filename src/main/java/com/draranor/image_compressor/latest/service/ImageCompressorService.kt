@@ -44,7 +44,12 @@ class ImageCompressorService : InjectableService() {
     val processQueue = mutableListOf<CompressionHistory>()
     private val binder = LocalBinder()
 
-    inner class LocalBinder : Binder()
+    inner class LocalBinder : Binder() {
+        fun getService() = this@ImageCompressorService
+        fun cancel() {
+            cancelled = true
+        }
+    }
 
 
     private fun getNextProcess(): CompressionHistory? {

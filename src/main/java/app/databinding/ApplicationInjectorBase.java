@@ -1,6 +1,6 @@
 package app.databinding;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentBuilderAccess;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class ApplicationInjectorBase
     implements ApplicationInjector,
-    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    ActivityRetainedComponentBuilderAccess,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     GeneratedComponent {
 }

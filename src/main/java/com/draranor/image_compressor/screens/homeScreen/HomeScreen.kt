@@ -26,11 +26,11 @@ import java.io.File
 import kotlin.random.Random
 
 class HomeScreen : BaseFragment2<BaseHomeBinding, HomeViewModel>(R.layout.fragment_home_screen) {
-    private val viewModel: HomeViewModel by viewModels()
+    private val homeViewModel: HomeViewModel by viewModels()
     private var adPosition = 1
 
     override fun getViewModel(): HomeViewModel {
-        return viewModel
+        return homeViewModel
     }
 
     /**
