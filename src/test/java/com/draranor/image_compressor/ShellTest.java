@@ -1,0 +1,112 @@
+package com.draranor.image_compressor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.dialog.InfoDialogFragment;
+
+import com.alyaanah.image_compressor.R;
+import com.draranor.image_compressor.latest.activity.filePicker.ImagePickerActivity;
+import com.draranor.image_compressor.latest.activity.home.HomeActivity;
+import com.draranor.image_compressor.latest.activity.outputs.OutputsActivity;
+import com.draranor.image_compressor.latest.activity.purchase.PurchaseActivity;
+import com.draranor.image_compressor.latest.activity.splash.SplashActivity;
+import com.draranor.image_compressor.screens.permissionScreen.PermissionScreen;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Both shells as the host starts them: the launcher's splash and home, and MainActivity's graph. */
+@RunWith(RobolectricTestRunner.class)
+public class ShellTest {
+    private static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static String started(android.app.Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void splashOpensHomeAfterOneAndAHalfSeconds() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle(1400);
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        idle(200);
+        assertEquals(HomeActivity.class.getName(), started(splash));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void anOutdatedVersionGetsTheForceUpdateDialogInstead() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("min_app_version", 4L));
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            idle(2000);
+            InfoDialogFragment dialog = (InfoDialogFragment) splash.getSupportFragmentManager().findFragmentByTag("TAG");
+            dialog.requireView().findViewById(R.id.positiveBtn).performClick();
+            Intent store = shadowOf(splash).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertTrue(store.getDataString().endsWith("id=" + splash.getPackageName()));
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("min_app_version", 0L));
+        }
+    }
+
+    @Test
+    public void homeAsksForPermissionsUntilGrantedAndEachOptionOpensItsScreen() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.homeFragmentContainer) instanceof PermissionScreen);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        home.onRequestPermissionsResult(113, PERMISSIONS, new int[]{0, 0});
+        ShadowLooper.idleMainLooper();
+        assertNull(home.getSupportFragmentManager().findFragmentById(R.id.homeFragmentContainer));
+
+        home.binding.compressBtn.performClick();
+        Intent compress = shadowOf(home).getNextStartedActivity();
+        assertEquals(ImagePickerActivity.class.getName(), compress.getComponent().getClassName());
+        assertEquals(1, compress.getIntExtra("destination", -1));
+        home.binding.cropBtn.performClick();
+        assertEquals(0, shadowOf(home).getNextStartedActivity().getIntExtra("destination", -1));
+        home.binding.resultBtn.performClick();
+        assertEquals(OutputsActivity.class.getName(), started(home));
+        home.binding.premiumBtn.performClick();
+        assertEquals(PurchaseActivity.class.getName(), started(home));
+        home.binding.moreFromCard.performClick();
+        assertTrue(shadowOf(home).getNextStartedActivity().getDataString().startsWith("market://search"));
+    }
+
+    @Test
+    public void mainActivityShowsTheSplashScreenThenHome() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavController nav = ((NavHostFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.navHostFragment)).getNavController();
+        assertEquals(R.id.splashScreen, nav.getCurrentDestination().getId());
+        for (int i = 0; i < 40 && nav.getCurrentDestination().getId() == R.id.splashScreen; i++) {
+            idle(100);
+            Thread.sleep(50);
+        }
+        assertEquals(R.id.homeScreen, nav.getCurrentDestination().getId());
+    }
+}
