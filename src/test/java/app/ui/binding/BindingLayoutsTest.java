@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
@@ -65,6 +67,16 @@ public class BindingLayoutsTest {
         // The mapper accepts a root only with this tag.
         assertEquals("layout/" + name + "_0", root.getTag());
         return root;
+    }
+
+    @Test
+    public void everyDataBoundLayoutInflatesThroughDataBindingUtil() {
+        android.util.SparseIntArray layouts = app.databinding.DataBinderMapperImpl.layoutIdLookup;
+        assertEquals(30, layouts.size());
+        for (int i = 0; i < layouts.size(); i++) {
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater, layouts.keyAt(i), null, false);
+            assertNotNull(binding.getRoot());
+        }
     }
 
     @Test
