@@ -383,8 +383,8 @@ public class ProcessingBindingImpl extends ProcessingBinding implements ClickLis
     }
 
     // Children are flushed last so variables set above take effect in the same frame.
-    this.processingLayoutBinding.executePendingBindings();
-    this.processingSuccessBinding.executePendingBindings();
+    executeBindingsOn(this.processingLayoutBinding);
+    executeBindingsOn(this.processingSuccessBinding);
   }
 
   @Override

@@ -18,7 +18,7 @@ import app.dialog.InfoDialogFragment
 import app.remoteconfig.DeleteFromGalleryListener
 
 import com.alyaanah.image_compressor.R
-import com.alyaanah.image_compressor.databinding.FragmentCropResultBinding
+import app.ui.binding.ToolbarLayoutBinding as FragmentCropResultBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.draranor.image_compressor.latest.activity.FullScreenImageView
@@ -78,12 +78,15 @@ class CropResultActivity : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.actionDelete -> {
-                InfoDialogFragment.Builder.create(
-                    title = "Warning",
-                    message = "Are you sure? This can't be undone.",
-                    positiveButtonText = "Delete",
-                    negativeButtonText = "Cancel",
-                    onPositiveButtonClicked = {
+                InfoDialogFragment.create(
+                    "Warning",
+                    "Are you sure? This can't be undone.",
+                    "Delete",
+                    "Cancel",
+                    true,
+                    null,
+                    null,
+                    {
                         val file = File(outputPath)
                         if (file.exists()) {
                             // outputPath is a plain absolute path with no scheme, so the parsed
@@ -119,7 +122,8 @@ class CropResultActivity : AppCompatActivity() {
                             myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             startActivity(myIntent)
                         }
-                    }
+                    },
+                    null
                 ).show(supportFragmentManager, "Tag")
             }
             R.id.actionShare -> {
