@@ -4,33 +4,31 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.compression.dao.FinishedCompressionInfo
 import app.compression.dao.SuccessInfoDiffCallback
+import app.ui.binding.ItemImageBinding
 import com.alyaanah.image_compressor.R
 
 /**
- * The processing screen's result list (item_success_list rows, one per finished photo); a tap
- * hands the row's item to itemClickListener through ItemClickListener.
+ * The finished compressions listed under the processing results (item_success_list rows); a tap on
+ * a row hands its info and view to itemClickListener.
  */
-class CompareData : ListAdapter<FinishedCompressionInfo, CompareData.ViewHolder>(SuccessInfoDiffCallback.INSTANCE) {
-
+class CompareData : ListAdapter<FinishedCompressionInfo, CompareData.Holder>(SuccessInfoDiffCallback.INSTANCE) {
     @JvmField
     var itemClickListener: ((FinishedCompressionInfo, View) -> Unit)? = null
 
-    class ViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
+    class Holder(val binding: ItemImageBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = ViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(
         DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_success_list, parent, false)
     )
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = getItem(position)
-        // Variable 3 of item_success_list is the item.
         holder.binding.setVariable(3, item)
         holder.binding.executePendingBindings()
-        holder.itemView.setOnClickListener(ItemClickListener(this, item))
+        holder.binding.root.setOnClickListener(ItemClickListener(this, item))
     }
 }
