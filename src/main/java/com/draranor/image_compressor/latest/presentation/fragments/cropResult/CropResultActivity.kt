@@ -82,10 +82,7 @@ class CropResultActivity : AppCompatActivity() {
                     "Warning",
                     "Are you sure? This can't be undone.",
                     "Delete",
-                    "Cancel",
-                    true,
-                    null,
-                    null,
+                    "Cancel", true, null, null,
                     {
                         val file = File(outputPath)
                         if (file.exists()) {
@@ -122,9 +119,8 @@ class CropResultActivity : AppCompatActivity() {
                             myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             startActivity(myIntent)
                         }
-                    },
-                    null
-                ).show(supportFragmentManager, "Tag")
+                    }
+                , null).show(supportFragmentManager, "Tag")
             }
             R.id.actionShare -> {
                 try {
