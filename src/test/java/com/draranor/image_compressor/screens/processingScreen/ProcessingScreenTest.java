@@ -12,6 +12,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.text.format.Formatter;
 
+import androidx.core.content.FileProvider;
+
 import app.compression.dao.CompressionDao;
 import app.compression.dao.FinishedCompressionInfo;
 import app.remoteconfig.AppPrefs;
@@ -27,8 +29,11 @@ import com.draranor.image_compressor.latest.service.ImageCompressorService;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +43,20 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProcessingScreenTest {
+
+    /**
+     * Leaves the shared database empty, and drops the file provider's roots, which it keeps in a
+     * static cache from this test's external storage, for the tests that follow in this sandbox.
+     */
+    @After
+    public void tearDown() throws Exception {
+        CompressionDao dao = AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).dao();
+        dao.clearCompressionModels();
+        dao.clearSuccessInfos();
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     private static void idle() throws InterruptedException {
         for (int i = 0; i < 50; i++) {

@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompressActivityTest {
+
+    /** Leaves the shared database without the rows queued here. */
+    @After
+    public void tearDown() {
+        AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).dao().clearCompressionModels();
+    }
 
     @Test
     public void threePhotosQueueThreeRowsWithTheMediumProfileAndStartTheService() throws Exception {
