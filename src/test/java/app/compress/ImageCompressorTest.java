@@ -124,7 +124,7 @@ public class ImageCompressorTest {
     public void mediumProfileHalvesThePhotoIntoTheOutputFolderAndKeepsExifOnlyWhenAsked() throws Exception {
         File source = photo(app.getFilesDir(), "photo.jpg", 800, 600);
         ImageCompressorScreenVM viewModel = new ImageCompressorScreenVM(app);
-        viewModel.getSelectionListener().onProfileSelected(CompressionProfile.MEDIUM_FILE);
+        viewModel.selectionListener.onProfileSelected(CompressionProfile.MEDIUM_FILE);
         CompressionHistory row = queue(viewModel, source);
         assertEquals(70, row.outputQuality);
         assertTrue(row.keepExifData);
@@ -155,8 +155,8 @@ public class ImageCompressorTest {
         for (String size : new String[]{"1MB", "500kB"}) {
             dao.clearCompressionModels();
             ImageCompressorScreenVM viewModel = new ImageCompressorScreenVM(app);
-            viewModel.getCompressionProfile().setValue(CompressionProfile.FIXED_SIZE_PROFILE);
-            viewModel.getSelectionListener().onSizeSelected(size, 0);
+            viewModel.compressionProfile.setValue(CompressionProfile.FIXED_SIZE_PROFILE);
+            viewModel.selectionListener.onSizeSelected(size, 0);
             File output = compress(queue(viewModel, source));
             long limit = size.equals("1MB") ? 1024 * 1024 : 500 * 1024;
             assertTrue(size + ": " + output.length(), output.length() <= limit);

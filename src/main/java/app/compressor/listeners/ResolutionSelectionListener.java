@@ -25,14 +25,14 @@ public final class ResolutionSelectionListener implements ResolutionDialog.Resol
         Objects.requireNonNull(viewModel);
         // Drop a "-N" side of the size so only the fixed side is shown, then add the "p" suffix.
         Pattern pattern = Pattern.compile("(-\\d+x)|(x-\\d+)");
-        viewModel.getSelectedSize().setValue(pattern.matcher(resolution).replaceAll("") + "p");
-        CustomResolutionSettings current = viewModel.getCustomResolutionSettings().getValue();
+        viewModel.selectedSize.setValue(pattern.matcher(resolution).replaceAll("") + "p");
+        CustomResolutionSettings current = viewModel.customResolutionSettings.getValue();
         // requireNonNull throws NullPointerException if no settings value is held yet.
         Objects.requireNonNull(current);
         CustomResolutionSettings settings = current;
         // The raw string, with any "-N" side, is stored here, unlike the label.
         settings.resize = resolution;
-        viewModel.getCustomResolutionSettings().setValue(settings);
+        viewModel.customResolutionSettings.setValue(settings);
     }
 
     public ResolutionSelectionListener(ImageCompressorScreen owner) {

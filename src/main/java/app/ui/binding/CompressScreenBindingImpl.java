@@ -108,7 +108,7 @@ public class CompressScreenBindingImpl extends CompressScreenBinding3 implements
                     available = false;
                 }
                 if (available) {
-                    listener = viewModel3.getSelectionListener();
+                    listener = viewModel3.selectionListener;
                     if (listener == null) {
                         available = false;
                     }
@@ -128,7 +128,7 @@ public class CompressScreenBindingImpl extends CompressScreenBinding3 implements
                     available = false;
                 }
                 if (available) {
-                    listener = viewModel4.getSelectionListener();
+                    listener = viewModel4.selectionListener;
                     if (listener == null) {
                         available = false;
                     }
@@ -148,7 +148,7 @@ public class CompressScreenBindingImpl extends CompressScreenBinding3 implements
                     available = false;
                 }
                 if (available) {
-                    listener = viewModel5.getSelectionListener();
+                    listener = viewModel5.selectionListener;
                     if (listener == null) {
                         available = false;
                     }
@@ -168,7 +168,7 @@ public class CompressScreenBindingImpl extends CompressScreenBinding3 implements
                     available = false;
                 }
                 if (available) {
-                    listener = viewModel6.getSelectionListener();
+                    listener = viewModel6.selectionListener;
                     if (listener == null) {
                         available = false;
                     }
@@ -188,7 +188,7 @@ public class CompressScreenBindingImpl extends CompressScreenBinding3 implements
                     available = false;
                 }
                 if (available) {
-                    listener = viewModel7.getSelectionListener();
+                    listener = viewModel7.selectionListener;
                     if (listener == null) {
                         available = false;
                     }
@@ -208,7 +208,7 @@ public class CompressScreenBindingImpl extends CompressScreenBinding3 implements
                     available = false;
                 }
                 if (available) {
-                    listener = viewModel8.getSelectionListener();
+                    listener = viewModel8.selectionListener;
                     if (listener == null) {
                         available = false;
                     }
@@ -271,7 +271,7 @@ public class CompressScreenBindingImpl extends CompressScreenBinding3 implements
             }
             long profileDirty = dirty & 388;
             if (profileDirty != 0) {
-                LiveData<CompressionProfile> liveData3 = imageCompressorScreenVM != null ? imageCompressorScreenVM.getCompressionProfile() : null;
+                LiveData<CompressionProfile> liveData3 = imageCompressorScreenVM != null ? imageCompressorScreenVM.compressionProfile : null;
                 updateLiveDataRegistration(2, liveData3);
                 CompressionProfile compressionProfile;
                 if (liveData3 != null) {
@@ -303,7 +303,7 @@ public class CompressScreenBindingImpl extends CompressScreenBinding3 implements
                 drawable = null;
             }
             if ((dirty & 392) != 0) {
-                LiveData<Integer> liveData4 = imageCompressorScreenVM != null ? imageCompressorScreenVM.getExpandedProfile() : null;
+                LiveData<Integer> liveData4 = imageCompressorScreenVM != null ? imageCompressorScreenVM.expandedProfile : null;
                 updateLiveDataRegistration(3, liveData4);
                 Integer num = null;
                 if (liveData4 != null) {

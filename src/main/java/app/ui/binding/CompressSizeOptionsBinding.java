@@ -219,7 +219,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                 LiveData viewModelCompressionProfile = null;
                 if (viewModel != null) {
                     // read viewModel.compressionProfile
-                    viewModelCompressionProfile = viewModel.getCompressionProfile();
+                    viewModelCompressionProfile = viewModel.compressionProfile;
                 }
                 // Runs even when the LiveData is null, so an old observer is dropped when the view
                 // model changes.
@@ -245,7 +245,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                 LiveData viewModelExpandedProfile = null;
                 if (viewModel != null) {
                     // read viewModel.expandedProfile
-                    viewModelExpandedProfile = viewModel.getExpandedProfile();
+                    viewModelExpandedProfile = viewModel.expandedProfile;
                 }
                 updateLiveDataRegistration(1, viewModelExpandedProfile);
 
@@ -266,7 +266,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                 LiveData viewModelCustomSizeSettings = null;
                 if (viewModel != null) {
                     // read viewModel.customSizeSettings
-                    viewModelCustomSizeSettings = viewModel.getCustomSizeSettings();
+                    viewModelCustomSizeSettings = viewModel.customSizeSettings;
                 }
                 updateLiveDataRegistration(2, viewModelCustomSizeSettings);
 
@@ -429,7 +429,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     // viewModel.selectionListener != null
                     boolean viewModelSelectionListenerJavaLangObjectNull1 = false;
                     // viewModel.selectionListener
-                    CompressionOptionListener viewModelSelectionListener = viewModel.getSelectionListener();
+                    CompressionOptionListener viewModelSelectionListener = viewModel.selectionListener;
 
                     viewModelSelectionListenerJavaLangObjectNull1 = (viewModelSelectionListener) != (null);
                     if (viewModelSelectionListenerJavaLangObjectNull1) {
@@ -452,7 +452,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     // viewModel.selectionListener != null
                     boolean viewModelSelectionListenerJavaLangObjectNull1 = false;
                     // viewModel.selectionListener
-                    CompressionOptionListener viewModelSelectionListener = viewModel.getSelectionListener();
+                    CompressionOptionListener viewModelSelectionListener = viewModel.selectionListener;
 
                     viewModelSelectionListenerJavaLangObjectNull1 = (viewModelSelectionListener) != (null);
                     if (viewModelSelectionListenerJavaLangObjectNull1) {
@@ -477,7 +477,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     // viewModel.selectionListener != null
                     boolean viewModelSelectionListenerJavaLangObjectNull1 = false;
                     // viewModel.selectionListener
-                    CompressionOptionListener viewModelSelectionListener = viewModel.getSelectionListener();
+                    CompressionOptionListener viewModelSelectionListener = viewModel.selectionListener;
 
                     viewModelSelectionListenerJavaLangObjectNull1 = (viewModelSelectionListener) != (null);
                     if (viewModelSelectionListenerJavaLangObjectNull1) {
@@ -500,7 +500,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     // viewModel.selectionListener != null
                     boolean viewModelSelectionListenerJavaLangObjectNull1 = false;
                     // viewModel.selectionListener
-                    CompressionOptionListener viewModelSelectionListener = viewModel.getSelectionListener();
+                    CompressionOptionListener viewModelSelectionListener = viewModel.selectionListener;
 
                     viewModelSelectionListenerJavaLangObjectNull1 = (viewModelSelectionListener) != (null);
                     if (viewModelSelectionListenerJavaLangObjectNull1) {
@@ -523,7 +523,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     // viewModel.selectionListener != null
                     boolean viewModelSelectionListenerJavaLangObjectNull1 = false;
                     // viewModel.selectionListener
-                    CompressionOptionListener viewModelSelectionListener = viewModel.getSelectionListener();
+                    CompressionOptionListener viewModelSelectionListener = viewModel.selectionListener;
 
                     viewModelSelectionListenerJavaLangObjectNull1 = (viewModelSelectionListener) != (null);
                     if (viewModelSelectionListenerJavaLangObjectNull1) {
@@ -546,7 +546,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     // viewModel.selectionListener != null
                     boolean viewModelSelectionListenerJavaLangObjectNull1 = false;
                     // viewModel.selectionListener
-                    CompressionOptionListener viewModelSelectionListener = viewModel.getSelectionListener();
+                    CompressionOptionListener viewModelSelectionListener = viewModel.selectionListener;
 
                     viewModelSelectionListenerJavaLangObjectNull1 = (viewModelSelectionListener) != (null);
                     if (viewModelSelectionListenerJavaLangObjectNull1) {
@@ -569,7 +569,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     // viewModel.selectionListener != null
                     boolean viewModelSelectionListenerJavaLangObjectNull1 = false;
                     // viewModel.selectionListener
-                    CompressionOptionListener viewModelSelectionListener = viewModel.getSelectionListener();
+                    CompressionOptionListener viewModelSelectionListener = viewModel.selectionListener;
 
                     viewModelSelectionListenerJavaLangObjectNull1 = (viewModelSelectionListener) != (null);
                     if (viewModelSelectionListenerJavaLangObjectNull1) {
@@ -592,7 +592,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     // viewModel.selectionListener != null
                     boolean viewModelSelectionListenerJavaLangObjectNull1 = false;
                     // viewModel.selectionListener
-                    CompressionOptionListener viewModelSelectionListener = viewModel.getSelectionListener();
+                    CompressionOptionListener viewModelSelectionListener = viewModel.selectionListener;
 
                     viewModelSelectionListenerJavaLangObjectNull1 = (viewModelSelectionListener) != (null);
                     if (viewModelSelectionListenerJavaLangObjectNull1) {
@@ -615,7 +615,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
                     // viewModel.selectionListener != null
                     boolean viewModelSelectionListenerJavaLangObjectNull1 = false;
                     // viewModel.selectionListener
-                    CompressionOptionListener viewModelSelectionListener = viewModel.getSelectionListener();
+                    CompressionOptionListener viewModelSelectionListener = viewModel.selectionListener;
 
                     viewModelSelectionListenerJavaLangObjectNull1 = (viewModelSelectionListener) != (null);
                     if (viewModelSelectionListenerJavaLangObjectNull1) {

@@ -200,7 +200,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             if ((dirtyFlags & 0x61L) != 0L) {
                 LiveData<CustomResolutionSettings> customResolutionSettings;
                 if (viewModel != null) {
-                    customResolutionSettings = viewModel.getCustomResolutionSettings();
+                    customResolutionSettings = viewModel.customResolutionSettings;
                 }
                 else {
                     customResolutionSettings = null;
@@ -259,7 +259,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             if (profileFlags != 0L) {
                 LiveData<CompressionProfile> compressionProfile;
                 if (viewModel != null) {
-                    compressionProfile = viewModel.getCompressionProfile();
+                    compressionProfile = viewModel.compressionProfile;
                 }
                 else {
                     compressionProfile = null;
@@ -283,7 +283,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             if ((dirtyFlags & 0x64L) != 0L) {
                 LiveData<Integer> expandedProfile;
                 if (viewModel != null) {
-                    expandedProfile = viewModel.getExpandedProfile();
+                    expandedProfile = viewModel.expandedProfile;
                 }
                 else {
                     expandedProfile = null;
@@ -302,7 +302,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             if ((dirtyFlags & 0x68L) != 0L) {
                 LiveData<String> selectedSize;
                 if (viewModel != null) {
-                    selectedSize = viewModel.getSelectedSize();
+                    selectedSize = viewModel.selectedSize;
                 }
                 else {
                     selectedSize = null;
@@ -465,7 +465,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 15: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.getSelectionListener();
+                    final CompressionOptionListener listener = viewModel.selectionListener;
                     if (listener != null) {
                         listener.onQualitySelected(30, 6);
                     }
@@ -475,7 +475,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 14: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.getSelectionListener();
+                    final CompressionOptionListener listener = viewModel.selectionListener;
                     if (listener != null) {
                         listener.onQualitySelected(40, 5);
                     }
@@ -485,7 +485,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 13: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.getSelectionListener();
+                    final CompressionOptionListener listener = viewModel.selectionListener;
                     if (listener != null) {
                         listener.onQualitySelected(50, 4);
                     }
@@ -495,7 +495,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 12: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.getSelectionListener();
+                    final CompressionOptionListener listener = viewModel.selectionListener;
                     if (listener != null) {
                         listener.onQualitySelected(60, 3);
                     }
@@ -505,7 +505,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 11: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.getSelectionListener();
+                    final CompressionOptionListener listener = viewModel.selectionListener;
                     if (listener != null) {
                         listener.onQualitySelected(80, 2);
                     }
@@ -515,7 +515,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 10: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.getSelectionListener();
+                    final CompressionOptionListener listener = viewModel.selectionListener;
                     if (listener != null) {
                         listener.onQualitySelected(90, 1);
                     }
@@ -525,7 +525,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 9: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.getSelectionListener();
+                    final CompressionOptionListener listener = viewModel.selectionListener;
                     if (listener != null) {
                         listener.onQualitySelected(100, 0);
                     }
@@ -535,7 +535,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 8: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.getSelectionListener();
+                    final CompressionOptionListener listener = viewModel.selectionListener;
                     if (listener != null) {
                         listener.onResolutionSelected("360x0", 6);
                     }
@@ -545,7 +545,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 7: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.getSelectionListener();
+                    final CompressionOptionListener listener = viewModel.selectionListener;
                     if (listener != null) {
                         listener.onResolutionSelected("480x0", 4);
                     }
@@ -555,7 +555,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 6: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.getSelectionListener();
+                    final CompressionOptionListener listener = viewModel.selectionListener;
                     if (listener != null) {
                         listener.onResolutionSelected("576x0", 4);
                     }
@@ -565,7 +565,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 5: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.getSelectionListener();
+                    final CompressionOptionListener listener = viewModel.selectionListener;
                     if (listener != null) {
                         listener.onResolutionSelected("720x0", 3);
                     }
@@ -575,7 +575,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 4: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.getSelectionListener();
+                    final CompressionOptionListener listener = viewModel.selectionListener;
                     if (listener != null) {
                         listener.onResolutionSelected("1080x0", 2);
                     }
@@ -585,7 +585,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 3: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.getSelectionListener();
+                    final CompressionOptionListener listener = viewModel.selectionListener;
                     if (listener != null) {
                         listener.onResolutionSelected("2160x0", 1);
                     }
@@ -595,7 +595,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
             case 2: {
                 final ImageCompressorScreenVM viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final CompressionOptionListener listener = viewModel.getSelectionListener();
+                    final CompressionOptionListener listener = viewModel.selectionListener;
                     if (listener != null) {
                         listener.onCustomResolution();
                     }

@@ -38,13 +38,13 @@ class ImageCompressorScreenVM(application: Application) :
     var isCompressing = false
     val listAdapter =
         CompressionListAdapter(AppDatabase.getInstance(application).dao())
-    val expandedProfile = MutableLiveData(0)
+    @JvmField val expandedProfile = MutableLiveData(0)
     val resolution = MutableLiveData("0x0")
-    val selectedSize = MutableLiveData("")
+    @JvmField val selectedSize = MutableLiveData("")
     val sizeSettings = MutableLiveData(CompressionProfileSettings())
-    val customSizeSettings = MutableLiveData(CustomSizeSettings())
-    val customResolutionSettings = MutableLiveData(CustomResolutionSettings())
-    val compressionProfile = MutableLiveData(CompressionProfile.SMALLER_PROFILE)
+    @JvmField val customSizeSettings = MutableLiveData(CustomSizeSettings())
+    @JvmField val customResolutionSettings = MutableLiveData(CustomResolutionSettings())
+    @JvmField val compressionProfile = MutableLiveData(CompressionProfile.SMALLER_PROFILE)
     val selectedFiles = MutableLiveData<List<SelectedFile>>()
     val events = MutableLiveData<Event<Events>>()
     val totalSize = MutableLiveData(0L)
@@ -86,7 +86,7 @@ class ImageCompressorScreenVM(application: Application) :
         expandedProfile.value = if (expandedProfile.value != newState) newState else -1
     }
 
-    var selectionListener: CompressionOptionListener = object : CompressionOptionListener {
+    @JvmField var selectionListener: CompressionOptionListener = object : CompressionOptionListener {
         override fun onProfileSelected(compressionProfile: CompressionProfile) {
             // Preset levels occupy ordinals 3..5
             when (compressionProfile.ordinal) {
