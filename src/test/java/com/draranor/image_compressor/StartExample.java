@@ -50,10 +50,27 @@ public class StartExample {
         }
         System.out.println("Showing: " + shown.getClass().getName());
 
+        save(shown, "target/start.png");
+    }
+
+    /**
+     * The second example: the compress job from the launcher (three images picked, compressed,
+     * the results shown), its results screen saved as target/compress.png.
+     * Run it with: mvn -B test -Dtest=StartExample#compress
+     */
+    @Test
+    public void compress() throws Exception {
+        CompressJobTest job = new CompressJobTest();
+        job.setUp();
+        job.threePickedImagesAreCompressedAndTheResultsShowTheirSizes();
+        save(job.resultsScreen, "target/compress.png");
+    }
+
+    private static void save(Activity shown, String path) throws Exception {
         View root = shown.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File png = new File("target/start.png");
+        File png = new File(path);
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
