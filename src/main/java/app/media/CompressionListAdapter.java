@@ -22,7 +22,7 @@ public final class CompressionListAdapter {
     }
 
     public final void insertItems(ImageItem... items) {
-        this.dao.insertImageFiles(items);
+        this.dao.replaceSelectedFiles(items);
     }
 
     public CompressionListAdapter(CompressionDao dao) {

@@ -31,6 +31,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class ImageCompressorTest {
         app = RuntimeEnvironment.getApplication();
         Tiny.getInstance().init(app);
         dao = AppDatabase.Companion.getInstance(app).dao();
+        dao.clearCompressionModels();
+    }
+
+    @After
+    public void emptyTheQueue() {
         dao.clearCompressionModels();
     }
 
@@ -175,5 +181,28 @@ public class ImageCompressorTest {
             assertEquals(sizes[i], bytes[i], row.fixedSize);
             assertEquals(5000000, row.originalSize);
         }
+    }
+
+    @Test
+    public void smallAndLargeProfilesAndTheChosenResolutionAndQualityReachTheQueuedRow() throws Exception {
+        File source = photo(app.getFilesDir(), "four.jpg", 400, 300);
+        CompressionProfile[] profiles = {CompressionProfile.SMALL_FILE, CompressionProfile.LARGE_FILE};
+        int[][] qualityAndSide = {{50, 132}, {85, 300}};
+        for (int i = 0; i < profiles.length; i++) {
+            dao.clearCompressionModels();
+            ImageCompressorScreenVM viewModel = new ImageCompressorScreenVM(app);
+            viewModel.selectionListener.onProfileSelected(profiles[i]);
+            CompressionHistory row = queue(viewModel, source);
+            assertEquals(qualityAndSide[i][0], row.outputQuality);
+            assertEquals(qualityAndSide[i][1], Math.max(row.outputWidth, row.outputHeight));
+        }
+        dao.clearCompressionModels();
+        ImageCompressorScreenVM viewModel = new ImageCompressorScreenVM(app);
+        viewModel.compressionProfile.setValue(CompressionProfile.RES_QUALITY_PROFILE);
+        viewModel.selectionListener.onResolutionSelected("360x0", 6);
+        viewModel.selectionListener.onQualitySelected(80, 2);
+        CompressionHistory row = queue(viewModel, source);
+        assertEquals(80, row.outputQuality);
+        assertEquals("360p is the short side", 360, Math.min(row.outputWidth, row.outputHeight));
     }
 }

@@ -1,5 +1,8 @@
 package app.core.binding;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.text.format.DateFormat;
 import android.text.format.Formatter;
 import android.view.View;
@@ -33,7 +36,12 @@ public final class BindingAdapters {
     /** When enabled, a click on the view goes back, as the system back button does. */
     public static void navigateUpOnClick(View view, boolean enabled) {
         if (enabled) {
-            view.setOnClickListener(new NavigateClickListener(view.getContext()));
+            // The views of a Hilt fragment carry its context wrapper; the listener needs the activity.
+            Context context = view.getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            view.setOnClickListener(new NavigateClickListener(context));
         }
     }
 

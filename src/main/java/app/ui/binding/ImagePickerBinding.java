@@ -283,7 +283,7 @@ public class ImagePickerBinding extends ImagePickerBindingBase {
             imageList.setAdapter(pickerState);
         }
         // The include is flushed on every pass, whatever the flags.
-        this.itemBinding.executePendingBindings();
+        executeBindingsOn(this.itemBinding);
     }
 
     @Override

@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.dialog.InfoDialogFragment;
+import app.remoteconfig.AppPrefs;
+import app.remoteconfig.MediaPickerState;
 
 import com.alyaanah.image_compressor.R;
 import com.draranor.image_compressor.latest.activity.filePicker.ImagePickerActivity;
@@ -20,6 +23,7 @@ import com.draranor.image_compressor.latest.activity.home.HomeActivity;
 import com.draranor.image_compressor.latest.activity.outputs.OutputsActivity;
 import com.draranor.image_compressor.latest.activity.purchase.PurchaseActivity;
 import com.draranor.image_compressor.latest.activity.splash.SplashActivity;
+import com.draranor.image_compressor.screens.MainShell;
 import com.draranor.image_compressor.screens.permissionScreen.PermissionScreen;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -108,5 +112,74 @@ public class ShellTest {
             Thread.sleep(50);
         }
         assertEquals(R.id.homeScreen, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void mainActivityAsksForPermissionsThenGoesHomeThroughItsProceedHook() {
+        MainShell shell = MainShell.start(false);
+        assertEquals(R.id.permissionScreen, shell.destination());
+        shell.screen().requireView().findViewById(R.id.allowBnt).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        shell.activity.onRequestPermissionsResult(113, PERMISSIONS, new int[]{0, 0});
+        MainShell.idle();
+        assertEquals(R.id.homeScreen, shell.destination());
+    }
+
+    @Test
+    public void mainActivityResumesAnActiveProcessOnTheProcessingScreen() {
+        AppPrefs.setProcessActive(true);
+        try {
+            assertEquals(R.id.processingScreen, MainShell.start(true).destination());
+        } finally {
+            AppPrefs.setProcessActive(false);
+        }
+    }
+
+    @Test
+    public void mainActivityHomeSendsEachCardAndButtonWhereTheCodeDoes() {
+        MainShell shell = MainShell.start(true);
+        View home = shell.screen().requireView();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.nativeAdLayout).getVisibility());
+        home.findViewById(R.id.compressCard).performClick();
+        MainShell.idle();
+        assertEquals(R.id.purchaseScreen, shell.destination());
+        shell.nav().navigateUp();
+        MainShell.idle();
+        shell.screen().requireView().findViewById(R.id.outputCard).performClick();
+        MainShell.idle();
+        assertEquals(R.id.imageSelectionScreen, shell.destination());
+        shell.nav().navigateUp();
+        MainShell.idle();
+
+        home = shell.screen().requireView();
+        home.findViewById(R.id.moreFromCard).performClick();
+        assertEquals(ImagePickerActivity.class.getName(), started(shell.activity));
+        home.findViewById(R.id.premiumBtn).performClick();
+        assertEquals(OutputsActivity.class.getName(), started(shell.activity));
+        home.findViewById(R.id.menuBtn).performClick();
+        // The host draws no frames; the drawer's slide moves on as each frame would move it.
+        for (int i = 0; i < 20; i++) {
+            shell.activity.drawerLayout.computeScroll();
+            idle(50);
+        }
+        assertTrue(shell.activity.drawerLayout.isOpen());
+        shell.activity.onBackPressed();
+        assertTrue(shell.activity.isFinishing());
+    }
+
+    @Test
+    public void mainActivityHomeShowsNoNativeAdToAPremiumUser() {
+        MainShell shell = MainShell.start(true);
+        MediaPickerState.setPremium(true);
+        try {
+            shell.screen().requireView().findViewById(R.id.outputCard).performClick();
+            MainShell.idle();
+            shell.nav().navigateUp();
+            MainShell.idle();
+            assertEquals(View.GONE, shell.screen().requireView().findViewById(R.id.nativeAdLayout).getVisibility());
+        } finally {
+            MediaPickerState.setPremium(false);
+            ShadowLooper.idleMainLooper();
+        }
     }
 }

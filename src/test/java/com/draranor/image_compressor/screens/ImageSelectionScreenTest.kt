@@ -3,7 +3,17 @@ package com.draranor.image_compressor.screens
 import android.graphics.Bitmap
 import android.os.Environment
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.purchase.PurchaseDialogFragment
+import app.ui.binding.CompressScreenBinding2
+import com.brarazo.mediapicker.MediaFiles
+import com.draranor.image_compressor._enums.ImagePickerMode
+import com.draranor.image_compressor.db.AppDatabase
+import com.draranor.image_compressor.screens.compressScreen.ImageCompressorScreen
 import androidx.navigation.fragment.NavHostFragment
 import com.alyaanah.image_compressor.R
 import com.android.providers.media.MediaStoreProvider
@@ -12,6 +22,7 @@ import com.draranor.image_compressor.SharedViewModel
 import com.draranor.image_compressor.screens.folderListFragment.FolderListFragmentDataBinding
 import com.draranor.image_compressor.screens.imageSelection.ImageSelectionScreen
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,5 +72,78 @@ class ImageSelectionScreenTest {
         val shared = ViewModelProvider(activity)[SharedViewModel::class.java]
         assertEquals(listOf(page.viewModel.images.value!![1].id), shared.submittedList.value!!.map { it.id })
         assertEquals("1  Selected", screen.binding.selectionCount.text.toString())
+    }
+
+    @After
+    fun clearTheHandedOnSelection() {
+        AppDatabase.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).dao().clearSelectedFiles()
+    }
+
+    private fun page(shell: MainShell, mode: ImagePickerMode) =
+        shell.activity.supportFragmentManager.fragments.filterIsInstance<FolderListFragmentDataBinding>()
+            .first { it.view?.isAttachedToWindow == true && it.arguments?.get("im_mode") == mode }.binding
+
+    private fun tap(list: RecyclerView, position: Int) {
+        list.scrollToPosition(position)
+        MainShell.idle()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.itemImage).performClick()
+        MainShell.idle()
+    }
+
+    private fun openFromHome(): MainShell = MainShell.start(true).also {
+        it.screen<Fragment>().requireView().findViewById<View>(R.id.outputCard).performClick()
+        MainShell.idle()
+    }
+
+    private fun next(shell: MainShell): String {
+        shell.screen<ImageSelectionScreen>().binding.nextButton.performClick()
+        MainShell.idle()
+        return (shell.screen<ImageCompressorScreen>().binding as CompressScreenBinding2).photoCountText.text.toString()
+    }
+
+    @Test
+    fun nextHandsTheSelectionAsItIsNowToTheCompressorAndAlbumsOpenAFolderUntilTheFab() {
+        MediaFiles.image("Pictures/Holiday/a.jpg", 20, 1000)
+        MediaFiles.image("Pictures/Holiday/b.jpg", 20, 1001)
+        MediaFiles.image("Pictures/Work/c.jpg", 20, 900)
+        val shell = openFromHome()
+        tap(page(shell, ImagePickerMode.IMAGE_ONLY).recyclerViewFileList, 0)
+        tap(page(shell, ImagePickerMode.IMAGE_ONLY).recyclerViewFileList, 1)
+        assertEquals("2  Selected", shell.screen<ImageSelectionScreen>().binding.selectionCount.text.toString())
+        assertEquals("2 Photos", next(shell))
+        shell.activity.onBackPressed()
+        MainShell.idle()
+        tap(page(shell, ImagePickerMode.IMAGE_ONLY).recyclerViewFileList, 1)
+        assertEquals("1 Photos", next(shell))
+        shell.activity.onBackPressed()
+        MainShell.idle()
+
+        val screen = shell.screen<ImageSelectionScreen>()
+        screen.binding.viewPager.currentItem = 1
+        MainShell.idle()
+        val albums = page(shell, ImagePickerMode.SHOW_FOLDER)
+        assertEquals(2, albums.recyclerViewFolderList.adapter!!.itemCount)
+        (albums.recyclerViewFolderList.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(0).performClick()
+        MainShell.idle()
+        assertEquals(View.VISIBLE, albums.recyclerViewFileList.visibility)
+        assertEquals(View.VISIBLE, albums.fab.visibility)
+        albums.fab.performClick()
+        MainShell.idle()
+        assertEquals(View.VISIBLE, albums.recyclerViewFolderList.visibility)
+        screen.binding.clearSelectionButton.performClick()
+        MainShell.idle()
+        assertEquals(View.GONE, screen.binding.nextContainer.visibility)
+    }
+
+    @Test
+    fun aFreeUsersEleventhImageOpensThePurchaseDialogWhichLeadsToThePurchaseScreen() {
+        (0..10).forEach { MediaFiles.image("Pictures/Holiday/$it.jpg", 20, 1000L + it) }
+        val shell = openFromHome()
+        (0..10).forEach { tap(page(shell, ImagePickerMode.IMAGE_ONLY).recyclerViewFileList, it) }
+        assertEquals("10  Selected", shell.screen<ImageSelectionScreen>().binding.selectionCount.text.toString())
+        val dialog = shell.activity.supportFragmentManager.findFragmentByTag("PurchaseDialog") as PurchaseDialogFragment
+        dialog.binding.root.findViewById<View>(R.id.purchaseBtn).performClick()
+        MainShell.idle()
+        assertEquals(R.id.purchaseScreen, shell.destination())
     }
 }

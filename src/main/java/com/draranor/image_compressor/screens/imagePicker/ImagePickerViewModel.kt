@@ -88,7 +88,7 @@ class ImagePickerViewModel(
                 async {
                     // A null list inserts nothing; an empty list still calls insert with no items.
                     images?.let {
-                        repository.dao.insertImageFiles(*images.toTypedArray())
+                        repository.dao.replaceSelectedFiles(*images.toTypedArray())
                     }
                 }
             }
