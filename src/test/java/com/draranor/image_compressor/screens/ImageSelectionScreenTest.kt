@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import app.purchase.PurchaseDialogFragment
 import app.ui.binding.CompressScreenBinding2
 import com.brarazo.mediapicker.MediaFiles
@@ -83,13 +82,6 @@ class ImageSelectionScreenTest {
         shell.activity.supportFragmentManager.fragments.filterIsInstance<FolderListFragmentDataBinding>()
             .first { it.view?.isAttachedToWindow == true && it.arguments?.get("im_mode") == mode }.binding
 
-    private fun tap(list: RecyclerView, position: Int) {
-        list.scrollToPosition(position)
-        MainShell.idle()
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.itemImage).performClick()
-        MainShell.idle()
-    }
-
     private fun openFromHome(): MainShell = MainShell.start(true).also {
         it.screen<Fragment>().requireView().findViewById<View>(R.id.outputCard).performClick()
         MainShell.idle()
@@ -107,13 +99,13 @@ class ImageSelectionScreenTest {
         MediaFiles.image("Pictures/Holiday/b.jpg", 20, 1001)
         MediaFiles.image("Pictures/Work/c.jpg", 20, 900)
         val shell = openFromHome()
-        tap(page(shell, ImagePickerMode.IMAGE_ONLY).recyclerViewFileList, 0)
-        tap(page(shell, ImagePickerMode.IMAGE_ONLY).recyclerViewFileList, 1)
+        MainShell.tap(page(shell, ImagePickerMode.IMAGE_ONLY).recyclerViewFileList, 0)
+        MainShell.tap(page(shell, ImagePickerMode.IMAGE_ONLY).recyclerViewFileList, 1)
         assertEquals("2  Selected", shell.screen<ImageSelectionScreen>().binding.selectionCount.text.toString())
         assertEquals("2 Photos", next(shell))
         shell.activity.onBackPressed()
         MainShell.idle()
-        tap(page(shell, ImagePickerMode.IMAGE_ONLY).recyclerViewFileList, 1)
+        MainShell.tap(page(shell, ImagePickerMode.IMAGE_ONLY).recyclerViewFileList, 1)
         assertEquals("1 Photos", next(shell))
         shell.activity.onBackPressed()
         MainShell.idle()
@@ -139,7 +131,7 @@ class ImageSelectionScreenTest {
     fun aFreeUsersEleventhImageOpensThePurchaseDialogWhichLeadsToThePurchaseScreen() {
         (0..10).forEach { MediaFiles.image("Pictures/Holiday/$it.jpg", 20, 1000L + it) }
         val shell = openFromHome()
-        (0..10).forEach { tap(page(shell, ImagePickerMode.IMAGE_ONLY).recyclerViewFileList, it) }
+        (0..10).forEach { MainShell.tap(page(shell, ImagePickerMode.IMAGE_ONLY).recyclerViewFileList, it) }
         assertEquals("10  Selected", shell.screen<ImageSelectionScreen>().binding.selectionCount.text.toString())
         val dialog = shell.activity.supportFragmentManager.findFragmentByTag("PurchaseDialog") as PurchaseDialogFragment
         dialog.binding.root.findViewById<View>(R.id.purchaseBtn).performClick()

@@ -8,6 +8,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alyaanah.image_compressor.R;
 import com.brarazo.mediapicker.MediaFiles;
@@ -54,6 +55,14 @@ public final class MainShell {
     @SuppressWarnings("unchecked")
     public <T extends Fragment> T screen() {
         return (T) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Scrolls the image list to the row and taps its image, as a user selects it. */
+    public static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.itemImage).performClick();
+        idle();
     }
 
     /** Lets the clock run a second while background work goes on. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.text.format.Formatter;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.compression.dao.CompressionDao;
 import app.compression.dao.CompressionHistory;
@@ -57,10 +56,8 @@ public class ImageCompressorScreenTest {
         MainShell.idle();
         for (androidx.fragment.app.Fragment page : shell.activity.getSupportFragmentManager().getFragments()) {
             if (page instanceof FolderListFragmentDataBinding) {
-                RecyclerView gallery = ((FolderListFragmentDataBinding) page).getBinding().recyclerViewFileList;
                 for (int i = 0; i < images.length; i++) {
-                    gallery.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.itemImage).performClick();
-                    MainShell.idle();
+                    MainShell.tap(((FolderListFragmentDataBinding) page).getBinding().recyclerViewFileList, i);
                 }
                 break;
             }

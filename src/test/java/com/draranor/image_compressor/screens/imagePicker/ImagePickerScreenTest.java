@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.CompressScreenBinding2;
 import app.ui.binding.ImagePickerBindingBase;
@@ -32,13 +31,6 @@ public class ImagePickerScreenTest {
         AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).dao().clearSelectedFiles();
     }
 
-    static void tap(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        MainShell.idle();
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.itemImage).performClick();
-        MainShell.idle();
-    }
-
     @Test
     public void takesThreeImagesFreeThenOffersPremiumAndNextHandsTheSelectionToTheCompressor() throws Exception {
         for (int i = 0; i < 4; i++) {
@@ -51,7 +43,7 @@ public class ImagePickerScreenTest {
         ImagePicker picker = shell.screen();
         ImagePickerBindingBase binding = picker.pickerBinding();
         for (int i = 0; i < 4; i++) {
-            tap(binding.imageList, i);
+            MainShell.tap(binding.imageList, i);
         }
         assertEquals("3  Selected", binding.emptyText.getText().toString());
         assertNotNull(shell.activity.getSupportFragmentManager().findFragmentByTag("PurchaseDialog"));
@@ -59,7 +51,7 @@ public class ImagePickerScreenTest {
         MainShell.idle();
         assertEquals(View.GONE, binding.nextContainer.getVisibility());
 
-        tap(binding.imageList, 0);
+        MainShell.tap(binding.imageList, 0);
         binding.titleText.performClick();
         MainShell.idle();
         assertEquals(R.id.imageCompressorScreen, shell.destination());
