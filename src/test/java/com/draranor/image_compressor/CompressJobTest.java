@@ -81,8 +81,10 @@ public class CompressJobTest {
         MediaFiles.setUp();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         dao = AppDatabase.Companion.getInstance(app).dao();
+        tearDown();
     }
 
+    /** Empties the database, which outlives a test in this sandbox. */
     @After
     public void tearDown() {
         dao.clearCompressionModels();
