@@ -1,82 +1,142 @@
 package com.draranor.image_compressor.latest.presentation.fragments.cropResult;
 
+import static com.brarazo.mediapicker.MediaFiles.image;
+import static com.brarazo.mediapicker.MediaFiles.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.InfoDialogFragment;
 
 import com.alyaanah.image_compressor.R;
+import com.brarazo.mediapicker.MediaFiles;
+import com.brarazo.mediapicker.presentation.fragments.FragmentTag;
+import com.brarazo.mediapicker.presentation.fragments.mediPicker.MediaPickerFragment;
+import com.draranor.image_compressor.latest.activity.FullScreenImageView;
 import com.draranor.image_compressor.latest.activity.crop.CropActivity;
+import com.draranor.image_compressor.latest.activity.filePicker.ImagePickerActivity;
 import com.draranor.image_compressor.latest.activity.home.HomeActivity;
-import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.net.URI;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
+/** The crop job as a user runs it from home: pick one image, crop it 3:2, look, share, delete. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CropResultActivityTest {
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static List<String> buttons(View view) {
+        ArrayList<View> found = new ArrayList<>();
+        view.findViewsWithText(found, ":", View.FIND_VIEWS_WITH_TEXT);
+        view.findViewsWithText(found, "Original", View.FIND_VIEWS_WITH_TEXT);
+        List<String> texts = new ArrayList<>();
+        for (View button : found) {
+            texts.add(((Button) button).getText().toString());
         }
+        return texts;
+    }
+
+    /** Drops the file provider's roots, which it keeps in a static cache from this test's storage. */
+    @After
+    public void tearDown() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test
-    public void cropWritesTheFileAndAConfirmedDeleteRemovesIt() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File input = new File(app.getCacheDir(), "input.jpg");
-        try (FileOutputStream out = new FileOutputStream(input)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        File folder = new File(Environment.getExternalStorageDirectory(), "Pictures/Image Compressor");
-        folder.mkdirs();
-        File output = new File(folder, "img_1.jpeg");
-        Intent cropIntent = new Intent(app, CropActivity.class)
-                .putExtra(UCrop.EXTRA_INPUT_URI, Uri.fromFile(input))
-                .putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(output));
-        CropActivity crop = Robolectric.buildActivity(CropActivity.class, cropIntent).setup().get();
-        ArrayList<View> cropButtons = new ArrayList<>();
-        crop.getWindow().getDecorView().findViewsWithText(cropButtons, "Crop", View.FIND_VIEWS_WITH_TEXT);
-        cropButtons.get(0).performClick();
-        Intent result = null;
-        for (int i = 0; i < 200 && result == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            result = shadowOf(crop).getNextStartedActivity();
-        }
-        assertEquals(CropResultActivity.class.getName(), result.getComponent().getClassName());
-        assertTrue(output.length() > 0);
+    public void homeCropsAPickedImageAtThreeToTwoThenSharesAndDeletesIt() throws Exception {
+        MediaFiles.setUp();
+        // a device's public Pictures folder lies in its external storage
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        image("Pictures/Camera/photo.jpg", 120, 1000);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.binding.cropBtn.performClick();
+        ImagePickerActivity picker = next(home, ImagePickerActivity.class);
+        assertEquals(0, picker.destination);
+        MediaPickerFragment pickerScreen = (MediaPickerFragment) picker.getSupportFragmentManager()
+                .findFragmentByTag(FragmentTag.MEDIA_PICKER_FRAGMENT_TAG.name());
+        waitUntil(() -> pickerScreen.mediaListFragment != null && pickerScreen.mediaListFragment.getView() != null
+                && pickerScreen.mediaListFragment.getBinding().rv.getChildCount() == 1);
+        RecyclerView images = pickerScreen.mediaListFragment.getBinding().rv;
+        images.getChildAt(0).findViewById(com.brarazo.mediapicker.R.id.thumb).performClick();
 
-        CropResultActivity screen = Robolectric.buildActivity(CropResultActivity.class, result).setup().get();
-        shadowOf(screen).clickMenuItem(R.id.actionDelete);
-        idle();
-        InfoDialogFragment dialog = (InfoDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("Tag");
-        dialog.binding.positiveBtn.performClick();
-        idle();
+        CropActivity crop = next(picker, CropActivity.class);
+        View screen = crop.getWindow().getDecorView();
+        assertEquals(Arrays.asList("4:3", "3:2", "1:1", "3:4", "16:9", "Original"), buttons(screen));
+        ArrayList<View> cropButton = new ArrayList<>();
+        screen.findViewsWithText(cropButton, "Crop", View.FIND_VIEWS_WITH_TEXT);
+        cropButton.get(0).performClick();
 
+        CropResultActivity result = next(crop, CropResultActivity.class);
+        String path = ((TextView) result.findViewById(R.id.outputPath)).getText().toString();
+        File output = new File(path);
+        assertTrue(output.getParent().endsWith("Pictures/Image Compressor"));
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, size);
+        assertEquals(120, size.outWidth);
+        assertEquals(80, size.outHeight);
+
+        result.findViewById(R.id.resultImage).performClick();
+        Intent full = shadowOf(result).getNextStartedActivity();
+        assertEquals(FullScreenImageView.class.getName(), full.getComponent().getClassName());
+        assertEquals(output, new File(URI.create(full.getStringExtra("extra.uri"))));
+
+        shadowOf(result).clickMenuItem(R.id.actionShare);
+        Intent share = shadowOf(result).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/jpeg", share.getType());
+        Uri shared = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", shared.getScheme());
+        assertTrue(result.getContentResolver().openInputStream(shared).read() >= 0);
+
+        result.findViewById(R.id.confirmBtn).performClick();
+        assertEquals(HomeActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+
+        shadowOf(result).clickMenuItem(R.id.actionDelete);
+        waitUntil(() -> result.getSupportFragmentManager().findFragmentByTag("Tag") != null);
+        ((InfoDialogFragment) result.getSupportFragmentManager().findFragmentByTag("Tag")).binding.positiveBtn.performClick();
+        waitUntil(() -> !output.exists());
+        assertEquals(HomeActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
         assertFalse(output.exists());
-        assertEquals(HomeActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
