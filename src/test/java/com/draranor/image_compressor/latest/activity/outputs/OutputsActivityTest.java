@@ -135,4 +135,3 @@ public class OutputsActivityTest {
         assertEquals(Arrays.asList("resized/"), names(adapter));
     }
 }
-
