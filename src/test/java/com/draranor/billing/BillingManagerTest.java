@@ -8,23 +8,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
 
 import androidx.room.Room;
 
 import app.billing.purchase.PurchasedItem;
 import app.core.billing.BillingConfig;
+import app.media.model.ImageModel;
+import app.media.model.MediaModel;
+import app.purchase.PurchaseDialogFragment;
 import app.remoteconfig.MediaPickerState;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.SkuDetails;
 import com.draranor.image_compressor.PurchaseRestoreListener;
+import com.draranor.image_compressor.latest.activity.filePicker.ImagePickerActivity;
+import com.draranor.image_compressor.latest.activity.home.HomeActivity;
 
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
 import java.security.Signature;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -84,10 +93,12 @@ public class BillingManagerTest {
     @After
     public void close() {
         db.close();
+        MediaPickerState.setPremium(false);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void listsTheProductsAndTurnsPremiumOnlyForARecordedPurchase() throws Exception {
+    public void listsTheProductsAndOnlyARecordedPurchaseHidesTheBannerAndLiftsThePickerLimit() throws Exception {
         HashSet<String> ids = new HashSet<>();
         for (ProductItem item : manager.getPurchasesList().getValue()) {
             ids.add(item.productId);
@@ -102,9 +113,26 @@ public class BillingManagerTest {
         assertTrue(manager.purchases.getValue().isEmpty());
         assertFalse(MediaPickerState.isPremium());
 
+        // Unpaid, the home banner shows and the picker takes no tenth image.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(View.VISIBLE, home.binding.adContainer.getVisibility());
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class,
+                new Intent().putExtra("destination", 1)).setup().get();
+        List<MediaModel> ten = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            ten.add(new ImageModel(i + ".jpg", Uri.parse("content://media/external/images/media/" + i), 100, null, "1", "1"));
+        }
+        picker.addToSelection(ten);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(picker.getSupportFragmentManager().findFragmentByTag("TAG") instanceof PurchaseDialogFragment);
+        assertTrue(picker.getSelectedMedia().getValue().isEmpty());
+
         String json = purchaseJson("token-1");
         manager.billingClient.recordTestPurchase(BillingClient.SkuType.INAPP, json, sign(json));
         waitFor(MediaPickerState::isPremium);
+        assertEquals(View.GONE, home.binding.adContainer.getVisibility());
+        picker.addToSelection(ten);
+        assertEquals(10, picker.getSelectedMedia().getValue().size());
         PurchasedItem stored = manager.purchases.getValue().get(0);
         assertEquals("lifetime_premium", stored.productId);
         assertEquals("token-1", stored.purchaseToken);

@@ -3,6 +3,9 @@ package com.draranor.image_compressor.screens.purchase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +15,7 @@ import com.alyaanah.image_compressor.R;
 import com.brarazo.mediapicker.MediaFiles;
 import com.draranor.billing.ProductItem;
 import com.draranor.image_compressor.adapters.ProductAdapter;
+import com.draranor.image_compressor.latest.activity.home.HomeActivity;
 import com.draranor.image_compressor.latest.activity.purchase.PurchaseActivity;
 
 import java.util.ArrayList;
@@ -36,8 +40,11 @@ public class PurchaseScreenTest {
     }
 
     @Test
-    public void productsShowWithLifetimeChosenOneSelectionMovesAndUnlockStaysUnpaid() {
-        PurchaseActivity activity = Robolectric.buildActivity(PurchaseActivity.class).setup().get();
+    public void homeOpensTheProductsWithLifetimeChosenOneSelectionMovesAndUnlockStaysUnpaid() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.binding.premiumBtn.performClick();
+        PurchaseActivity activity = Robolectric.buildActivity(PurchaseActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
         PurchaseScreen screen = (PurchaseScreen) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.purchaseFrameContainer);
         RecyclerView list = screen.requireView().findViewById(R.id.recyclerview);
@@ -58,5 +65,6 @@ public class PurchaseScreenTest {
         MediaFiles.waitUntil(activity::isFinishing);
         assertFalse(MediaPickerState.isPremium());
         assertTrue(activity.isFinishing());
+        assertEquals(View.VISIBLE, home.binding.adContainer.getVisibility());
     }
 }
