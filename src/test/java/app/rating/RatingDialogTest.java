@@ -4,53 +4,67 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import app.remoteconfig.AppPrefs;
-import app.remoteconfig.RatingFeedbackHandler;
 
-import org.junit.Before;
+import com.draranor.image_compressor.latest.activity.home.HomeActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
 
+/** The rating asked on coming home from a process, as the processing screen sends the user home. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingDialogTest {
-    private AppCompatActivity activity;
-    private RatingDialog dialog;
+    private HomeActivity home;
 
-    @Before
-    public void showDialog() {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        AppPrefs.preferences = activity.getSharedPreferences("SpinKotlin", 0);
-        dialog = new RatingDialog(activity);
-        dialog.listener = new RatingFeedbackHandler(activity);
-        dialog.threshold = 5;
-        dialog.show();
+    @After
+    public void clearPrefs() {
+        AppPrefs.preferences.edit().clear().commit();
     }
 
-    private void tap(int id) {
+    /** Home after the given number of processes; the rating dialog it shows, or null. */
+    private RatingDialog comeHomeAfter(int processes) {
+        Dialog last = ShadowDialog.getLatestDialog();
+        if (last != null) {
+            last.dismiss();
+        }
+        AppPrefs.setProcessCount(processes);
+        home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("show_rating", true)).setup().get();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        return shown instanceof RatingDialog && shown.isShowing() ? (RatingDialog) shown : null;
+    }
+
+    private static void tap(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
 
     @Test
-    public void lowRatingOpensFeedbackWhoseCommentIsMailed() {
-        tap(ViewIds.star3);
-        tap(ViewIds.star3);
+    public void lowRatingOpensFeedbackWhoseOptionsAreLoggedAndCommentMailed() {
+        RatingDialog dialog = comeHomeAfter(1);
+        tap(dialog, ViewIds.star3);
+        tap(dialog, ViewIds.star3);
         assertEquals(2, dialog.rating);
-        tap(ViewIds.ratingbtn);
+        tap(dialog, ViewIds.ratingbtn);
 
         FeedbackDialog feedback = (FeedbackDialog) ShadowDialog.getLatestDialog();
         assertFalse(dialog.isShowing());
@@ -60,7 +74,13 @@ public class RatingDialogTest {
         ((EditText) layout.getChildAt(4)).setText("too slow");
         layout.getChildAt(5).performClick();
 
-        Intent mail = shadowOf(activity).getNextStartedActivity();
+        List<String> events = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) {
+            events.add(item.msg.split(" ")[1]);
+        }
+        assertTrue(events.contains("fb_low_quality"));
+        assertFalse(events.contains("fb_process_failed"));
+        Intent mail = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertTrue(mail.getData().toString().contains("too%20slow"));
         assertTrue(AppPrefs.preferences.getBoolean("feedback_sent", false));
@@ -69,13 +89,25 @@ public class RatingDialogTest {
 
     @Test
     public void fiveStarsOpenTheStorePageAndMarkTheAppRated() {
-        tap(ViewIds.star5);
-        tap(ViewIds.ratingbtn);
+        RatingDialog dialog = comeHomeAfter(1);
+        tap(dialog, ViewIds.star5);
+        tap(dialog, ViewIds.ratingbtn);
 
-        Intent store = shadowOf(activity).getNextStartedActivity();
+        Intent store = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertTrue(store.getData().toString().endsWith("id=" + activity.getPackageName()));
+        assertTrue(store.getData().toString().endsWith("id=" + home.getPackageName()));
         assertTrue(AppPrefs.preferences.getBoolean("appRated", false));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void askedAfterTheFirstAndEveryThirdProcessThenEverySixthOnceRated() {
+        assertTrue(comeHomeAfter(1) != null);
+        assertTrue(comeHomeAfter(2) == null);
+        assertTrue(comeHomeAfter(3) != null);
+        assertTrue(comeHomeAfter(6) != null);
+        AppPrefs.preferences.edit().putBoolean("appRated", true).commit();
+        assertTrue(comeHomeAfter(3) == null);
+        assertTrue(comeHomeAfter(6) != null);
     }
 }
