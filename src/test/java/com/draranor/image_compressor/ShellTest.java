@@ -1,14 +1,18 @@
 package com.draranor.image_compressor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 
+import androidx.core.view.GravityCompat;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -21,6 +25,7 @@ import com.draranor.image_compressor.latest.activity.outputs.OutputsActivity;
 import com.draranor.image_compressor.latest.activity.purchase.PurchaseActivity;
 import com.draranor.image_compressor.latest.activity.splash.SplashActivity;
 import com.draranor.image_compressor.screens.permissionScreen.PermissionScreen;
+import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.time.Duration;
@@ -40,6 +45,13 @@ public class ShellTest {
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Lets the drawer slide: the clock passes and a frame is drawn, in which it moves. */
+    private static void slide(HomeActivity home) {
+        idle(1000);
+        home.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        idle(0);
     }
 
     private static String started(android.app.Activity activity) {
@@ -94,6 +106,23 @@ public class ShellTest {
         assertEquals(PurchaseActivity.class.getName(), started(home));
         home.binding.moreFromCard.performClick();
         assertTrue(shadowOf(home).getNextStartedActivity().getDataString().startsWith("market://search"));
+    }
+
+    @Test
+    public void theMenuOpensTheDrawerWhoseEmailItemMailsFeedbackAndClosesIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.binding.menuBtn.performClick();
+        slide(home);
+        assertTrue(home.binding.secondaryDrawer.isDrawerOpen(GravityCompat.START));
+
+        NavigationView drawer = home.findViewById(R.id.navView);
+        assertTrue(drawer.getMenu().performIdentifierAction(R.id.actionEmail, 0));
+        slide(home);
+        Intent mail = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertTrue(mail.getDataString().startsWith("mailto:feedback@mail.example?subject=photo_compressor_feedback"));
+        assertFalse(home.binding.secondaryDrawer.isDrawerOpen(GravityCompat.START));
     }
 
     @Test
