@@ -14,7 +14,9 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -61,13 +63,14 @@ public class CropResultActivityTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static List<String> buttons(View view) {
+    /** The titles of the row of ratio buttons that holds the given one. */
+    private static List<String> ratios(View screen, String one) {
         ArrayList<View> found = new ArrayList<>();
-        view.findViewsWithText(found, ":", View.FIND_VIEWS_WITH_TEXT);
-        view.findViewsWithText(found, "Original", View.FIND_VIEWS_WITH_TEXT);
+        screen.findViewsWithText(found, one, View.FIND_VIEWS_WITH_TEXT);
+        ViewGroup row = (ViewGroup) found.get(0).getParent();
         List<String> texts = new ArrayList<>();
-        for (View button : found) {
-            texts.add(((Button) button).getText().toString());
+        for (int i = 0; i < row.getChildCount(); i++) {
+            texts.add(((Button) row.getChildAt(i)).getText().toString());
         }
         return texts;
     }
@@ -101,7 +104,7 @@ public class CropResultActivityTest {
 
         CropActivity crop = next(picker, CropActivity.class);
         View screen = crop.getWindow().getDecorView();
-        assertEquals(Arrays.asList("4:3", "3:2", "1:1", "3:4", "16:9", "Original"), buttons(screen));
+        assertEquals(Arrays.asList("Original", "4:3", "3:2", "1:1", "3:4", "16:9"), ratios(screen, "3:2"));
         ArrayList<View> cropButton = new ArrayList<>();
         screen.findViewsWithText(cropButton, "Crop", View.FIND_VIEWS_WITH_TEXT);
         cropButton.get(0).performClick();
@@ -116,7 +119,11 @@ public class CropResultActivityTest {
         assertEquals(120, size.outWidth);
         assertEquals(80, size.outHeight);
 
-        result.findViewById(R.id.resultImage).performClick();
+        ImageView shown = result.findViewById(R.id.resultImage);
+        // the 3:2 crop, scaled, where the placeholder is square
+        waitUntil(() -> shown.getDrawable() != null
+                && Math.abs(shown.getDrawable().getIntrinsicWidth() * 2 - shown.getDrawable().getIntrinsicHeight() * 3) <= 3);
+        shown.performClick();
         Intent full = shadowOf(result).getNextStartedActivity();
         assertEquals(FullScreenImageView.class.getName(), full.getComponent().getClassName());
         assertEquals(output, new File(URI.create(full.getStringExtra("extra.uri"))));
