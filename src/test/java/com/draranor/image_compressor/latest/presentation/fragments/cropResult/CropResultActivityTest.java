@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -35,7 +36,6 @@ import com.draranor.image_compressor.latest.activity.home.HomeActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -73,6 +73,11 @@ public class CropResultActivityTest {
             texts.add(((Button) row.getChildAt(i)).getText().toString());
         }
         return texts;
+    }
+
+    /** The 3:2 crop, scaled, where the placeholder is square. */
+    private static boolean threeToTwo(Drawable image) {
+        return image != null && Math.abs(image.getIntrinsicWidth() * 2 - image.getIntrinsicHeight() * 3) <= 3;
     }
 
     /** Drops the file provider's roots, which it keeps in a static cache from this test's storage. */
@@ -120,13 +125,10 @@ public class CropResultActivityTest {
         assertEquals(80, size.outHeight);
 
         ImageView shown = result.findViewById(R.id.resultImage);
-        // the 3:2 crop, scaled, where the placeholder is square
-        waitUntil(() -> shown.getDrawable() != null
-                && Math.abs(shown.getDrawable().getIntrinsicWidth() * 2 - shown.getDrawable().getIntrinsicHeight() * 3) <= 3);
+        waitUntil(() -> threeToTwo(shown.getDrawable()));
         shown.performClick();
-        Intent full = shadowOf(result).getNextStartedActivity();
-        assertEquals(FullScreenImageView.class.getName(), full.getComponent().getClassName());
-        assertEquals(output, new File(URI.create(full.getStringExtra("extra.uri"))));
+        FullScreenImageView full = next(result, FullScreenImageView.class);
+        waitUntil(() -> threeToTwo(full.binding.photoView.getDrawable()));
 
         shadowOf(result).clickMenuItem(R.id.actionShare);
         Intent share = shadowOf(result).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
