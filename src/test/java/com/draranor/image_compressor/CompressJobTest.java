@@ -154,7 +154,8 @@ public class CompressJobTest {
             tap(picker, i);
         }
         picker.binding.actionButton.performClick();
-        Activity compress = launch(next(picker));
+        CompressActivity compress = launch(next(picker));
+        compress.getBinding().profiles.mediumRadio.performClick();
         compress.findViewById(R.id.compressButton).performClick();
         waitUntil(() -> shadowOf(compress).peekNextStartedActivity() != null);
         Intent processing = next(compress);
@@ -177,6 +178,9 @@ public class CompressJobTest {
         }
         for (CompressionHistory row : rows) {
             assertEquals(CompressionState.SUCCESS, row.status);
+            // The Medium profile: quality 70 at half the size.
+            assertEquals(70, row.outputQuality);
+            assertEquals(300, row.outputWidth);
         }
         ResultBinding results = ((ProcessingScreen) screen.getSupportFragmentManager()
                 .findFragmentById(R.id.processingFrameContainer)).getBinding().processingSuccessBinding;
