@@ -134,12 +134,12 @@ public class CompressJobTest {
                 ? null : fragment.mediaListFragment.getBinding().rv;
     }
 
-    /** The host's part: runs the service the app started and hands its binder to whoever binds it. */
-    private ImageCompressorService runService(Intent started) {
-        ImageCompressorService service = Robolectric.buildService(ImageCompressorService.class, started)
-                .create().startCommand(0, 1).get();
+    /** The host's part: creates the service the app started and hands its binder to whoever binds it. */
+    private ServiceController<ImageCompressorService> hostService(Intent started) {
+        ServiceController<ImageCompressorService> service =
+                Robolectric.buildService(ImageCompressorService.class, started).create();
         shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, ImageCompressorService.class), service.onBind(started));
+                new ComponentName(app, ImageCompressorService.class), service.get().onBind(started));
         return service;
     }
 
@@ -159,7 +159,7 @@ public class CompressJobTest {
         compress.findViewById(R.id.compressButton).performClick();
         waitUntil(() -> shadowOf(compress).peekNextStartedActivity() != null);
         Intent processing = next(compress);
-        ImageCompressorService service = runService(shadowOf(app).getNextStartedService());
+        ImageCompressorService service = hostService(shadowOf(app).getNextStartedService()).startCommand(0, 1).get();
         assertEquals("Compressing photos", shadowOf(shadowOf(service).getLastForegroundNotification()).getContentText());
         ProcessingActivity screen = launch(processing);
         waitUntil(() -> dao.getFinishedInfos().size() == 3);
@@ -227,7 +227,7 @@ public class CompressJobTest {
     private List<FinishedCompressionInfo> compress(CompressActivity screen, int photos) {
         screen.findViewById(R.id.compressButton).performClick();
         waitUntil(() -> shadowOf(app).peekNextStartedService() != null);
-        runService(shadowOf(app).getNextStartedService());
+        hostService(shadowOf(app).getNextStartedService()).startCommand(0, 1);
         waitUntil(() -> dao.getFinishedInfos().size() == photos);
         return dao.getFinishedInfos();
     }
@@ -303,11 +303,7 @@ public class CompressJobTest {
         CompressActivity compress = compressScreen(image("DCIM/C/a.jpg", 300, 1000), image("DCIM/C/b.jpg", 300, 1001));
         compress.findViewById(R.id.compressButton).performClick();
         waitUntil(() -> shadowOf(compress).peekNextStartedActivity() != null);
-        Intent started = shadowOf(app).getNextStartedService();
-        ServiceController<ImageCompressorService> service =
-                Robolectric.buildService(ImageCompressorService.class, started).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, ImageCompressorService.class), service.get().onBind(started));
+        ServiceController<ImageCompressorService> service = hostService(shadowOf(app).getNextStartedService());
         ProcessingActivity screen = launch(next(compress));
         screen.findViewById(R.id.cancelBtn).performClick();
         service.startCommand(0, 1);

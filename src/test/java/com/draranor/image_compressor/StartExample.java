@@ -19,7 +19,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -41,11 +40,11 @@ public class StartExample {
         Intent intent = "main".equals(System.getProperty("start"))
                 ? new Intent(app, MainActivity.class)
                 : app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity shown = launch(intent);
+        Activity shown = CompressJobTest.launch(intent);
         passTheSplash();
         Intent next = shadowOf(shown).getNextStartedActivity();
         if (next != null) {
-            shown = launch(next);
+            shown = CompressJobTest.launch(next);
             passTheSplash();
         }
         System.out.println("Showing: " + shown.getClass().getName());
@@ -83,12 +82,5 @@ public class StartExample {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity launch(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type =
-                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }
