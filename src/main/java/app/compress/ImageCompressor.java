@@ -1,5 +1,7 @@
 package app.compress;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import com.draranor.image_compressor._enums.FileFormat;
@@ -55,9 +57,13 @@ public final class ImageCompressor {
             request.compress(new CompressListener(compressionHistory, compressionCallback));
             return;
         }
-        // The source is copied unchanged, so the reported file exists.
+        // The source is copied unchanged, so the reported file exists, and its own width and
+        // height are recorded.
         try {
             FilesKt.copyTo(new File(filePath), new File(outputPath), true, 8192);
+            Bitmap copied = BitmapFactory.decodeFile(outputPath);
+            compressionHistory.outputWidth = copied.getWidth();
+            compressionHistory.outputHeight = copied.getHeight();
         } catch (Exception e) {
             compressionCallback.onResultUri(compressionHistory, "Compression Failed");
             return;

@@ -339,7 +339,7 @@ public class ProcessingBindingImpl extends ProcessingBinding implements ClickLis
           viewModelIsProcessingGetValue = viewModelIsProcessing.getValue();
         }
 
-        // A null isProcessing value unboxes to false, showing the processing layout and hiding the
+        // A null isProcessing value unboxes to false, hiding the processing layout and showing the
         // result card and success layout.
         isVisibleVar4 = ViewDataBinding.safeUnbox(viewModelIsProcessingGetValue);
         isVisibleVar5 = ViewDataBinding.safeUnbox(!isVisibleVar4);

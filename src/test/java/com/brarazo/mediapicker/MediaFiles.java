@@ -19,14 +19,19 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Puts images on external storage, serves them through the media store stand-in, waits for the UI. */
 public final class MediaFiles {
     private MediaFiles() {
     }
 
-    /** Registers the media store and lets the app read images, as a user would allow. */
+    /**
+     * Registers the media store, lays the public folders under external storage as a device has
+     * them, and lets the app read images, as a user would allow.
+     */
     public static void setUp() {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         ProviderInfo info = new ProviderInfo();
         info.authority = "media";
         Robolectric.buildContentProvider(MediaStoreProvider.class).create(info);

@@ -27,6 +27,7 @@ import app.compression.dao.CompressionDao;
 import app.compression.dao.CompressionHistory;
 import app.compression.dao.FinishedCompressionInfo;
 import app.databinding.DataBinderMapperRegistry;
+import app.gallery.FolderItem;
 import app.gallery.ImageItem;
 import app.media.list.MediaAdapter;
 import app.purchase.PurchaseDialogFragment;
@@ -43,6 +44,7 @@ import com.draranor.image_compressor._enums.CompressionState;
 import com.draranor.image_compressor.db.AppDatabase;
 import com.draranor.image_compressor.latest.activity.compress.CompressActivity;
 import com.draranor.image_compressor.latest.activity.filePicker.ImagePickerActivity;
+import com.draranor.image_compressor.latest.activity.home.HomeActivity;
 import com.draranor.image_compressor.latest.activity.processing.ProcessingActivity;
 import com.draranor.image_compressor.latest.service.ImageCompressorService;
 import com.draranor.image_compressor.screens.processingScreen.ProcessingScreen;
@@ -51,7 +53,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Random;
 import java.time.Duration;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,6 +70,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+
+import ui.media.MediaAndFolderListAdapter;
 
 /** The compress job as a user runs it from the launcher, with the host running the service the app starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -192,8 +198,25 @@ public class CompressJobTest {
         ((ProcessingBindingImpl) ((ProcessingScreen) screen.getSupportFragmentManager().findFragmentById(R.id.processingFrameContainer))
                 .getBinding()).frameTitle.performClick();
         waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        launch(next(screen));
+        HomeActivity home = launch(next(screen));
         assertTrue(ShadowDialog.getLatestDialog() instanceof RatingDialog);
+
+        // The outputs browser lists the new outputs in their folder.
+        home.binding.resultBtn.performClick();
+        MediaAndFolderListAdapter outputs = (MediaAndFolderListAdapter) ((RecyclerView) launch(next(home))
+                .findViewById(R.id.recyclerView)).getAdapter();
+        waitUntil(() -> outputs.items.size() == 1);
+        FolderItem trip = (FolderItem) outputs.items.get(0);
+        assertEquals("Trip", trip.title);
+        Set<String> listed = new HashSet<>();
+        for (ImageItem output : trip.files) {
+            listed.add(output.fileName);
+        }
+        Set<String> written = new HashSet<>();
+        for (FinishedCompressionInfo info : dao.getFinishedInfos()) {
+            written.add(new File(info.filePath).getName());
+        }
+        assertEquals(written, listed);
     }
 
     /** The results screen the job above ends on, for the start example's screenshot. */
@@ -274,15 +297,25 @@ public class CompressJobTest {
             noise.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
         assertTrue(source.length() > 500 * 1024);
-        CompressActivity screen = compressScreen(source);
+        File small = image("DCIM/Small/within.jpg", 640, 1000);
+        CompressActivity screen = compressScreen(source, small);
         screen.findViewById(R.id.resizeHeader).performClick();
         screen.getBinding().resize.tabLayout.getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("500 KB", screen.sizeFragment.selectedSize);
 
-        File output = new File(compress(screen, 1).get(0).filePath);
+        for (FinishedCompressionInfo info : compress(screen, 2)) {
+            File output = new File(info.filePath);
+            if (info.originalFilePath.equals(small.getPath())) {
+                // Already within the target: copied as it is, with its own resolution on the results.
+                assertEquals(small.length(), output.length());
+                assertEquals(640, info.width);
+                assertEquals(640, info.height);
+            } else {
+                assertTrue(output.length() + " bytes", output.length() <= 500 * 1024);
+            }
+        }
         assertEquals(500 * 1024, dao.getAll().get(0).fixedSize);
-        assertTrue(output.length() + " bytes", output.length() <= 500 * 1024);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.draranor.image_compressor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -92,7 +94,10 @@ public class ShellTest {
     @Test
     public void homeAsksForPermissionsUntilGrantedAndEachOptionOpensItsScreen() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.homeFragmentContainer) instanceof PermissionScreen);
+        Fragment permission = home.getSupportFragmentManager().findFragmentById(R.id.homeFragmentContainer);
+        assertTrue(permission instanceof PermissionScreen);
+        // It covers the home buttons beneath it.
+        assertNotNull(permission.requireView().getBackground());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         home.onRequestPermissionsResult(113, PERMISSIONS, new int[]{0, 0});
         ShadowLooper.idleMainLooper();

@@ -1,6 +1,7 @@
 package com.draranor.image_compressor.screens.compressScreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.text.format.Formatter;
@@ -119,6 +120,10 @@ public class ImageCompressorScreenTest {
         fixed.radioCustomSize.performClick();
         MainShell.idle();
         FileSizeDialog size = (FileSizeDialog) dialogs.findFragmentByTag("fsDialog");
+        size.getBinding().sizeField.setText("");
+        MainShell.idle();
+        assertTrue(size.getBinding().validHint.isShown());
+        assertEquals("Enter valid size", size.getBinding().validHint.getText().toString());
         size.getBinding().sizeField.setText("300");
         MainShell.idle();
         size.getBinding().submitButton.performClick();

@@ -21,6 +21,7 @@ import app.sharing.dialog.ShareTypeBottomSheet;
 import app.ui.binding.ResultBinding;
 
 import com.alyaanah.image_compressor.R;
+import com.brarazo.mediapicker.MediaFiles;
 import com.draranor.image_compressor._enums.CompressionState;
 import com.draranor.image_compressor._enums.FileFormat;
 import com.draranor.image_compressor.db.AppDatabase;
@@ -39,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProcessingScreenTest {
@@ -68,7 +68,7 @@ public class ProcessingScreenTest {
     @Test
     public void resultsShowTheCountAndSizesAndShareOnlyTheSuccessfulOutputs() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        MediaFiles.setUp();
         AppPrefs.preferences = app.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         AppPrefs.setProcessCount(1);
         CompressionDao dao = AppDatabase.Companion.getInstance(app).dao();

@@ -16,6 +16,7 @@ import app.compression.dao.CompressionDao;
 import app.compression.dao.FinishedCompressionInfo;
 import app.remoteconfig.AppPrefs;
 
+import com.brarazo.mediapicker.MediaFiles;
 import com.draranor.image_compressor._enums.CompressionState;
 import com.draranor.image_compressor._enums.Events;
 import com.draranor.image_compressor._enums.FileFormat;
@@ -35,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ProcessingScreenVMTest.ScanningMediaScanner.class)
@@ -58,9 +58,7 @@ public class ProcessingScreenVMTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // As on a device, the public folders lie in external storage, where the file provider's
-        // paths start.
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        MediaFiles.setUp();
         AppPrefs.preferences = app.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         CompressionDao dao = AppDatabase.Companion.getInstance(app).dao();
         dao.clearSuccessInfos();

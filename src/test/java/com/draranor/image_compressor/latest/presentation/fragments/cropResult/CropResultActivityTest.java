@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -48,7 +47,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** The crop job as a user runs it from home: pick one image, crop it 3:2, look, share, delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,8 +89,6 @@ public class CropResultActivityTest {
     @Test
     public void homeCropsAPickedImageAtThreeToTwoThenSharesAndDeletesIt() throws Exception {
         MediaFiles.setUp();
-        // a device's public Pictures folder lies in its external storage
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         image("Pictures/Camera/photo.jpg", 120, 1000);
