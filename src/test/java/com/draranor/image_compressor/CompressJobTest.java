@@ -328,7 +328,9 @@ public class CompressJobTest {
             tap(picker, i);
         }
         assertEquals(10, picker.getSelectedMedia().getValue().size());
-        assertTrue(picker.getSupportFragmentManager().findFragmentByTag("TAG") instanceof PurchaseDialogFragment);
+        PurchaseDialogFragment dialog = (PurchaseDialogFragment) picker.getSupportFragmentManager().findFragmentByTag("TAG");
+        // As wide as an alert, 95 % of the screen, so its text can be read.
+        assertTrue(dialog.requireDialog().getWindow().getDecorView().getWidth() >= 0.95 * picker.getWindow().getDecorView().getWidth());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
@@ -64,6 +65,16 @@ public class ShellTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
+    /** A finger's down and up at the view's centre, through the activity. */
+    private static void touch(android.app.Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle(0);
+    }
+
     @Test
     public void splashOpensHomeAfterOneAndAHalfSeconds() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -96,8 +107,12 @@ public class ShellTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Fragment permission = home.getSupportFragmentManager().findFragmentById(R.id.homeFragmentContainer);
         assertTrue(permission instanceof PermissionScreen);
-        // It covers the home buttons beneath it.
+        // It covers the home buttons beneath it, and only Allow takes a touch.
         assertNotNull(permission.requireView().getBackground());
+        touch(home, home.binding.compressBtn);
+        assertNull(shadowOf(home).getNextStartedActivity());
+        touch(home, permission.requireView().findViewById(R.id.allowBnt));
+        assertEquals(113, shadowOf(home).getLastRequestedPermission().requestCode);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         home.onRequestPermissionsResult(113, PERMISSIONS, new int[]{0, 0});
         ShadowLooper.idleMainLooper();

@@ -120,6 +120,7 @@ public class ImageCompressorScreenTest {
         fixed.radioCustomSize.performClick();
         MainShell.idle();
         FileSizeDialog size = (FileSizeDialog) dialogs.findFragmentByTag("fsDialog");
+        assertTrue(size.requireDialog().getWindow().getDecorView().getWidth() >= 0.95 * shell.activity.getWindow().getDecorView().getWidth());
         size.getBinding().sizeField.setText("");
         MainShell.idle();
         assertTrue(size.getBinding().validHint.isShown());
