@@ -30,9 +30,9 @@ public final class ImageCompressor {
         FileFormat fileFormat = compressionHistory.outputFormat;
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         Intrinsics.checkNotNullParameter(fileFormat, "format");
-        // The name uses a millisecond timestamp, so two runs started in the same millisecond for
-        // one folder would share a name.
-        String outputPath = outputPathResolver.createOutputPath(filePath) + "/compressed_" + System.currentTimeMillis() + "." + fileFormat.getExtension();
+        // The name takes a millisecond timestamp and the item's id, so two runs started in the same
+        // millisecond for one folder keep their own files.
+        String outputPath = outputPathResolver.createOutputPath(filePath) + "/compressed_" + System.currentTimeMillis() + "_" + compressionHistory.id + "." + fileFormat.getExtension();
         Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
         // createOutputPath also creates directories, and it runs a second time here with the same
         // input.

@@ -185,6 +185,7 @@ public final class CompressionTaskBuilder {
                 InputStream stream = context.getContentResolver().openInputStream(imageUri);
                 Intrinsics.checkNotNull(stream);
                 exifInterface = new ExifInterface(stream);
+                stream.close();
             } else {
                 Intrinsics.checkNotNull(imageFilePath);
                 exifInterface = new ExifInterface(imageFilePath);

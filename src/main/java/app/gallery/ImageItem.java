@@ -24,19 +24,19 @@ public final class ImageItem extends ListItem implements Parcelable {
      */
     public Integer pkey;
 
-    // Each set bit of mask takes that field from item; the string fields are otherwise left null.
+    // Each set bit of mask takes that field from item; the others come from the arguments.
     public static ImageItem copy(ImageItem item, int id, String fileName, String fileUri, int width, int height,
                                  long fileSize, boolean selected, String filePath, int mask) {
-        // For example, mask 0x41 keeps item.id and item.selected, takes width, height and fileSize
-        // from the arguments, and leaves fileName, fileUri and filePath null.
+        // For example, mask 0x41 keeps item.id and item.selected and takes the other fields from the
+        // arguments.
         int newId = (mask & 1) != 0 ? item.id : id;
-        String newFileName = (mask & 2) != 0 ? item.fileName : null;
-        String newFileUri = (mask & 4) != 0 ? item.fileUri : null;
+        String newFileName = (mask & 2) != 0 ? item.fileName : fileName;
+        String newFileUri = (mask & 4) != 0 ? item.fileUri : fileUri;
         int newWidth = (mask & 8) != 0 ? item.width : width;
         int newHeight = (mask & 0x10) != 0 ? item.height : height;
         long newFileSize = (mask & 0x20) != 0 ? item.fileSize : fileSize;
         boolean newSelected = (mask & 0x40) != 0 ? item.selected : selected;
-        String newFilePath = (mask & 0x80) != 0 ? item.filePath : null;
+        String newFilePath = (mask & 0x80) != 0 ? item.filePath : filePath;
         // The copy's pkey is null whatever item.pkey was.
         return new ImageItem(newId, newFileName, newFileUri, newWidth, newHeight, newFileSize, newSelected, newFilePath);
     }

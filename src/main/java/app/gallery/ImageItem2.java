@@ -20,7 +20,7 @@ public final class ImageItem2 {
     }
 
     /**
-     * Another ImageItem2 counts as equal only when its drawableRes is 0 and its title is null.
+     * Another ImageItem2 counts as equal when its drawableRes and title match this one's.
      */
     @Override
     public boolean equals(Object other) {
@@ -28,7 +28,7 @@ public final class ImageItem2 {
             boolean equal;
             if (other instanceof ImageItem2) {
                 ImageItem2 item = (ImageItem2) other;
-                if (item.drawableRes == 0 && Intrinsics.areEqual(null, item.title)) {
+                if (item.drawableRes == this.drawableRes && Intrinsics.areEqual(this.title, item.title)) {
                     equal = true;
                 } else {
                     equal = false;

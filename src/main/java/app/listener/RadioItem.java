@@ -11,8 +11,8 @@ public final class RadioItem {
         if (this != o) {
             if (o instanceof RadioItem) {
                 RadioItem other = (RadioItem) o;
-                // Equal only to items that still hold the default values
-                if (other.title == null && other.backendValue == null && !other.selected) {
+                // Equal to items that hold the same values
+                if (java.util.Objects.equals(title, other.title) && java.util.Objects.equals(backendValue, other.backendValue) && selected == other.selected) {
                     return true;
                 }
             }

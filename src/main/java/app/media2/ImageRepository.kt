@@ -27,10 +27,10 @@ class ImageRepository(private val context: Context) {
         }
 
         /**
-         * The filter fills %s and may match anywhere in the path column. For example, "DCIM.*"
-         * gives "... REGEXP '.*(DCIM.*).*'".
+         * The filter goes in as the argument ".*(filter).*", so it may match anywhere in the path
+         * column. For example, "DCIM.*" gives ".*(DCIM.*).*".
          */
-        val REGEX_QUERY_FORMAT = "$PATH_COLUMN REGEXP '.*(%s).*'"
+        val REGEX_QUERY_FORMAT = "$PATH_COLUMN REGEXP ?"
     }
 
     fun groupByFolder(folderName: String, deleteAble: Boolean = false): java.util.ArrayList<FolderItem> {
@@ -44,7 +44,7 @@ class ImageRepository(private val context: Context) {
         for (image in images) {
             // Groups images by their folder, so "DCIM/Camera/a.jpg" or "DCIM/Camera/" is grouped
             // under "DCIM/Camera/".
-            image.filePath!!.let {
+            image.filePath?.let {
                 extractFolder(it).let { folder ->
                     if (folder != folderName) {
                         if (folderMap[folder] == null) {
@@ -121,7 +121,7 @@ class ImageRepository(private val context: Context) {
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 projection,
                 selection,
-                null,
+                arrayOf(".*(${filter ?: ".*"}).*"),
                 sortOrder
             )
             Log.d(

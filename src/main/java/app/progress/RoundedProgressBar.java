@@ -20,7 +20,7 @@ public class RoundedProgressBar extends View implements MaxSettable {
 	public Paint fillPaint;
 	
 	/**
-	 * outlineBounds follows size changes, while fillBounds is set once in the constructor.
+	 * outlineBounds follows size changes, while fillBounds follows the progress at each draw.
 	 */
 	public RectF outlineBounds;
 	public RectF fillBounds;
@@ -64,6 +64,7 @@ public class RoundedProgressBar extends View implements MaxSettable {
 		// Draw outline
 		canvas.drawRoundRect(outlineBounds, cornerRadius, cornerRadius, outlinePaint);
 		// Draw fill
+		fillBounds.set(padding, padding, (getWidth() - padding) * progress / max, getHeight() - padding);
 		canvas.drawRoundRect(fillBounds, cornerRadius, cornerRadius, fillPaint);
 	}
 	

@@ -45,6 +45,7 @@ public class SpinnerImageView extends ImageView implements SpeedSettable {
 	public void onAttachedToWindow() {
 		super.onAttachedToWindow();
 		spinning = true;
+		removeCallbacks(rotator);
 		post(rotator);
 	}
 	

@@ -94,8 +94,10 @@ public final class MediaAndFolderListAdapter extends RecyclerView.Adapter<Recycl
             LiveData<List<ImageItem>> liveData = mediaLiveData;
             if (liveData != null) {
                 // SelectionObserver updates the selection overlay whenever mediaLiveData changes,
-                // and at once if it already holds a value while the owner is started.
-                liveData.observe(lifecycleOwner, new SelectionObserver<>(holder, listItem));
+                // and at once if it already holds a value while the owner is started. The observer of
+                // the holder's last item goes first.
+                liveData.removeObserver(((PhotoViewHolder) holder).selectionObserver);
+                liveData.observe(lifecycleOwner, ((PhotoViewHolder) holder).selectionObserver = new SelectionObserver<>(holder, listItem));
             }
             PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
             ImageItem imageItem = (ImageItem) listItem;
@@ -131,8 +133,9 @@ public final class MediaAndFolderListAdapter extends RecyclerView.Adapter<Recycl
             TextView textView2 = photoViewHolder.binding.photoResolution;
             int width = imageItem.width;
             int height = imageItem.height;
-            // Resolution text is set only when both dimensions are positive; otherwise the text is
-            // left as it is.
+            // Resolution text is set only when both dimensions are positive; otherwise it is
+            // cleared, so a recycled holder shows no earlier image's resolution.
+            textView2.setText(null);
             if (width > 0 && height > 0) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(width);
@@ -259,6 +262,8 @@ public final class MediaAndFolderListAdapter extends RecyclerView.Adapter<Recycl
 
     public final class PhotoViewHolder extends RecyclerView.ViewHolder {
         public final GroupedItemBinding binding;
+        /** The selection observer of the item bound last; a new bind removes it first. */
+        public androidx.lifecycle.Observer selectionObserver;
 
         public PhotoViewHolder(GroupedItemBinding itemMediaListBinding) {
             super(itemMediaListBinding.getRoot());

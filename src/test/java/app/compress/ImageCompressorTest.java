@@ -21,6 +21,8 @@ import app.gallery.ImageItem;
 import app.gallery.SelectedFile;
 
 import com.draranor.image_compressor._enums.CompressionProfile;
+import com.draranor.image_compressor._enums.CompressionState;
+import com.draranor.image_compressor._enums.FileFormat;
 import com.draranor.image_compressor.db.AppDatabase;
 import com.draranor.image_compressor.screens.compressScreen.ImageCompressorScreenVM;
 import com.zxy.tiny.Tiny;
@@ -28,8 +30,10 @@ import com.zxy.tiny.Tiny;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -139,7 +143,7 @@ public class ImageCompressorTest {
         assertNotNull(output);
         assertEquals(new OutputPathResolver().createOutputPath(source.getPath()), output.getParent());
         assertTrue(output.getParent().endsWith("Pictures/Image Compressor/Camera"));
-        assertTrue(output.getName().matches("compressed_\\d+\\.jpeg"));
+        assertTrue(output.getName().matches("compressed_\\d+_\\d+\\.jpeg"));
         assertTrue(output.length() < source.length());
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
@@ -152,6 +156,20 @@ public class ImageCompressorTest {
         Thread.sleep(2);
         File plain = compress(row);
         assertNull(new ExifInterface(plain.getPath()).getAttribute(ExifInterface.TAG_MAKE));
+    }
+
+    @Test
+    public void photosAlreadyWithinTheSizeLimitAreCopiedEachToItsOwnFile() throws Exception {
+        File source = photo(app.getFilesDir(), "small.jpg", 4, 4);
+        Set<File> outputs = new HashSet<>();
+        for (int id = 1; id <= 20; id++) {
+            CompressionHistory row = new CompressionHistory(source.getName(), Uri.fromFile(source).toString(),
+                    source.getPath(), 4, 4, 80, source.length(), "4x4", 1024 * 1024, FileFormat.JPEG,
+                    CompressionState.QUEUED, false, false, 0, 0);
+            row.id = id;
+            outputs.add(compress(row));
+        }
+        assertEquals(20, outputs.size());
     }
 
     @Test

@@ -175,8 +175,9 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(callback, "callback");
             Intrinsics.checkNotNullParameter(item, "item");
             // The observer is scoped to lifecycleOwner. LiveData hands it the current selection
-            // once the owner is at least started.
-            selectedFiles.observe(owner, new ImageSelectionObserver<>(imageViewHolder, item));
+            // once the owner is at least started. The observer of the holder's last item goes first.
+            selectedFiles.removeObserver(imageViewHolder.selectionObserver);
+            selectedFiles.observe(owner, imageViewHolder.selectionObserver = new ImageSelectionObserver<>(imageViewHolder, item));
             // Glide.with(view) ties the load to that view's lifecycle, and into() replaces any
             // earlier request on a recycled thumbnail. The placeholder shows until the image
             // arrives.
@@ -224,7 +225,8 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(owner, "lifecycleOwner");
             Intrinsics.checkNotNullParameter(callback, "callback");
             Intrinsics.checkNotNullParameter(item, "item");
-            selectedFiles.observe(owner, new VideoSelectionObserver<>(videoViewHolder, item));
+            selectedFiles.removeObserver(videoViewHolder.selectionObserver);
+            selectedFiles.observe(owner, videoViewHolder.selectionObserver = new VideoSelectionObserver<>(videoViewHolder, item));
             Glide.with(videoViewHolder.binding.thumb)
                 .load(item.getUri())
                 .placeholder(DrawableIds.video_placeholder)

@@ -36,9 +36,9 @@ public abstract class Result<T> {
             this(null, null, 3);
         }
 
-        // bit 1 of the mask drops the throwable; the message is always left null here
+        // bit 1 of the mask drops the throwable, bit 2 the message
         public Failure(Throwable throwable, String message, int i) {
-            this((i & 1) != 0 ? null : throwable, null);
+            this((i & 1) != 0 ? null : throwable, (i & 2) != 0 ? null : message);
         }
 
         /**

@@ -66,10 +66,9 @@ public class ImageItemBinding3 extends SingleImageBinding {
             this.dirtyFlags = 0;
         }
         ImageItem2 imageItem2 = this.item;
-        // Mask 3 covers bit 1 (item changed) and bit 2 (initial bind); the title is always set to
-        // null here, whatever the item holds.
+        // Mask 3 covers bit 1 (item changed) and bit 2 (initial bind); the title is set from the item.
         if ((dirty & 3) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, imageItem2 != null ? imageItem2.title : null);
         }
         // Bit 2 is only set by invalidateAll(), so clipping is applied once at the first bind, not on later
         // item changes.

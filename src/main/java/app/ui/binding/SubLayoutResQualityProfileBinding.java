@@ -226,12 +226,12 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
                     quality = 0;
                     resize = null;
                 }
-                is480 = (resize == "480x0");
-                is576 = (resize == "576x0");
-                is2160 = (resize == "2160x0");
-                is720 = (resize == "720x0");
-                is360 = (resize == "360x0");
-                is1080 = (resize == "1080x0");
+                is480 = "480x0".equals(resize);
+                is576 = "576x0".equals(resize);
+                is2160 = "2160x0".equals(resize);
+                is720 = "720x0".equals(resize);
+                is360 = "360x0".equals(resize);
+                is1080 = "1080x0".equals(resize);
                 isQuality30 = (quality == 30);
                 isQuality100 = (quality == 100);
                 isQuality60 = (quality == 60);
@@ -547,7 +547,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
                 if (viewModel != null) {
                     final CompressionOptionListener listener = viewModel.selectionListener;
                     if (listener != null) {
-                        listener.onResolutionSelected("480x0", 4);
+                        listener.onResolutionSelected("480x0", 5);
                     }
                 }
                 break;

@@ -39,6 +39,7 @@ import app.compressor.viewmodel.FileSizeViewModel;
 import app.eldaro.CompressQualityViewModel;
 import app.gallery.FolderItem;
 import app.gallery.ImageItem;
+import app.gallery.ImageItem2;
 import app.listener.RadioItem;
 import app.rating.ViewIds;
 import app.resources.IdResources;
@@ -149,8 +150,18 @@ public class BindingLayoutsTest {
         assertEquals("9.99", product.thirdText.getText().toString());
 
         ImageItemBinding3 feature = new ImageItemBinding3(null, inflateTagged(R.layout.item_purchase_feature, "item_purchase_feature"));
+        ImageItem2 noAds = new ImageItem2();
+        noAds.title = "No ads";
+        feature.setVariable(3, noAds);
         feature.executePendingBindings();
         assertTrue(feature.imageView.getClipToOutline());
+        assertEquals("No ads", feature.titleText.getText().toString());
+        // Items are equal by their own values, either way round.
+        assertFalse(noAds.equals(new ImageItem2()) || new ImageItem2().equals(noAds));
+        RadioItem chosen = new RadioItem();
+        chosen.title = "Medium";
+        chosen.selected = true;
+        assertFalse(chosen.equals(new RadioItem()) || new RadioItem().equals(chosen));
     }
 
     @Test

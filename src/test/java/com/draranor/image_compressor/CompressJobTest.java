@@ -191,6 +191,8 @@ public class CompressJobTest {
         ResultBinding results = ((ProcessingScreen) screen.getSupportFragmentManager()
                 .findFragmentById(R.id.processingFrameContainer)).getBinding().processingSuccessBinding;
         waitUntil(() -> results.photoCountTv.getText().toString().equals("3 Photos"));
+        // Once the queue is done, the service stops itself.
+        waitUntil(() -> shadowOf(service).isStoppedBySelf());
         assertEquals(Formatter.formatShortFileSize(app, original), results.originalSizeTv.getText().toString());
         assertEquals(Formatter.formatShortFileSize(app, compressed), results.savingsTv.getText().toString());
         resultsScreen = screen;

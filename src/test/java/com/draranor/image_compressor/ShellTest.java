@@ -41,6 +41,7 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -83,6 +84,14 @@ public class ShellTest {
         idle(200);
         assertEquals(HomeActivity.class.getName(), started(splash));
         assertTrue(splash.isFinishing());
+
+        // Reopened over a task that already runs, the splash only finishes.
+        ActivityController<SplashActivity> over = Robolectric.buildActivity(SplashActivity.class);
+        shadowOf(over.get()).setIsTaskRoot(false);
+        over.setup();
+        idle(2000);
+        assertNull(shadowOf(over.get()).peekNextStartedActivity());
+        assertTrue(over.get().isFinishing());
     }
 
     @Test

@@ -13,11 +13,10 @@ abstract class AppDatabase : RoomDatabase() {
         private var INSTANCE: AppDatabase? = null
 
         fun getInstance(context: Context): AppDatabase {
-            // The first check skips the lock once the instance exists; inside the lock the builder
-            // runs without a second null check, so two threads racing on a null INSTANCE can each
-            // build a database.
+            // The first check skips the lock once the instance exists; inside the lock a second
+            // check keeps two threads racing on a null INSTANCE from each building a database.
             return INSTANCE ?: synchronized(this) {
-                val instance = Room.databaseBuilder(
+                val instance = INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     AppDatabase::class.java,
                     "appdatabase.db"

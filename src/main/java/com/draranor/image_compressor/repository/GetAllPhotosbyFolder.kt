@@ -15,7 +15,7 @@ private const val DATE_MODIFIED_DESC = MediaStore.Images.Media.DATE_MODIFIED + "
  */
 suspend fun MediaRepository.getAllPhotosbyFolder(folderName: String?): ArrayList<ImageItem>{
     try {
-        var folderRegex = folderName
+        var folderRegex = folderName?.let { java.util.regex.Pattern.quote(it) }
         if (folderName == null){
             // No folder given: match images in any folder
             folderRegex = ".*"
@@ -46,7 +46,7 @@ suspend fun MediaRepository.getAllPhotosbyFolder(folderName: String?): ArrayList
             ),
             DATE_MODIFIED_DESC
         )
-        val imageItems = readImages(cursor)
+        val imageItems = cursor.use { readImages(it) }
         // The items are read before the cursor is closed.
         cursor?.close()
         return imageItems

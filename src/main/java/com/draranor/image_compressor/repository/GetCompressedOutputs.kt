@@ -35,7 +35,7 @@ suspend fun MediaRepository.getCompressedOutputs(): ArrayList<ImageItem>{
             null,
             DATE_ADDED_DESC
         )
-        val imageItems = readImages(cursor)
+        val imageItems = cursor.use { readImages(it) }
         // The items are read before the cursor is closed.
         cursor?.close()
         return imageItems

@@ -32,8 +32,10 @@ class CompressorService : InjectableCompressorService() {
     private var completedCount = 0
     private val binder = LocalBinder()
     private var currentProcessId = -1
+    // The start that the service stops for once the queue is done; a later start keeps it running.
+    private var lastStartId = 0
     inner class LocalBinder: Binder()
-    private val processes = mutableListOf<CompressionHistory>()
+    private val processes = java.util.concurrent.CopyOnWriteArrayList<CompressionHistory>()
     override fun onCreate() {
         super.onCreate()
         logger("onCreate: ")
@@ -50,6 +52,7 @@ class CompressorService : InjectableCompressorService() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         logger("onStartCommand: ")
+        lastStartId = startId
         val compressionNotification =
             mNotificationHelper.buildNotification(
                 "Image Compressor",
@@ -60,7 +63,8 @@ class CompressorService : InjectableCompressorService() {
         startForeground(111, compressionNotification)
         logger("onStartCommand: check for incomplete downloads calling 102")
         // The count is reset so the percentage starts from zero for the new batch.
-        completedCount = 0
+        // A start that comes while a batch is running keeps counting that batch.
+        if (getNextProcess() == null) completedCount = 0
         CoroutineScope(Dispatchers.IO).launch {
             checkforIncompleteDownloads()
         }
@@ -75,11 +79,12 @@ class CompressorService : InjectableCompressorService() {
 
     private suspend fun checkforIncompleteDownloads() {
         val compressionList = repository.dao.getAll()
-        // The list is rebuilt from the repository on each start command, so items queued since the
-        // last run are picked up and finished ones drop out.
-        processes.clear()
+        // When no batch is running, the list is rebuilt from the repository, so items queued since the
+        // last run are picked up and finished ones drop out. During a batch, the scan only adds the
+        // rows that the list does not hold yet.
+        if (getNextProcess() == null) processes.clear()
         processes.addAll(compressionList.filter {
-            it.status == CompressionState.QUEUED
+            it.status == CompressionState.QUEUED && processes.none { queued -> queued.id == it.id }
         })
         // The percentage is based on this total, so it counts only the items queued when the scan
         // ran.
@@ -223,6 +228,7 @@ class CompressorService : InjectableCompressorService() {
             delay(1000)
         }) {
             stopForeground(true)
+            stopSelf(lastStartId)
         }
     }
 

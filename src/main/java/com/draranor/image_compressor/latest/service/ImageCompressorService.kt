@@ -36,6 +36,8 @@ class ImageCompressorService : InjectableService() {
      * -1 means no process has been started yet.
      */
     private var currentProcessId = -1;
+    // The start that the service stops for once the queue is done; a later start keeps it running.
+    private var lastStartId = 0
     @JvmField
     var completionCallback: ProgressCallback? = null
 
@@ -111,6 +113,7 @@ class ImageCompressorService : InjectableService() {
             delay(1000)
             CoroutineScope(Dispatchers.Main).launch {
                 stopForeground(true)
+                stopSelf(lastStartId)
             }
         }
 
@@ -137,6 +140,7 @@ class ImageCompressorService : InjectableService() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         Log.d(TAG, "onStartCommand: ")
+        lastStartId = startId
         // The service enters the foreground before the background fetch begins.
         startForeground(
             111,

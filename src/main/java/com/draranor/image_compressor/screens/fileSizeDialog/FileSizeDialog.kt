@@ -56,7 +56,7 @@ class FileSizeDialog : BaseDialog<InputFormBindingBase, FileSizeViewModel>(
         getBinding().submitButton.setOnClickListener {
             try {
                 // An empty or cleared field is sent as "0" with the current unit.
-                val number = provideViewModel().sizeText.value ?: "0"
+                val number = provideViewModel().sizeText.value.takeUnless { it.isNullOrEmpty() } ?: "0"
                 // A null unit flag counts as kilobytes, but the hint below shows " mb" in that
                 // case, so the two can disagree.
                 val unit = if (provideViewModel().isKilobyte.value != false) "kB" else "MB"

@@ -118,10 +118,10 @@ class ImagePicker(
             if (it.getBoolean("show_toolbar", false)) {
                 binding.appBar?.visibility = View.GONE
             } else {
-                // Registered with this fragment as lifecycle owner, so the callback is removed
-                // when the fragment is destroyed.
+                // Registered with the view as lifecycle owner, so the callback is removed
+                // when the view is destroyed.
                 requireActivity().onBackPressedDispatcher.addCallback(
-                    this, ClearSelectionBackCallback(this@ImagePicker, true)
+                    viewLifecycleOwner, ClearSelectionBackCallback(this@ImagePicker, true)
                 )
                 viewModel.purchaseEvent.observe(viewLifecycleOwner, object : Observer<Unit> {
                     override fun onChanged(t: Unit?) {

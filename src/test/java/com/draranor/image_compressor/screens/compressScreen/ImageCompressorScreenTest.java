@@ -113,6 +113,12 @@ public class ImageCompressorScreenTest {
         MainShell.idle();
         assertEquals("16p", screen.getViewModel().selectedSize.getValue());
         assertEquals("16x-1", screen.getViewModel().customResolutionSettings.getValue().resize);
+        // A resolution held as text made at run time, as one read back from storage is, shows as checked.
+        screen.getViewModel().customResolutionSettings.getValue().resize = new StringBuilder("480").append("x0").toString();
+        screen.getViewModel().customResolutionSettings.setValue(screen.getViewModel().customResolutionSettings.getValue());
+        MainShell.idle();
+        custom.executePendingBindings();
+        assertTrue(custom.radio576.isChecked());
 
         CompressSizeOptionsBinding fixed = (CompressSizeOptionsBinding) binding.fixedProfile;
         fixed.fixedSizeContainer.performClick();

@@ -61,4 +61,11 @@ public class SelectedImageListScreenTest {
         assertTrue(other.exists());
         assertEquals(View.VISIBLE, binding.noFileContainer.getVisibility());
     }
+
+    @Test
+    public void aCopyTakesEachFieldWhoseMaskBitIsClearFromTheArguments() {
+        ImageItem item = new ImageItem(1, "a.jpg", "content://media/1", 4, 4, 10, false, "/a.jpg");
+        assertEquals(new ImageItem(2, "b.jpg", "content://media/2", 4, 4, 10, true, "/b.jpg"),
+                ImageItem.copy(item, 2, "b.jpg", "content://media/2", 4, 4, 10, true, "/b.jpg", 0));
+    }
 }

@@ -133,7 +133,7 @@ class OutputsActivity : AppCompatActivity(),
                                                         binding.progressLayout.visibility = View.GONE
                                                     }
                                                 } catch (e: Exception) {
-
+                                                    CoroutineScope(Dispatchers.Main).launch { binding.progressLayout.visibility = View.GONE }
                                                 }
                                             }
                                         }, null, 0
@@ -376,6 +376,9 @@ class OutputsActivity : AppCompatActivity(),
         }
     }
 
+    // On Q, the files that a delete left for the user's grant; it runs again once access is given.
+    private var pendingDeletes: List<Uri> = emptyList()
+
     private fun deleteFiles(list: List<Uri>) {
         if (list.isNotEmpty()) {
             val contentResolver: ContentResolver = contentResolver
@@ -407,10 +410,11 @@ class OutputsActivity : AppCompatActivity(),
                             contentResolver.delete(file, null, null)
                         }
                     } catch (securityException: RecoverableSecurityException) {
+                        pendingDeletes = list
                         // Ask the user for permission to delete the files
                         val intentSender = securityException.userAction.actionIntent.intentSender
-                        // The system action grants access, but this activity never re-runs the
-                        // delete on return. The result is only used to reload the folder.
+                        // The system action grants access, and onActivityResult runs the delete
+                        // again on return before it reloads the folder.
                         startIntentSenderForResult(
                             intentSender,
                             120,
@@ -437,6 +441,8 @@ class OutputsActivity : AppCompatActivity(),
         super.onActivityResult(requestCode, resultCode, data)
         // Reload the current folder once a delete request has finished
         if (requestCode == 120) {
+            if (resultCode == Activity.RESULT_OK && Build.VERSION.SDK_INT == Build.VERSION_CODES.Q)
+                deleteFiles(pendingDeletes)
             selectedFolder.apply {
                 value = value
             }

@@ -20,6 +20,8 @@ class SplashActivity : BaseActivity() {
         // entry point.
         if (!isTaskRoot) {
             finish()
+            super.onCreate(savedInstanceState)
+            return
         }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
