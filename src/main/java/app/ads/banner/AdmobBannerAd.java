@@ -28,7 +28,7 @@ public final class AdmobBannerAd implements BannerAd {
     }
 
     @Override // com.draranor.adhelper.BannerAd
-    public void initialize(Context context) {
+    public void destroy(Context context) {
         if (adView != null) {
             adView.destroy();
         }
@@ -67,7 +67,7 @@ public final class AdmobBannerAd implements BannerAd {
     }
 
     @Override // com.draranor.adhelper.BannerAd
-    public int getAdType() {
+    public int getHeightInPixels() {
         return getAdSize().getHeightInPixels(context);
     }
 }

@@ -20,7 +20,7 @@ public final class FacebookBannerAd implements BannerAd {
     }
 
     @Override // com.draranor.adhelper.BannerAd
-    public void initialize(Context context) {
+    public void destroy(Context context) {
         // Destroys any view left from an earlier load. The field still points at it afterwards,
         // until the next load replaces it.
         AdView adView = this.adView;
@@ -35,17 +35,14 @@ public final class FacebookBannerAd implements BannerAd {
         Context applicationContext = context.getApplicationContext();
         // The placement id is looked up by resource name at run time. If no such string exists,
         // getIdentifier returns 0 and getString throws Resources.NotFoundException.
-        String string = context.getString(resources.getIdentifier("fan_banner_placement", "string", applicationContext.getPackageName()));
+        String placementId = context.getString(resources.getIdentifier("fan_banner_placement", "string", applicationContext.getPackageName()));
         // A new view is built on every call. Views from earlier calls are not destroyed or removed
         // from the container here.
-        AdView adView = new AdView(context, string, getAdSize());
+        AdView adView = new AdView(context, placementId, getAdSize());
         this.adView = adView;
         // The view is attached before loadAd, so it already has a parent when loading starts.
         adContainer.addView(adView);
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
-            adView2.loadAd();
-        }
+        adView.loadAd();
     }
 
     /**
@@ -69,7 +66,7 @@ public final class FacebookBannerAd implements BannerAd {
     }
 
     @Override // com.draranor.adhelper.BannerAd
-    public int getAdType() {
+    public int getHeightInPixels() {
         // The height is in dp. It is converted to pixels with the system density, not with the
         // density of the context.
         float height = getAdSize().getHeight();

@@ -2,18 +2,18 @@ package app.ads.init;
 
 import android.content.Context;
 
-import app.ads.AdDisposable;
+import app.ads.AdSdkInitializer;
 
 import com.facebook.ads.AudienceNetworkAds;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Calling dispose here initializes the Audience Network SDK with the given context.
+ * Initializes the Audience Network SDK with the given context.
  */
-public final class AudienceNetworkInitializer implements AdDisposable {
+public final class AudienceNetworkInitializer implements AdSdkInitializer {
     @Override
-    public void dispose(Context context) {
+    public void initialize(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         AudienceNetworkAds.initialize(context);
     }

@@ -2,7 +2,7 @@ package com.draranor.adhelper
 
 import android.content.Context
 import app.ads.AdContainerLoader
-import app.ads.AdDisposable
+import app.ads.AdSdkInitializer
 import app.ads.AdLifecycle
 import app.ads.banner.AdmobBannerAd
 import app.ads.banner.FacebookBannerAd
@@ -14,15 +14,15 @@ import app.ads.nativead.AdmobNativeAd
 import app.ads.nativead.FacebookNativeAd
 
 /**
- * adType 0 selects the Admob manager and interstitial; any other value selects the Facebook ones.
+ * adType 0 selects the Admob SDK initializer and interstitial; any other value selects the Facebook ones.
  */
 class AdAgent(context: Context, val adType: Int) {
 
-    private val adManager: AdDisposable by lazy {
+    private val sdkInitializer: AdSdkInitializer by lazy {
         if (adType == 0) {
             AdmobSdkInitializer()
         } else {
-            AudienceNetworkInitializer() as AdDisposable
+            AudienceNetworkInitializer()
         }
     }
 
@@ -36,11 +36,11 @@ class AdAgent(context: Context, val adType: Int) {
     }
 
     /**
-     * Runs at construction, so the lazy adManager is created immediately here rather than on first
+     * Runs at construction, so the lazy sdkInitializer is created immediately here rather than on first
      * use.
      */
     init {
-        adManager.dispose(context)
+        sdkInitializer.initialize(context)
     }
 
     val admobNativeAd: AdmobNativeAd by lazy {
@@ -53,7 +53,7 @@ class AdAgent(context: Context, val adType: Int) {
      */
     fun getNativeAd(context: Context): AdContainerLoader {
         return if (adType == 0) {
-            FacebookNativeAd() as AdContainerLoader
+            FacebookNativeAd()
         } else {
             admobNativeAd
         }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.ViewGroup
 
 /**
- * A banner that AdAgent hands out. initialize releases the view of an earlier load, loadInto puts
- * a new banner into the container, and adType is the banner's height in pixels.
+ * A banner that AdAgent hands out. destroy releases the view of an earlier load, loadInto puts
+ * a new banner into the container, and heightInPixels is the banner's height.
  */
 interface BannerAd {
 
@@ -15,9 +15,9 @@ interface BannerAd {
      */
     enum class AdSize { BANNER, LARGE_BANNER, MEDIUM_RECTANGLE, SMART }
 
-    fun initialize(context: Context)
+    fun destroy(context: Context)
 
     fun loadInto(context: Context, container: ViewGroup)
 
-    val adType: Int
+    val heightInPixels: Int
 }

@@ -161,7 +161,7 @@ class ImageCompressorScreen :
             adContainer = adContainer ?: binding.adHolder
             adContainer?.visibility = View.VISIBLE
             // The banner is loaded into whichever container was picked, including nativeAdLayout.
-            adContainer?.layoutParams?.height = bannerAd.adType
+            adContainer?.layoutParams?.height = bannerAd.heightInPixels
             bannerAd.loadInto(requireContext(), adContainer!!)
 
         }
@@ -242,7 +242,7 @@ class ImageCompressorScreen :
     override fun onStart() {
         super.onStart()
         // Runs on every onStart, not only the first.
-        bannerAd.initialize(requireContext())
+        bannerAd.destroy(requireContext())
     }
 
     override fun onResume() {

@@ -113,7 +113,7 @@ class HomeScreen : BaseFragment2<BaseHomeBinding, HomeViewModel>(R.layout.fragme
 
     override fun onStart() {
         super.onStart()
-        bannerAd.initialize(requireContext())
+        bannerAd.destroy(requireContext())
     }
 
     override fun onCreate(bundle: Bundle?) {

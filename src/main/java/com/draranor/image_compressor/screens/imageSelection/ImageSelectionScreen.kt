@@ -113,7 +113,7 @@ class ImageSelectionScreen : BaseScreen<ImageSelectionBaseBinding, ImageSelectio
         if (!MediaPickerState.isPremium()) {
             binding.bannerAdHolder.apply {
                 // The holder is sized from the ad's type value before the ad is loaded into it.
-                layoutParams.height = bannerAd.adType
+                layoutParams.height = bannerAd.heightInPixels
                 bannerAd.loadInto(requireContext(), binding.bannerAdHolder)
             }
         }
@@ -138,7 +138,7 @@ class ImageSelectionScreen : BaseScreen<ImageSelectionBaseBinding, ImageSelectio
 
     override fun onResume() {
         super.onResume()
-        bannerAd.initialize(requireContext())
+        bannerAd.destroy(requireContext())
     }
 
     private fun handleBackPress() {

@@ -97,7 +97,7 @@ class HomeActivity : BaseActivity() {
 
 
         if (!MediaPickerState.isPremium()) {
-            (binding.adContainer as View).layoutParams.height = bannerAd.adType
+            (binding.adContainer as View).layoutParams.height = bannerAd.heightInPixels
             bannerAd.loadInto(this, binding.adContainer)
         }
 
