@@ -11,9 +11,9 @@ import java.util.Comparator;
  */
 public final class ProductComparator<T> implements Comparator<T> {
     @Override
-    public final int compare(T t, T t2) {
+    public final int compare(T first, T second) {
         // Both arguments are cast to ProductItem, so any other element type throws
         // ClassCastException.
-        return ComparisonsKt.compareValues(((ProductItem) t).order, ((ProductItem) t2).order);
+        return ComparisonsKt.compareValues(((ProductItem) first).order, ((ProductItem) second).order);
     }
 }

@@ -32,7 +32,7 @@ public final class PurchasedItem {
             String orderId, String packageName, String productId, long purchaseTime,
             int purchaseState, String purchaseToken, boolean autoRenewing,
             boolean acknowledged, String originalJson) {
-        // originalJson is the only reference parameter not passed to Intrinsics.e.
+        // originalJson is the only reference parameter not passed to Intrinsics.checkNotNullParameter.
         Intrinsics.checkNotNullParameter(orderId, "orderId");
         Intrinsics.checkNotNullParameter(packageName, "packageName");
         Intrinsics.checkNotNullParameter(productId, "productId");
