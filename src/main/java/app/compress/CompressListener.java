@@ -45,11 +45,10 @@ public final class CompressListener implements FileWithBitmapCallback {
             }
             // The output is decoded to record its real width and height. Any exception from that
             // point on is reported as a failure.
-            Bitmap decodeFile = BitmapFactory.decodeFile(outfile);
-            CompressionHistory compressionHistory = this.processInfo;
-            Intrinsics.checkNotNullExpressionValue(decodeFile, "bitmap");
-            compressionHistory.outputWidth = decodeFile.getWidth();
-            this.processInfo.outputHeight = decodeFile.getHeight();
+            Bitmap output = BitmapFactory.decodeFile(outfile);
+            Intrinsics.checkNotNullExpressionValue(output, "bitmap");
+            this.processInfo.outputWidth = output.getWidth();
+            this.processInfo.outputHeight = output.getHeight();
         } catch (Exception unused) {
             this.callback.onResultUri(this.processInfo, "Compression Failed");
             return;

@@ -9,20 +9,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ExifCopier {
     public final void copyAttributes(String oldPath, String newPath) throws IOException {
-        // Only these tags are copied, less the two sizes. The loop bound below must match the array length.
+        // Only these tags are copied, less the two sizes.
         String[] tags = {"FNumber", "DateTime", "ExposureTime", "Flash", "FocalLength", "GPSAltitude", "GPSAltitudeRef", "GPSDateStamp", "GPSLatitude", "GPSLatitudeRef", "GPSLongitude", "GPSLongitudeRef", "GPSProcessingMethod", "GPSTimeStamp", "ImageLength", "ImageWidth", "ISOSpeedRatings", "Make", "Model", "WhiteBalance"};
-        ExifInterface exifInterface = new ExifInterface(oldPath);
-        ExifInterface exifInterface2 = new ExifInterface(newPath);
-        for (int i = 0; i < 20; i++) {
-            String attribute = exifInterface.getAttribute(tags[i]);
+        ExifInterface source = new ExifInterface(oldPath);
+        ExifInterface target = new ExifInterface(newPath);
+        for (int i = 0; i < tags.length; i++) {
+            String attribute = source.getAttribute(tags[i]);
             // A tag missing from the source keeps whatever value the target already has.
             // ImageLength and ImageWidth stay as the output has them, since it may be resized.
             if (attribute != null && !tags[i].startsWith("Image")) {
-                exifInterface2.setAttribute(tags[i], attribute);
+                target.setAttribute(tags[i], attribute);
             }
         }
         // All changes are written in a single save. An IOException here goes to copyExifSafely.
-        exifInterface2.saveAttributes();
+        target.saveAttributes();
     }
 
     /**

@@ -41,11 +41,10 @@ public final class ImageCompressor {
         int fixedSize = compressionHistory.fixedSize;
         // An image already within the fixed size limit is not compressed again.
         if (fixedSize <= 0 || compressionHistory.originalSize > fixedSize) {
-            int targetSize = compressionHistory.fixedSize;
             // A positive fixedSize wins. Width, height and quality are used only when fixedSize is
             // 0 or less.
-            if (targetSize > 0) {
-                options.size = targetSize / 1024f;
+            if (fixedSize > 0) {
+                options.size = fixedSize / 1024f;
             } else {
                 options.width = compressionHistory.outputWidth;
                 options.height = compressionHistory.outputHeight;

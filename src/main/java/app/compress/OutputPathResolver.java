@@ -15,19 +15,19 @@ public final class OutputPathResolver {
      */
     public final String createOutputPath(String filePath) {
         Intrinsics.checkNotNullParameter(filePath, "filePath");
-        File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/" + "Image Compressor");
-        Intrinsics.checkNotNullExpressionValue(externalStoragePublicDirectory, "Environment.getExternalS\u2026TURES}/Image Compressor\")");
-        if (!externalStoragePublicDirectory.exists()) {
+        File outputRoot = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/" + "Image Compressor");
+        Intrinsics.checkNotNullExpressionValue(outputRoot, "Environment.getExternalS\u2026TURES}/Image Compressor\")");
+        if (!outputRoot.exists()) {
             // mkdir creates only this last level. The mkdirs call below creates any missing parent
             // for the subfolder.
-            externalStoragePublicDirectory.mkdir();
+            outputRoot.mkdir();
         }
         List parts = StringsKt.split(filePath, new String[]{"/"}, false, 0);
         String parentName = null;
         if (parts.size() > 1) {
             parentName = (String) parts.get(parts.size() - 2);
         }
-        String path = externalStoragePublicDirectory.getPath();
+        String path = outputRoot.getPath();
         if (parentName != null) {
             path = path + "/" + parentName;
         }
