@@ -21,8 +21,8 @@ public abstract class BaseCompressActivity extends AppCompatActivity implements 
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking on a volatile field creates the manager only once, even if j() is
-        // first reached from several threads.
+        // Double-checked locking on a volatile field creates the manager only once, even if
+        // generatedComponent() is first reached from several threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

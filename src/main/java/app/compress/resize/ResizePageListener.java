@@ -23,7 +23,6 @@ public final class ResizePageListener extends ViewPager2.OnPageChangeCallback {
     public void onPageSelected(int position) {
         IndicatorSeekBar qualitySeekbar = this.activity.getBinding().resize.qualitySeekbar;
         Intrinsics.checkNotNullExpressionValue(qualitySeekbar, "binding.resize.qualitySeekbar");
-        boolean enabled = true;
         // Position 2 disables the quality seek bar, its text and the hint. Any other position
         // enables all three again, so switching away restores them.
         qualitySeekbar.setEnabled(position != 2);
@@ -32,9 +31,6 @@ public final class ResizePageListener extends ViewPager2.OnPageChangeCallback {
         qualityText.setEnabled(position != 2);
         TextView hint = this.activity.getBinding().resize.hint;
         Intrinsics.checkNotNullExpressionValue(hint, "binding.resize.hint");
-        if (position == 2) {
-            enabled = false;
-        }
-        hint.setEnabled(enabled);
+        hint.setEnabled(position != 2);
     }
 }

@@ -23,21 +23,16 @@ public final class ResizeToggleListener implements View.OnClickListener {
         View resizeComponents = this.activity.getBinding().resize.resizeComponents;
         Intrinsics.checkNotNullExpressionValue(resizeComponents, "binding.resize.resizeComponents");
         Intrinsics.checkNotNullParameter(resizeComponents, "$this$invertVisibility");
-        // 0 is View.VISIBLE and 8 is View.GONE, so this flips the resize panel.
-        resizeComponents.setVisibility(resizeComponents.getVisibility() == 0 ? 8 : 0);
+        resizeComponents.setVisibility(resizeComponents.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         View expandIcon = this.activity.getBinding().resize.resizeExpandIcon;
         Intrinsics.checkNotNullExpressionValue(expandIcon, "binding.resize.resizeExpandIcon");
-        View resizeComponents2 = this.activity.getBinding().resize.resizeComponents;
-        Intrinsics.checkNotNullExpressionValue(resizeComponents2, "binding.resize.resizeComponents");
         // Read back after the flip, so the icon and the profile panel follow the new state.
-        boolean expanded = resizeComponents2.getVisibility() == 0;
+        boolean expanded = resizeComponents.getVisibility() == View.VISIBLE;
         Intrinsics.checkNotNullParameter(expandIcon, "$this$rotate");
         // Expanded shows the icon upright. Collapsed turns it to -90 degrees.
         expandIcon.setRotation(expanded ? 0.0f : -90.0f);
         LinearLayout profileComponents = this.activity.getBinding().profiles.profileComponents;
         Intrinsics.checkNotNullExpressionValue(profileComponents, "binding.profiles.profileComponents");
-        View resizeComponents3 = this.activity.getBinding().resize.resizeComponents;
-        Intrinsics.checkNotNullExpressionValue(resizeComponents3, "binding.resize.resizeComponents");
-        profileComponents.setVisibility(!(resizeComponents3.getVisibility() == 0) ? 0 : 8);
+        profileComponents.setVisibility(!(resizeComponents.getVisibility() == View.VISIBLE) ? View.VISIBLE : View.GONE);
     }
 }

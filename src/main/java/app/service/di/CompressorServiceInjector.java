@@ -3,7 +3,7 @@ package app.service.di;
 import com.draranor.image_compressor.service.CompressorService;
 
 /**
- * Implemented by the object InjectableCompressorService.j() returns; onCreate casts that object to
+ * Implemented by the object InjectableCompressorService.generatedComponent() returns; onCreate casts that object to
  * this type to inject the service.
  */
 public interface CompressorServiceInjector {

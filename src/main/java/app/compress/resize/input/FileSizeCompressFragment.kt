@@ -27,7 +27,7 @@ class FileSizeCompressFragment : Fragment(),GenericListPickerFragment.ItemSelect
          */
         @JvmStatic
         fun buildFileSizeOptions(
-            outer: FileSizeCompressFragment
+            fragment: FileSizeCompressFragment
         ): List<SelectableItemModel> {
             val items = listOf(
                 SelectableItemModel("100 KB", false),
@@ -46,7 +46,7 @@ class FileSizeCompressFragment : Fragment(),GenericListPickerFragment.ItemSelect
             )
 
             val result = items
-                .map { SelectableItemModel.copy(it, it.title, it.title == outer.selectedSize, 1) }
+                .map { SelectableItemModel.copy(it, it.title, it.title == fragment.selectedSize, 1) }
                 .toMutableList()
 
             val hasSelected = result.any { it.selected }
@@ -70,14 +70,14 @@ class FileSizeCompressFragment : Fragment(),GenericListPickerFragment.ItemSelect
         // Titles are "<number> <unit>". A title without a space or with a non-numeric value
         // throws, the seek bar keeps its progress, and only the labels change.
         try {
-            val str_unit = selectedSize.split(" ")[1];
-            var str_value = selectedSize.split(" ")[0].toFloat();
+            val unit = selectedSize.split(" ")[1];
+            var value = selectedSize.split(" ")[0].toFloat();
             // MB is scaled by 1000 so progress stays in KB: "1.5 MB" becomes 1500. Locale.US keeps
             // the check independent of the device locale.
-            if(str_unit.lowercase(Locale.US) == "mb"){
-                str_value *= 1000;
+            if(unit.lowercase(Locale.US) == "mb"){
+                value *= 1000;
             }
-            binding.seekBar.setProgress(str_value)
+            binding.seekBar.setProgress(value)
         } catch (_: Exception) { }
         // This runs even when parsing failed.
         updateSizeLabels()

@@ -22,20 +22,18 @@ public final class FragmentTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         Intrinsics.checkNotNullExpressionValue(event, "event");
         Intrinsics.checkNotNullParameter(event, "$this$isTapDown");
-        // Actions 0 and 5 are ACTION_DOWN and ACTION_POINTER_DOWN.
-        if (event.getAction() == 0 || event.getAction() == 5) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_POINTER_DOWN) {
             ListActions callback = this.fragment.listener;
             if (callback != null) {
                 callback.onClear();
             }
         } else {
             Intrinsics.checkNotNullParameter(event, "$this$isTapUp");
-            // 1, 6 and 3 are ACTION_UP, ACTION_POINTER_UP and ACTION_CANCEL, so a cancelled
-            // gesture still ends the press.
-            if (event.getAction() == 1 || event.getAction() == 6 || event.getAction() == 3) {
-                ListActions callback2 = this.fragment.listener;
-                if (callback2 != null) {
-                    callback2.onRefresh();
+            // A cancelled gesture still ends the press.
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_POINTER_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                ListActions callback = this.fragment.listener;
+                if (callback != null) {
+                    callback.onRefresh();
                 }
             }
         }

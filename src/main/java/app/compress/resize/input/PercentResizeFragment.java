@@ -30,19 +30,14 @@ public final class PercentResizeFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         SeekBarBinding seekBarBinding = this.binding;
-        // binding is set in n0. If it is still null here, the method throws instead of wiring the
-        // seek bar.
+        // binding is set in onCreateView. If it is still null here, the method throws instead of
+        // wiring the seek bar.
         if (seekBarBinding != null) {
             seekBarBinding.seekBar.setOnTouchListener(new FragmentTouchListener(this));
-            SeekBarBinding seekBarBinding2 = this.binding;
-            if (seekBarBinding2 != null) {
-                IndicatorSeekBar indicatorSeekBar = seekBarBinding2.seekBar;
-                Intrinsics.checkNotNullExpressionValue(indicatorSeekBar, "binding.resPercent");
-                indicatorSeekBar.setOnSeekChangeListener(new NoOpSeekListener());
-                return;
-            }
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
+            IndicatorSeekBar indicatorSeekBar = seekBarBinding.seekBar;
+            Intrinsics.checkNotNullExpressionValue(indicatorSeekBar, "binding.resPercent");
+            indicatorSeekBar.setOnSeekChangeListener(new NoOpSeekListener());
+            return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
@@ -69,10 +64,10 @@ public final class PercentResizeFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // false because the root is returned to the caller, so it must not also be attached to
         // container here.
-        SeekBarBinding inflate = SeekBarBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "FragmentPercentResizeBin\u2026flater, container, false)");
-        this.binding = inflate;
-        ConstraintLayout root = inflate.root;
+        SeekBarBinding seekBarBinding = SeekBarBinding.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(seekBarBinding, "FragmentPercentResizeBin\u2026flater, container, false)");
+        this.binding = seekBarBinding;
+        ConstraintLayout root = seekBarBinding.root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

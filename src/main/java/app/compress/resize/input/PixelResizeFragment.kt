@@ -29,7 +29,7 @@ class PixelResizeFragment : Fragment(), GenericListPickerFragment.ItemSelectionL
          * Every title ends in "P", and onItemPicked strips that last character to get the number.
          */
         fun buildSizePresets(
-            outer: PixelResizeFragment
+            fragment: PixelResizeFragment
         ): List<SelectableItemModel> {
             return listOf(
                 SelectableItemModel("144P", false),

@@ -1,5 +1,6 @@
 package app.compress.resize.input;
 
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
@@ -22,29 +23,28 @@ public final class ResolutionToggleListener implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         LinearLayout resolutionContainer = this.fragment.getBinding().heightRow;
         Intrinsics.checkNotNullExpressionValue(resolutionContainer, "binding.heightRow");
-        resolutionContainer.setVisibility(checked ? 0 : 8);
+        resolutionContainer.setVisibility(checked ? View.VISIBLE : View.GONE);
         LinearLayout heightWidthCnt = this.fragment.getBinding().widthRow;
         Intrinsics.checkNotNullExpressionValue(heightWidthCnt, "binding.widthRow");
-        heightWidthCnt.setVisibility(checked ? 8 : 0);
+        heightWidthCnt.setVisibility(checked ? View.GONE : View.VISIBLE);
         ListActions callback = this.fragment.callback;
         if (callback != null) {
             // The loading state follows the checked state.
             callback.setLoading(checked);
         }
-        PixelResizeFragment pixelResizeFragment = this.fragment;
         // Checked reports the width with -1 in place of the height. Unchecked reports both current
         // values.
         if (checked) {
-            ListActions callback2 = pixelResizeFragment.callback;
-            if (callback2 != null) {
-                callback2.onRangeChanged(pixelResizeFragment.width, -1);
+            ListActions checkedCallback = this.fragment.callback;
+            if (checkedCallback != null) {
+                checkedCallback.onRangeChanged(this.fragment.width, -1);
                 return;
             }
             return;
         }
-        ListActions callback3 = pixelResizeFragment.callback;
-        if (callback3 != null) {
-            callback3.onRangeChanged(pixelResizeFragment.width, pixelResizeFragment.height);
+        ListActions uncheckedCallback = this.fragment.callback;
+        if (uncheckedCallback != null) {
+            uncheckedCallback.onRangeChanged(this.fragment.width, this.fragment.height);
         }
     }
 }

@@ -32,9 +32,9 @@ public final class SizeTextWatcher implements TextWatcher {
             } catch (NumberFormatException ignored) {
                 return;
             }
-            ListActions callback2 = this.fragment.callback;
-            if (callback2 != null) {
-                callback2.onRangeChanged(this.fragment.width, this.fragment.height);
+            ListActions callback = this.fragment.callback;
+            if (callback != null) {
+                callback.onRangeChanged(this.fragment.width, this.fragment.height);
             }
         }
     }
