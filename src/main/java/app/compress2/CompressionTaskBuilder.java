@@ -48,21 +48,21 @@ public final class CompressionTaskBuilder {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(outputConfiguration, "outputConfiguration");
         Intrinsics.checkNotNullParameter(imageInformation, "imageInformation");
-        String userResize2 = outputConfiguration.resize;
-        if (userResize2 != null) {
+        String normalizedResize = outputConfiguration.resize;
+        if (normalizedResize != null) {
             // Leading minus signs and spaces around x or X are accepted, so "720 X 0" and "-1x720"
             // both match.
-            Matcher sizeValueMatcher = Pattern.compile("(-*\\d+)\\s*(x|X)\\s*(-*\\d+)").matcher(userResize2);
+            Matcher sizeValueMatcher = Pattern.compile("(-*\\d+)\\s*(x|X)\\s*(-*\\d+)").matcher(normalizedResize);
             try {
                 // Any parse failure, such as a number too large for int, skips normalization and
                 // keeps the text as typed.
                 if (sizeValueMatcher.find()) {
-                    String group2 = sizeValueMatcher.group(3);
-                    Intrinsics.checkNotNull(group2);
-                    int sizeValueHeight = Integer.parseInt(group2);
-                    String group1 = sizeValueMatcher.group(1);
-                    Intrinsics.checkNotNull(group1);
-                    int sizeValueWidth = Integer.parseInt(group1);
+                    String heightText = sizeValueMatcher.group(3);
+                    Intrinsics.checkNotNull(heightText);
+                    int sizeValueHeight = Integer.parseInt(heightText);
+                    String widthText = sizeValueMatcher.group(1);
+                    Intrinsics.checkNotNull(widthText);
+                    int sizeValueWidth = Integer.parseInt(widthText);
                     // a 0 side: the shorter image side gets the given value, the other one becomes -1
                     if (sizeValueHeight == 0 || sizeValueWidth == 0) {
                         // Example: "720x0" on a 4000x3000 photo becomes "-1x720", on 3000x4000 it
@@ -70,11 +70,11 @@ public final class CompressionTaskBuilder {
                         if (imageInformation.height < imageInformation.width) {
                             StringBuilder builder = new StringBuilder();
                             builder.append("-1x").append(Math.max(sizeValueHeight, sizeValueWidth));
-                            userResize2 = builder.toString();
+                            normalizedResize = builder.toString();
                         } else {
                             StringBuilder builder = new StringBuilder();
                             builder.append(Math.max(sizeValueHeight, sizeValueWidth)).append("x-1");
-                            userResize2 = builder.toString();
+                            normalizedResize = builder.toString();
                         }
                     }
                 }
@@ -84,25 +84,25 @@ public final class CompressionTaskBuilder {
 
         // Both passes below must see the same normalized text, and the width pass reads it back
         // from the options.
-        outputConfiguration.resize = (userResize2);
+        outputConfiguration.resize = (normalizedResize);
 
         int newImageHeight;
         // The percentage form is tried only when no "WxH" is found; anything else, or a parse
         // failure, yields -1.
-        if (userResize2 != null) {
-            Matcher sizeValueMatcher = Pattern.compile("(-*\\d+)\\s*(x|X)\\s*(-*\\d+)").matcher(userResize2);
-            Matcher percentageMatcher = Pattern.compile("(\\d+)\\s*%").matcher(userResize2);
+        if (normalizedResize != null) {
+            Matcher sizeValueMatcher = Pattern.compile("(-*\\d+)\\s*(x|X)\\s*(-*\\d+)").matcher(normalizedResize);
+            Matcher percentageMatcher = Pattern.compile("(\\d+)\\s*%").matcher(normalizedResize);
             try {
                 float percentageValue;
                 if (sizeValueMatcher.find()) {
                     int selectedImageHeight = imageInformation.height;
                     int selectedImageWidth = imageInformation.width;
-                    String group2 = sizeValueMatcher.group(3);
-                    Intrinsics.checkNotNull(group2);
-                    newImageHeight = Integer.parseInt(group2);
-                    String group1 = sizeValueMatcher.group(1);
-                    Intrinsics.checkNotNull(group1);
-                    int requestedWidth = Integer.parseInt(group1);
+                    String heightText = sizeValueMatcher.group(3);
+                    Intrinsics.checkNotNull(heightText);
+                    newImageHeight = Integer.parseInt(heightText);
+                    String widthText = sizeValueMatcher.group(1);
+                    Intrinsics.checkNotNull(widthText);
+                    int requestedWidth = Integer.parseInt(widthText);
                     // an unset height is scaled like the width
                     if (newImageHeight == -1 || newImageHeight == 0) {
                         // Example: "720x-1" on 1440x1080 gives 720 / 1440 = 0.5, so the height is
@@ -137,12 +137,12 @@ public final class CompressionTaskBuilder {
                 if (sizeValueMatcher.find()) {
                     int selectedImageHeight = imageInformation.height;
                     int selectedImageWidth = imageInformation.width;
-                    String group2 = sizeValueMatcher.group(3);
-                    Intrinsics.checkNotNull(group2);
-                    int requestedHeight = Integer.parseInt(group2);
-                    String group1 = sizeValueMatcher.group(1);
-                    Intrinsics.checkNotNull(group1);
-                    newImageWidth = Integer.parseInt(group1);
+                    String heightText = sizeValueMatcher.group(3);
+                    Intrinsics.checkNotNull(heightText);
+                    int requestedHeight = Integer.parseInt(heightText);
+                    String widthText = sizeValueMatcher.group(1);
+                    Intrinsics.checkNotNull(widthText);
+                    newImageWidth = Integer.parseInt(widthText);
                     // an unset width is scaled like the height
                     if (newImageWidth == -1) {
                         // Example: "-1x720" on 4000x3000 gives 720 / 3000 = 0.24, so the width is

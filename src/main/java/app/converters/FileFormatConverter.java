@@ -11,9 +11,9 @@ public final class FileFormatConverter {
     return value != null ? FileFormat.valueOf(value) : null;
   }
 
-  public final String toName(FileFormat compressionState) {
-    Intrinsics.checkNotNullParameter(compressionState, "compressionState");
+  public final String toName(FileFormat fileFormat) {
+    Intrinsics.checkNotNullParameter(fileFormat, "fileFormat");
     // Reading back through valueOf requires toString to return the constant name.
-    return compressionState.toString();
+    return fileFormat.toString();
   }
 }
