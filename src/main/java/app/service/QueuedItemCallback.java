@@ -22,18 +22,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the result for one queued item. It marks the item's status, moves progress on, hands
  * database work to a coroutine and starts the next item.
  */
-public final class CompressionCallback extends app.callback.CompressionCallback {
+public final class QueuedItemCallback extends app.callback.CompressionCallback {
     public final ImageCompressorService service;
     public final CompressionHistory item;
 
-    public CompressionCallback(ImageCompressorService imageCompressorService, CompressionHistory compressionHistory) {
+    public QueuedItemCallback(ImageCompressorService imageCompressorService, CompressionHistory compressionHistory) {
         this.service = imageCompressorService;
         this.item = compressionHistory;
     }
 
     @Override // app.callback.CompressionCallback
     public void onResultFile(CompressionHistory compressionHistory, File file) {
-        CompressionHistory compressionHistory2;
+        CompressionHistory queued;
         Intrinsics.checkNotNullParameter(compressionHistory, "item");
         Intrinsics.checkNotNullParameter(file, "file");
         Log.d("ImageCompressorService", "compression onSuccessful: ");
@@ -42,58 +42,46 @@ public final class CompressionCallback extends app.callback.CompressionCallback 
         Iterator<CompressionHistory> it = this.service.processQueue.iterator();
         while (true) {
             if (!it.hasNext()) {
-                compressionHistory2 = null;
+                queued = null;
                 break;
             }
-            compressionHistory2 = it.next();
-            if (compressionHistory2.id == this.item.id) {
+            queued = it.next();
+            if (queued.id == this.item.id) {
                 break;
             }
         }
-        CompressionHistory compressionHistory3 = compressionHistory2;
-        if (compressionHistory3 != null) {
-            compressionHistory3.setStatus(CompressionState.SUCCESS);
+        if (queued != null) {
+            queued.setStatus(CompressionState.SUCCESS);
         }
-        ImageCompressorService imageCompressorService = this.service;
         // The counter is incremented before dividing, so this item is counted. For example, the
         // 3rd of 4 gives 0.75, which is reported as 75.
-        float f = ((float) (++imageCompressorService.processCounter)) / ((float) imageCompressorService.processQueue.size());
+        float progress = ((float) (++this.service.processCounter)) / ((float) this.service.processQueue.size());
         NotificationHelper notificationHelper = this.service.mNotificationHelper;
         // If mNotificationHelper is null, the method throws at the end. By then the status and
         // processCounter have already been updated.
         if (notificationHelper != null) {
-            notificationHelper.updateProgress((int) (f * 100.0f));
-            ImageCompressorService imageCompressorService2 = this.service;
-            ProgressCallback progressCallback = imageCompressorService2.completionCallback;
+            notificationHelper.updateProgress((int) (progress * 100.0f));
+            ProgressCallback progressCallback = this.service.completionCallback;
             if (progressCallback != null) {
-                progressCallback.onProgress(this.service.processCounter, imageCompressorService2.processQueue.size());
-            }
-            ImageCompressorService imageCompressorService3 = this.service;
-            CompressionHistory compressionHistory4 = this.item;
-            if (imageCompressorService3 == null) {
-                throw null;
+                progressCallback.onProgress(this.service.processCounter, this.service.processQueue.size());
             }
             // The original is deleted through a media scan, with DeleteFromGalleryListener as the
             // listener. Any exception is swallowed so the success path continues.
-            if (compressionHistory4.deleteOriginal) {
-                String filePath = compressionHistory4.filePath;
-                Intrinsics.checkNotNullParameter(imageCompressorService3, "context");
+            if (this.item.deleteOriginal) {
+                String filePath = this.item.filePath;
+                Intrinsics.checkNotNullParameter(this.service, "context");
                 if (filePath != null) {
                     try {
-                        File file2 = new File(filePath);
-                        String[] paths = {file2.getAbsolutePath()};
-                        MediaScannerConnection.scanFile(imageCompressorService3, paths, null, new DeleteFromGalleryListener(file2, imageCompressorService3));
+                        File original = new File(filePath);
+                        String[] paths = {original.getAbsolutePath()};
+                        MediaScannerConnection.scanFile(this.service, paths, null, new DeleteFromGalleryListener(original, this.service));
                     } catch (Exception unused) {
                     }
                 }
             }
-            ImageCompressorService imageCompressorService4 = this.service;
-            if (imageCompressorService4 == null) {
-                throw null;
-            }
             // Saving the result does not wait for the scan or the deletion to finish.
             Coroutines.INSTANCE.OnIoSync((scope, continuation) -> {
-                imageCompressorService4.addSuccessfulProcessToDb(compressionHistory, file);
+                this.service.addSuccessfulProcessToDb(compressionHistory, file);
                 return Unit.INSTANCE;
             });
             // The success and failure paths both end here, so every finished item starts the next
@@ -107,41 +95,34 @@ public final class CompressionCallback extends app.callback.CompressionCallback 
 
     @Override // app.callback.CompressionCallback
     public void onResultUri(CompressionHistory compressionHistory, String message) {
-        CompressionHistory compressionHistory2;
+        CompressionHistory queued;
         Intrinsics.checkNotNullParameter(compressionHistory, "item");
         Intrinsics.checkNotNullParameter(message, "message");
         Log.d("ImageCompressorService", "compression onFailed: ");
         Iterator<CompressionHistory> it = this.service.processQueue.iterator();
         while (true) {
             if (!it.hasNext()) {
-                compressionHistory2 = null;
+                queued = null;
                 break;
             }
-            compressionHistory2 = it.next();
-            if (compressionHistory2.id == this.item.id) {
+            queued = it.next();
+            if (queued.id == this.item.id) {
                 break;
             }
         }
-        CompressionHistory compressionHistory3 = compressionHistory2;
-        if (compressionHistory3 != null) {
-            compressionHistory3.setStatus(CompressionState.FAILED);
+        if (queued != null) {
+            queued.setStatus(CompressionState.FAILED);
         }
-        ImageCompressorService imageCompressorService = this.service;
-        float f = ((float) (++imageCompressorService.processCounter)) / ((float) imageCompressorService.processQueue.size());
+        float progress = ((float) (++this.service.processCounter)) / ((float) this.service.processQueue.size());
         NotificationHelper notificationHelper = this.service.mNotificationHelper;
         if (notificationHelper != null) {
-            notificationHelper.updateProgress((int) (f * 100.0f));
-            ImageCompressorService imageCompressorService2 = this.service;
-            ProgressCallback progressCallback = imageCompressorService2.completionCallback;
+            notificationHelper.updateProgress((int) (progress * 100.0f));
+            ProgressCallback progressCallback = this.service.completionCallback;
             if (progressCallback != null) {
-                progressCallback.onProgress(this.service.processCounter, imageCompressorService2.processQueue.size());
-            }
-            ImageCompressorService imageCompressorService3 = this.service;
-            if (imageCompressorService3 == null) {
-                throw null;
+                progressCallback.onProgress(this.service.processCounter, this.service.processQueue.size());
             }
             Coroutines.INSTANCE.OnIoSync((scope, continuation) -> {
-                imageCompressorService3.processFailed(compressionHistory);
+                this.service.processFailed(compressionHistory);
                 return Unit.INSTANCE;
             });
             ImageCompressorService.tryNextProcess(this.service);

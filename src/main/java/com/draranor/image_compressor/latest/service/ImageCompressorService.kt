@@ -14,7 +14,7 @@ import app.notification.NotificationHelper
 import app.remoteconfig.AppPrefs
 import app.remoteconfig.MediaScanLogger
 import app.remoteconfig.StorageConstants
-import app.service.CompressionCallback
+import app.service.QueuedItemCallback
 import app.service.InjectableService
 import com.alyaanah.image_compressor.R
 import com.inverse.core.async.Coroutines
@@ -93,7 +93,7 @@ class ImageCompressorService : InjectableService() {
                     // Recorded before the runner starts so the next pick can recognise the same
                     // entry.
                     service.currentProcessId = next.id
-                    ImageCompressor().compress(next, CompressionCallback(service, next))
+                    ImageCompressor().compress(next, QueuedItemCallback(service, next))
                     return
                 }
             }
