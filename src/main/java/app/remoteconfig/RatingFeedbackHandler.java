@@ -30,7 +30,6 @@ public final class RatingFeedbackHandler implements RatingListener {
 
     @Override
     public void onRatingSelected(int rating) {
-        AppPrefs appPrefs = AppPrefs.instance;
         SharedPreferences prefs = AppPrefs.preferences;
         if (prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
@@ -47,7 +46,7 @@ public final class RatingFeedbackHandler implements RatingListener {
                     viewIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + applicationContext.getPackageName()));
                     activity.startActivity(viewIntent);
                 } catch (Exception error) {
-                    Toast.makeText(this.activity, (CharSequence)"No apps available now ", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.activity, "No apps available now ", Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
@@ -76,9 +75,8 @@ public final class RatingFeedbackHandler implements RatingListener {
 
         // feedbackSent is set in both branches, so it also records a dismissal without a comment;
         // the email step runs only for a non-empty one.
-        if (comment != null && !(((CharSequence)comment).length() == 0)) {
+        if (comment != null && !(comment.length() == 0)) {
             this.sendFeedback(this.activity, comment);
-            AppPrefs appPrefs = AppPrefs.instance;
             SharedPreferences prefs = AppPrefs.preferences;
             if (prefs != null) {
                 SharedPreferences.Editor editor = prefs.edit();
@@ -91,7 +89,6 @@ public final class RatingFeedbackHandler implements RatingListener {
                 throw null;
             }
         } else {
-            AppPrefs appPrefs = AppPrefs.instance;
             SharedPreferences prefs = AppPrefs.preferences;
             if (prefs != null) {
                 SharedPreferences.Editor editor = prefs.edit();
@@ -115,7 +112,7 @@ public final class RatingFeedbackHandler implements RatingListener {
             emailIntent.setData(Uri.parse("mailto:feedback@mail.example?subject=" + Uri.encode("photo_compressor_feedback").toString() + "&body=" + Uri.encode(comment)));
             context.startActivity(emailIntent);
         } catch (Exception error) {
-            Toast.makeText(context, (CharSequence)"No Email app", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "No Email app", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -126,17 +123,17 @@ public final class RatingFeedbackHandler implements RatingListener {
         // string resources and follow the device locale.
         List<Option> ratingOptionList = new ArrayList<>();
         String name = "fb_process_failed";
-      String string = activity.getString(R.string.fb_process_failed);
-      ratingOptionList.add(new Option(name, string));
+      String label = activity.getString(R.string.fb_process_failed);
+      ratingOptionList.add(new Option(name, label));
         name = "fb_low_quality";
-      string = activity.getString(R.string.fb_low_quality);
-      ratingOptionList.add(new Option(name, string));
+      label = activity.getString(R.string.fb_low_quality);
+      ratingOptionList.add(new Option(name, label));
         name = "fb_slow_compress";
-      string = activity.getString(R.string.fb_slow_compress);
-      ratingOptionList.add(new Option(name, string));
+      label = activity.getString(R.string.fb_slow_compress);
+      ratingOptionList.add(new Option(name, label));
         name = "fb_poor_translation";
-      string = activity.getString(R.string.fb_poor_translation);
-      ratingOptionList.add(new Option(name, string));
+      label = activity.getString(R.string.fb_poor_translation);
+      ratingOptionList.add(new Option(name, label));
         return ratingOptionList;
     }
 
