@@ -3,10 +3,9 @@ package kotlinx.coroutines.channels
 /**
  * Pairs each element with its partner in order, the value first and the other second.
  */
-object `ChannelsKt__Channels_commonKt$zip$1` : Function2<Any?, Any?, Pair<Any?, Any?>> {
+object ZipPairLambda : Function2<Any?, Any?, Pair<Any?, Any?>> {
 
   override fun invoke(value: Any?, other: Any?): Pair<Any?, Any?> {
-    val p = Pair(value, other)
-    return p
+    return Pair(value, other)
   }
 }
