@@ -22,7 +22,7 @@ class NotificationHelper(private val context: Context) {
         // The first call sets up the channel, builder and tap intent. Later calls only change the
         // title and text on the same builder.
         if (isFirstNotification) {
-            val CHANNEL_ID = context.getString(R.string.notification_channel_progress)
+            val channelId = context.getString(R.string.notification_channel_progress)
             // Channels exist only from Android O, and the builder must be given the channel id
             // there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -32,12 +32,12 @@ class NotificationHelper(private val context: Context) {
                 val notificationManager =
                     context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
                 notificationManager?.let {
-                    val notificationChannel = it.getNotificationChannel(CHANNEL_ID)
+                    val notificationChannel = it.getNotificationChannel(channelId)
                     // Creates the channel only when it is absent, so later calls reuse the
                     // existing one.
                     if (notificationChannel == null) {
                         val channel = NotificationChannel(
-                            CHANNEL_ID,
+                            channelId,
                             channelName,
                             channelImportance
                         )
@@ -45,7 +45,7 @@ class NotificationHelper(private val context: Context) {
                         it.createNotificationChannel(channel)
                     }
                 }
-                builder = NotificationCompat.Builder(context, CHANNEL_ID)
+                builder = NotificationCompat.Builder(context, channelId)
             } else {
                 builder = NotificationCompat.Builder(context)
             }

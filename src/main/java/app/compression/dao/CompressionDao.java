@@ -13,7 +13,7 @@ import java.util.List;
 public interface CompressionDao {
     void insertCompressionModels(CompressionHistory... models);
 
-    void insert(FinishedCompressionInfo StateInfo);
+    void insert(FinishedCompressionInfo info);
 
     void clearCompressionModels();
 
