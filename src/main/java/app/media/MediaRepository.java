@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 
 import app.gallery.ImageItem;
 
-import com.draranor.image_compressor.repository.GetAllPhotosbyFolderKt;
+import com.draranor.image_compressor.repository.GetAllPhotosByFolderKt;
 
 import java.util.ArrayList;
 
@@ -20,8 +20,8 @@ public final class MediaRepository {
 
     public final Context context;
 
-    public final Object getAllPhotosbyFolder(String folderName, Continuation<? super ArrayList<ImageItem>> continuation) {
-        return BuildersKt.withContext(Dispatchers.getIO(), (scope, inner) -> GetAllPhotosbyFolderKt.getAllPhotosbyFolder(this, folderName, inner), continuation);
+    public final Object getAllPhotosByFolder(String folderName, Continuation<? super ArrayList<ImageItem>> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, inner) -> GetAllPhotosByFolderKt.getAllPhotosByFolder(this, folderName, inner), continuation);
     }
 
     /**

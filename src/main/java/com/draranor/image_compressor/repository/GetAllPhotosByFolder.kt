@@ -13,7 +13,7 @@ private const val DATE_MODIFIED_DESC = MediaStore.Images.Media.DATE_MODIFIED + "
  * A null folderName matches every folder. Results come newest-modified first, and any exception
  * yields an empty list.
  */
-suspend fun MediaRepository.getAllPhotosbyFolder(folderName: String?): ArrayList<ImageItem>{
+suspend fun MediaRepository.getAllPhotosByFolder(folderName: String?): ArrayList<ImageItem>{
     try {
         var folderRegex = folderName?.let { java.util.regex.Pattern.quote(it) }
         if (folderName == null){

@@ -66,7 +66,7 @@ class CompressorService : InjectableCompressorService() {
         // A start that comes while a batch is running keeps counting that batch.
         if (getNextProcess() == null) completedCount = 0
         CoroutineScope(Dispatchers.IO).launch {
-            checkforIncompleteDownloads()
+            checkForIncompleteDownloads()
         }
         // START_STICKY asks the system to restart the service after it is killed, and that restart
         // runs the queue scan again.
@@ -77,7 +77,7 @@ class CompressorService : InjectableCompressorService() {
         super.onDestroy()
     }
 
-    private suspend fun checkforIncompleteDownloads() {
+    private suspend fun checkForIncompleteDownloads() {
         val compressionList = repository.dao.getAll()
         // When no batch is running, the list is rebuilt from the repository, so items queued since the
         // last run are picked up and finished ones drop out. During a batch, the scan only adds the
@@ -89,7 +89,7 @@ class CompressorService : InjectableCompressorService() {
         // The percentage is based on this total, so it counts only the items queued when the scan
         // ran.
         totalCount = processes.size
-        logger("checkforIncompleteDownloads: ${compressionList.size}")
+        logger("checkForIncompleteDownloads: ${compressionList.size}")
         tryNextProcess()
     }
 
@@ -98,7 +98,7 @@ class CompressorService : InjectableCompressorService() {
         val process = getNextProcess()
         if (process == null) {
             logger("tryNextProcess: process null")
-            oncompressionFinished()
+            onCompressionFinished()
             return
         }
         // The check blocks re-entry when the head of the queue is still the job already running,
@@ -221,8 +221,8 @@ class CompressorService : InjectableCompressorService() {
      * This runs once the queue is empty, even if nothing was compressed; the one-second delay
      * leaves the last progress update visible before the notification is removed.
      */
-    fun oncompressionFinished() {
-        logger("oncompressionFinished: ")
+    fun onCompressionFinished() {
+        logger("onCompressionFinished: ")
         AppPrefs.setProcessCount(AppPrefs.getProcessCount() + 1)
         Coroutines.ioThenMain({
             delay(1000)

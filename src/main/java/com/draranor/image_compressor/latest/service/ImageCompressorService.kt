@@ -66,7 +66,7 @@ class ImageCompressorService : InjectableService() {
 
         /**
          * Runs on whatever thread calls it; for each entry it is entered from
-         * checkForInCompleteDownloads and then from a finished-process callback.
+         * checkForIncompleteDownloads and then from a finished-process callback.
          */
         @JvmStatic
         fun tryNextProcess(service: ImageCompressorService) {
@@ -149,14 +149,14 @@ class ImageCompressorService : InjectableService() {
                 "Compressing photos"
             )
         )
-        checkForInCompleteDownloads()
+        checkForIncompleteDownloads()
         // If the system kills the service, it restarts it and the queue is rebuilt from the
         // database.
         return START_STICKY
     }
 
-    private fun checkForInCompleteDownloads() {
-        Log.d(TAG, "checkForInCompleteDownloads: ")
+    private fun checkForIncompleteDownloads() {
+        Log.d(TAG, "checkForIncompleteDownloads: ")
         CoroutineScope(Dispatchers.IO).launch {
             // Only rows still QUEUED in the database are loaded, so entries left unfinished by a
             // killed process are resumed. Finished rows are skipped.
@@ -167,7 +167,7 @@ class ImageCompressorService : InjectableService() {
             // leave a copy that stays QUEUED.
             processQueue += queuedProcesses.filter { queued -> processQueue.none { it.id == queued.id } }
             fetchCompleted = true
-            Log.d(TAG, "checkForInCompleteDownloads: fetched process size ${processQueue.size}")
+            Log.d(TAG, "checkForIncompleteDownloads: fetched process size ${processQueue.size}")
             tryNextProcess(this@ImageCompressorService)
         }
     }
@@ -184,7 +184,7 @@ class ImageCompressorService : InjectableService() {
                 // the queue size, every queued entry has reported back.
                 processCounter++
                 Log.d(TAG, "onProcessSucceed:$processCounter ${processQueue.size}")
-                // The queue only grows in checkForInCompleteDownloads, so a second start command
+                // The queue only grows in checkForIncompleteDownloads, so a second start command
                 // raises the target that this counter must reach.
                 if (processCounter == processQueue.size) {
                     Log.d(TAG, "onProcessSucceed: All tasks returned")

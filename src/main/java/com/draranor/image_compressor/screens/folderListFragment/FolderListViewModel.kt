@@ -14,7 +14,7 @@ import app.gallery.FolderItem
 import app.gallery.ImageItem
 import app.core.Event
 import com.draranor.image_compressor.copy
-import com.draranor.image_compressor.repository.getAllPhotosbyFolder
+import com.draranor.image_compressor.repository.getAllPhotosByFolder
 import java.io.File
 
 class FolderListViewModel(repository: MediaRepository) : ViewModel() {
@@ -51,8 +51,8 @@ class FolderListViewModel(repository: MediaRepository) : ViewModel() {
                 var imgs: ArrayList<ImageItem>
                 // The "__%%__a" marker name is passed to the repository as null rather than as a
                 // folder name.
-                if (it == "__%%__a") imgs = repository.getAllPhotosbyFolder(null)
-                else imgs = repository.getAllPhotosbyFolder(it)
+                if (it == "__%%__a") imgs = repository.getAllPhotosByFolder(null)
+                else imgs = repository.getAllPhotosByFolder(it)
                 emptyState.postValue(imgs.isEmpty())
                 images.postValue(imgs)
                 // Fires after images are posted so observers can reapply the current selection to
@@ -84,5 +84,5 @@ class FolderListViewModel(repository: MediaRepository) : ViewModel() {
 
 /** All images grouped by the folder that holds them, named by that folder's name. */
 suspend fun MediaRepository.getFolderList(): List<FolderItem> =
-    getAllPhotosbyFolder(null).groupBy { File(it.filePath ?: "").parent ?: "" }
+    getAllPhotosByFolder(null).groupBy { File(it.filePath ?: "").parent ?: "" }
         .map { (location, files) -> FolderItem(File(location).name, location, files) }

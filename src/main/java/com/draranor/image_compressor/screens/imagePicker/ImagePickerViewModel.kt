@@ -9,7 +9,7 @@ import app.media.CompressionListAdapter
 import app.media.MediaRepository
 import app.remoteconfig.SingleLiveEvent
 import com.draranor.image_compressor.copy
-import com.draranor.image_compressor.repository.getAllPhotosbyFolder
+import com.draranor.image_compressor.repository.getAllPhotosByFolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -44,7 +44,7 @@ class ImagePickerViewModel(
     init {
         viewModelScope.launch{
             // Until this load finishes, the list stays at its initial empty value; null means every folder.
-            mediaList.value = mediaRepository.getAllPhotosbyFolder(null)
+            mediaList.value = mediaRepository.getAllPhotosByFolder(null)
         }
     }
 
