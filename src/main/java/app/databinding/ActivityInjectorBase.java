@@ -1,6 +1,6 @@
 package app.databinding;
 
-import app.compress.resize.ResizeInjector;
+import app.compress.resize.CompressActivityInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class ActivityInjectorBase
     implements MainActivityListener,
-    ResizeInjector,
+    CompressActivityInjector,
     DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     GeneratedComponent,

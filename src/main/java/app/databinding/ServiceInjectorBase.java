@@ -1,6 +1,6 @@
 package app.databinding;
 
-import app.service.ServiceInjector;
+import app.service.ImageCompressorServiceInjector;
 import dagger.hilt.internal.GeneratedComponent;
 import app.service.di.CompressorServiceInjector;
 
@@ -8,6 +8,6 @@ import app.service.di.CompressorServiceInjector;
  * Lets one service component inject both compressor service types.
  */
 public abstract class ServiceInjectorBase
-    implements ServiceInjector, CompressorServiceInjector, GeneratedComponent,
+    implements ImageCompressorServiceInjector, CompressorServiceInjector, GeneratedComponent,
     dagger.hilt.android.components.ServiceComponent {
 }

@@ -30,7 +30,7 @@ public abstract class InjectableService extends Service implements GeneratedComp
      * subclass avoids ClassCastException here.
      */
     public void onCreate() {
-        ((ServiceInjector) generatedComponent()).inject((ImageCompressorService) this);
+        ((ImageCompressorServiceInjector) generatedComponent()).inject((ImageCompressorService) this);
         super.onCreate();
     }
 }

@@ -35,7 +35,7 @@ public abstract class BaseCompressActivity extends AppCompatActivity implements 
 
     @Override
     public void onCreate(Bundle bundle) {
-        ((ResizeInjector) generatedComponent()).inject((CompressActivity) this);
+        ((CompressActivityInjector) generatedComponent()).inject((CompressActivity) this);
         // Injection runs first so injected members are set before super.onCreate. The cast means
         // every subclass must be a CompressActivity.
         super.onCreate(bundle);
