@@ -14,8 +14,6 @@ import app.ui.binding.SeekBarBinding;
 
 import com.warkiz.widget.IndicatorSeekBar;
 
-import androidx.fragment.app.FragmentActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -50,12 +48,11 @@ public final class PercentResizeFragment extends Fragment {
         // Prefers the parent fragment when it implements ListActions, otherwise the activity. If
         // neither matches, listener keeps its previous value and touches are not reported.
         if (getParentFragment() instanceof ListActions) {
-            this.listener = (ListActions) (!(getParentFragment() instanceof ListActions) ? null : getParentFragment());
+            this.listener = (ListActions) getParentFragment();
             return;
         }
         if (getActivity() instanceof ListActions) {
-            FragmentActivity activity = getActivity();
-            this.listener = (ListActions) (activity instanceof ListActions ? activity : null);
+            this.listener = (ListActions) getActivity();
         }
     }
 
