@@ -181,7 +181,7 @@ public final class CompressionTaskBuilder {
             ExifInterface exifInterface;
             // The InputStream constructor of ExifInterface needs API 24; older versions read from
             // the file path instead.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 InputStream stream = context.getContentResolver().openInputStream(imageUri);
                 Intrinsics.checkNotNull(stream);
                 exifInterface = new ExifInterface(stream);
@@ -190,14 +190,14 @@ public final class CompressionTaskBuilder {
                 Intrinsics.checkNotNull(imageFilePath);
                 exifInterface = new ExifInterface(imageFilePath);
             }
-            // A missing tag reads as 1, normal. Codes 3, 6 and 8 are the EXIF rotations by 180, 90
-            // and 270 degrees; every other code, mirrored ones included, maps to 0.
-            int orientation = exifInterface.getAttributeInt("Orientation", 1);
-            if (orientation == 3) {
+            // A missing tag reads as normal. Every code other than the three rotations, mirrored
+            // ones included, maps to 0.
+            int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 rotateAngle = 180;
-            } else if (orientation == 6) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 rotateAngle = 90;
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 rotateAngle = 270;
             } else {
                 rotateAngle = 0;
