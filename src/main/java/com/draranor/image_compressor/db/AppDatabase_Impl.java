@@ -100,59 +100,59 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // Column arguments are name, type, notNull, primary-key position, default and
                 // origin. They must mirror the CREATE statements exactly. For example, fileName is
                 // TEXT with no NOT NULL, so notNull is false.
-                HashMap hashMap = new HashMap(16);
-                hashMap.put("compressId", new TableInfo.Column("compressId", "INTEGER", true, 1, null, 1));
-                hashMap.put("fileName", new TableInfo.Column("fileName", "TEXT", false, 0, null, 1));
-                hashMap.put("fileUri", new TableInfo.Column("fileUri", "TEXT", true, 0, null, 1));
-                hashMap.put("filePath", new TableInfo.Column("filePath", "TEXT", true, 0, null, 1));
-                hashMap.put("outputHeight", new TableInfo.Column("outputHeight", "INTEGER", true, 0, null, 1));
-                hashMap.put("outputWidth", new TableInfo.Column("outputWidth", "INTEGER", true, 0, null, 1));
-                hashMap.put("outputQuality", new TableInfo.Column("outputQuality", "INTEGER", true, 0, null, 1));
-                hashMap.put("originalSize", new TableInfo.Column("originalSize", "INTEGER", true, 0, null, 1));
-                hashMap.put("originalResolution", new TableInfo.Column("originalResolution", "TEXT", true, 0, null, 1));
-                hashMap.put("fixedSize", new TableInfo.Column("fixedSize", "INTEGER", true, 0, null, 1));
-                hashMap.put("outputFormat", new TableInfo.Column("outputFormat", "TEXT", true, 0, null, 1));
-                hashMap.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
-                hashMap.put("keepExifData", new TableInfo.Column("keepExifData", "INTEGER", true, 0, null, 1));
-                hashMap.put("deleteOriginal", new TableInfo.Column("deleteOriginal", "INTEGER", true, 0, null, 1));
-                hashMap.put("skipSizeLessThan", new TableInfo.Column("skipSizeLessThan", "INTEGER", true, 0, null, 1));
-                hashMap.put("placingTime", new TableInfo.Column("placingTime", "INTEGER", true, 0, null, 1));
-                TableInfo historyTask = new TableInfo("compression_history", hashMap, new HashSet(0), new HashSet(0));
+                HashMap historyColumns = new HashMap(16);
+                historyColumns.put("compressId", new TableInfo.Column("compressId", "INTEGER", true, 1, null, 1));
+                historyColumns.put("fileName", new TableInfo.Column("fileName", "TEXT", false, 0, null, 1));
+                historyColumns.put("fileUri", new TableInfo.Column("fileUri", "TEXT", true, 0, null, 1));
+                historyColumns.put("filePath", new TableInfo.Column("filePath", "TEXT", true, 0, null, 1));
+                historyColumns.put("outputHeight", new TableInfo.Column("outputHeight", "INTEGER", true, 0, null, 1));
+                historyColumns.put("outputWidth", new TableInfo.Column("outputWidth", "INTEGER", true, 0, null, 1));
+                historyColumns.put("outputQuality", new TableInfo.Column("outputQuality", "INTEGER", true, 0, null, 1));
+                historyColumns.put("originalSize", new TableInfo.Column("originalSize", "INTEGER", true, 0, null, 1));
+                historyColumns.put("originalResolution", new TableInfo.Column("originalResolution", "TEXT", true, 0, null, 1));
+                historyColumns.put("fixedSize", new TableInfo.Column("fixedSize", "INTEGER", true, 0, null, 1));
+                historyColumns.put("outputFormat", new TableInfo.Column("outputFormat", "TEXT", true, 0, null, 1));
+                historyColumns.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+                historyColumns.put("keepExifData", new TableInfo.Column("keepExifData", "INTEGER", true, 0, null, 1));
+                historyColumns.put("deleteOriginal", new TableInfo.Column("deleteOriginal", "INTEGER", true, 0, null, 1));
+                historyColumns.put("skipSizeLessThan", new TableInfo.Column("skipSizeLessThan", "INTEGER", true, 0, null, 1));
+                historyColumns.put("placingTime", new TableInfo.Column("placingTime", "INTEGER", true, 0, null, 1));
+                TableInfo historyTable = new TableInfo("compression_history", historyColumns, new HashSet(0), new HashSet(0));
                 TableInfo existingHistory = TableInfo.read(_db, "compression_history");
                 // The first mismatching table ends validation, and its message shows both the
                 // expected and the found layout.
-                if (!historyTask.equals(existingHistory)) {
-                    return new RoomOpenHelper.ValidationResult(false, "compression_history(com.draranor.image_compressor.db.CompressionModel).\n Expected:\n" + historyTask + "\n Found:\n" + existingHistory);
+                if (!historyTable.equals(existingHistory)) {
+                    return new RoomOpenHelper.ValidationResult(false, "compression_history(com.draranor.image_compressor.db.CompressionModel).\n Expected:\n" + historyTable + "\n Found:\n" + existingHistory);
                 }
-                HashMap hashMap2 = new HashMap(9);
+                HashMap selectedFilesColumns = new HashMap(9);
                 // notNull is false here to match pkey's DDL, even though pkey is the primary key.
-                hashMap2.put("pkey", new TableInfo.Column("pkey", "INTEGER", false, 1, null, 1));
-                hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
-                hashMap2.put("fileName", new TableInfo.Column("fileName", "TEXT", false, 0, null, 1));
-                hashMap2.put("fileUri", new TableInfo.Column("fileUri", "TEXT", false, 0, null, 1));
-                hashMap2.put("width", new TableInfo.Column("width", "INTEGER", true, 0, null, 1));
-                hashMap2.put("height", new TableInfo.Column("height", "INTEGER", true, 0, null, 1));
-                hashMap2.put("fileSize", new TableInfo.Column("fileSize", "INTEGER", true, 0, null, 1));
-                hashMap2.put("selected", new TableInfo.Column("selected", "INTEGER", true, 0, null, 1));
-                hashMap2.put("filePath", new TableInfo.Column("filePath", "TEXT", false, 0, null, 1));
-                TableInfo selectedFilesTable = new TableInfo("selected_files", hashMap2, new HashSet(0), new HashSet(0));
+                selectedFilesColumns.put("pkey", new TableInfo.Column("pkey", "INTEGER", false, 1, null, 1));
+                selectedFilesColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
+                selectedFilesColumns.put("fileName", new TableInfo.Column("fileName", "TEXT", false, 0, null, 1));
+                selectedFilesColumns.put("fileUri", new TableInfo.Column("fileUri", "TEXT", false, 0, null, 1));
+                selectedFilesColumns.put("width", new TableInfo.Column("width", "INTEGER", true, 0, null, 1));
+                selectedFilesColumns.put("height", new TableInfo.Column("height", "INTEGER", true, 0, null, 1));
+                selectedFilesColumns.put("fileSize", new TableInfo.Column("fileSize", "INTEGER", true, 0, null, 1));
+                selectedFilesColumns.put("selected", new TableInfo.Column("selected", "INTEGER", true, 0, null, 1));
+                selectedFilesColumns.put("filePath", new TableInfo.Column("filePath", "TEXT", false, 0, null, 1));
+                TableInfo selectedFilesTable = new TableInfo("selected_files", selectedFilesColumns, new HashSet(0), new HashSet(0));
                 TableInfo existingSelectedFiles = TableInfo.read(_db, "selected_files");
                 if (!selectedFilesTable.equals(existingSelectedFiles)) {
                     return new RoomOpenHelper.ValidationResult(false, "selected_files(com.draranor.image_compressor.models.ImageFile).\n Expected:\n" + selectedFilesTable + "\n Found:\n" + existingSelectedFiles);
                 }
-                HashMap hashMap3 = new HashMap(11);
-                hashMap3.put("key", new TableInfo.Column("key", "INTEGER", true, 1, null, 1));
-                hashMap3.put("compressionId", new TableInfo.Column("compressionId", "INTEGER", true, 0, null, 1));
-                hashMap3.put("filePath", new TableInfo.Column("filePath", "TEXT", false, 0, null, 1));
-                hashMap3.put("originalFilePath", new TableInfo.Column("originalFilePath", "TEXT", false, 0, null, 1));
-                hashMap3.put("height", new TableInfo.Column("height", "INTEGER", true, 0, null, 1));
-                hashMap3.put("width", new TableInfo.Column("width", "INTEGER", true, 0, null, 1));
-                hashMap3.put("originalSize", new TableInfo.Column("originalSize", "INTEGER", true, 0, null, 1));
-                hashMap3.put("originalResolution", new TableInfo.Column("originalResolution", "TEXT", false, 0, null, 1));
-                hashMap3.put("compressedSize", new TableInfo.Column("compressedSize", "INTEGER", false, 0, null, 1));
-                hashMap3.put("compressionState", new TableInfo.Column("compressionState", "TEXT", true, 0, null, 1));
-                hashMap3.put("outputFormat", new TableInfo.Column("outputFormat", "TEXT", true, 0, null, 1));
-                TableInfo finishedCompressionTable = new TableInfo("finished_compression_info", hashMap3, new HashSet(0), new HashSet(0));
+                HashMap finishedColumns = new HashMap(11);
+                finishedColumns.put("key", new TableInfo.Column("key", "INTEGER", true, 1, null, 1));
+                finishedColumns.put("compressionId", new TableInfo.Column("compressionId", "INTEGER", true, 0, null, 1));
+                finishedColumns.put("filePath", new TableInfo.Column("filePath", "TEXT", false, 0, null, 1));
+                finishedColumns.put("originalFilePath", new TableInfo.Column("originalFilePath", "TEXT", false, 0, null, 1));
+                finishedColumns.put("height", new TableInfo.Column("height", "INTEGER", true, 0, null, 1));
+                finishedColumns.put("width", new TableInfo.Column("width", "INTEGER", true, 0, null, 1));
+                finishedColumns.put("originalSize", new TableInfo.Column("originalSize", "INTEGER", true, 0, null, 1));
+                finishedColumns.put("originalResolution", new TableInfo.Column("originalResolution", "TEXT", false, 0, null, 1));
+                finishedColumns.put("compressedSize", new TableInfo.Column("compressedSize", "INTEGER", false, 0, null, 1));
+                finishedColumns.put("compressionState", new TableInfo.Column("compressionState", "TEXT", true, 0, null, 1));
+                finishedColumns.put("outputFormat", new TableInfo.Column("outputFormat", "TEXT", true, 0, null, 1));
+                TableInfo finishedCompressionTable = new TableInfo("finished_compression_info", finishedColumns, new HashSet(0), new HashSet(0));
                 TableInfo existingFinishedCompression = TableInfo.read(_db, "finished_compression_info");
                 // Reaching this point means all three tables matched.
                 if (finishedCompressionTable.equals(existingFinishedCompression)) {
@@ -176,9 +176,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public InvalidationTracker createInvalidationTracker() {
         // There are no views or shadow tables, so only the three named tables are observed.
-        HashMap<String, String> hashMap = new HashMap<>(0);
-        HashMap<String, Set<String>> hashMap2 = new HashMap<>(0);
-        return new InvalidationTracker(this, hashMap, hashMap2, "compression_history", "selected_files", "finished_compression_info");
+        HashMap<String, String> shadowTablesMap = new HashMap<>(0);
+        HashMap<String, Set<String>> viewTables = new HashMap<>(0);
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "compression_history", "selected_files", "finished_compression_info");
     }
 
     @Override
@@ -199,10 +199,10 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-        Map<Class<?>, List<Class<?>>> hashMap = new HashMap<>();
+        Map<Class<?>, List<Class<?>>> historyColumns = new HashMap<>();
         // CompressionDao needs no type converters.
-        hashMap.put(CompressionDao.class, Collections.emptyList());
-        return hashMap;
+        historyColumns.put(CompressionDao.class, Collections.emptyList());
+        return historyColumns;
     }
 
     @Override
