@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * Gathers the activity-level injector interfaces so that one component implements them all.
  */
 public abstract class ActivityInjectorBase
-    implements MainActivityListener,
+    implements MainActivityInjector,
     ResizeInjector,
     DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,

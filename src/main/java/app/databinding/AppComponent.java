@@ -22,7 +22,7 @@ import com.draranor.image_compressor.MainActivity;
 import com.draranor.image_compressor.db.AppDatabase;
 import com.draranor.image_compressor.latest.activity.compress.CompressActivity;
 import com.draranor.image_compressor.latest.service.ImageCompressorService;
-import com.draranor.image_compressor.screens.folderListFragment.FolderListFragmentDataBinding;
+import com.draranor.image_compressor.screens.folderListFragment.FolderListScreen;
 import com.draranor.image_compressor.screens.imagePicker.ImagePicker;
 import com.draranor.image_compressor.screens.imageSelection.ImageSelectionScreen;
 import com.draranor.image_compressor.screens.outputList.SelectedImageListScreen;
@@ -69,14 +69,14 @@ public final class AppComponent extends ApplicationInjectorBase {
   /**
    * Created on first request and then reused.
    */
-  public volatile Provider<MediaRepository> helperProvider;
+  public volatile Provider<MediaRepository> mediaRepositoryProvider;
 
   /**
    * Same placeholder scheme as appDatabase.
    */
   public volatile Object dao = new MemoizedSentinel();
 
-  public volatile Provider<CompressionListAdapter> repositoryProvider;
+  public volatile Provider<CompressionListAdapter> compressionRepositoryProvider;
 
   /**
    * The context held by appModule feeds the database and every MediaRepository.
@@ -135,22 +135,22 @@ public final class AppComponent extends ApplicationInjectorBase {
   }
 
   @SuppressWarnings("unchecked")
-  public static Provider getHelperProvider(AppComponent component) {
-    Provider localInstance = component.helperProvider;
+  public static Provider getMediaRepositoryProvider(AppComponent component) {
+    Provider localInstance = component.mediaRepositoryProvider;
     if (localInstance == null) {
       // The provider is cached. Each get on it still builds a new MediaRepository.
       localInstance = component.new InstanceProvider<>(0);
-      component.helperProvider = localInstance;
+      component.mediaRepositoryProvider = localInstance;
     }
     return localInstance;
   }
 
   @SuppressWarnings("unchecked")
-  public static Provider getRepositoryProvider(AppComponent component) {
-    Provider localInstance = component.repositoryProvider;
+  public static Provider getCompressionRepositoryProvider(AppComponent component) {
+    Provider localInstance = component.compressionRepositoryProvider;
     if (localInstance == null) {
       localInstance = component.new InstanceProvider<>(1);
-      component.repositoryProvider = localInstance;
+      component.compressionRepositoryProvider = localInstance;
     }
     return localInstance;
   }
@@ -166,13 +166,13 @@ public final class AppComponent extends ApplicationInjectorBase {
 
   @Override
   public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-    return new ViewComponentBuilder();
+    return new RetainedComponentBuilder();
   }
 
 
-  public final class ViewComponentBuilder implements ActivityRetainedComponentBuilder {
+  public final class RetainedComponentBuilder implements ActivityRetainedComponentBuilder {
 
-    public ViewComponentBuilder() {
+    public RetainedComponentBuilder() {
     }
 
     @Override
@@ -301,7 +301,7 @@ public final class AppComponent extends ApplicationInjectorBase {
       }
 
       @Override
-      public void onActivityAvailable(MainActivity mainActivityParam) {
+      public void injectMainActivity(MainActivity mainActivityParam) {
       }
 
       @Override
@@ -349,16 +349,16 @@ public final class AppComponent extends ApplicationInjectorBase {
         public T get() {
           switch (providerId) {
             case 0:
-              return (T) new FolderListViewModelFactory(getHelperProvider(AppComponent.this));
+              return (T) new FolderListViewModelFactory(getMediaRepositoryProvider(AppComponent.this));
             case 1:
               // The image picker needs both repositories; the other factories take one.
-              return (T) new ImagePickerViewModelFactory(getRepositoryProvider(AppComponent.this), getHelperProvider(AppComponent.this));
+              return (T) new ImagePickerViewModelFactory(getCompressionRepositoryProvider(AppComponent.this), getMediaRepositoryProvider(AppComponent.this));
             case 2:
-              return (T) new ImageSelectionViewModelFactory(getRepositoryProvider(AppComponent.this));
+              return (T) new ImageSelectionViewModelFactory(getCompressionRepositoryProvider(AppComponent.this));
             case 3:
-              return (T) new SelectedImageListVMFactory(getHelperProvider(AppComponent.this));
+              return (T) new SelectedImageListVMFactory(getMediaRepositoryProvider(AppComponent.this));
             case 4:
-              return (T) new SharedViewModelFactory(getRepositoryProvider(AppComponent.this));
+              return (T) new SharedViewModelFactory(getCompressionRepositoryProvider(AppComponent.this));
             default:
               throw new AssertionError(providerId);
           }
@@ -395,7 +395,7 @@ public final class AppComponent extends ApplicationInjectorBase {
         }
 
         @Override
-        public void inject(FolderListFragmentDataBinding folderListFragmentDataBindingParam) {
+        public void inject(FolderListScreen folderListScreenParam) {
         }
 
         @Override

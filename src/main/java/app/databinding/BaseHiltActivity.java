@@ -48,7 +48,7 @@ public abstract class BaseHiltActivity extends BaseActivity implements Generated
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((MainActivityListener) generatedComponent()).onActivityAvailable((MainActivity) this);
+        ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) this);
 
         super.onCreate(savedInstanceState);
     }

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.base.BaseFragment2;
+import app.core.base.BaseBindingFragment;
 
-import com.draranor.image_compressor.screens.folderListFragment.FolderListFragmentDataBinding;
+import com.draranor.image_compressor.screens.folderListFragment.FolderListScreen;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -23,10 +23,10 @@ import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the folder list fragment, supplying a wrapped context, a lazily built component
- * and a wrapped inflater. The concrete subclass must be a FolderListFragmentDataBinding, or
+ * and a wrapped inflater. The concrete subclass must be a FolderListScreen, or
  * injection throws ClassCastException.
  */
-public abstract class FolderListBaseFragment <Binding extends ViewDataBinding, viewModelType extends ViewModel> extends BaseFragment2<Binding, viewModelType>
+public abstract class FolderListBaseFragment <Binding extends ViewDataBinding, viewModelType extends ViewModel> extends BaseBindingFragment<Binding, viewModelType>
         implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
@@ -48,7 +48,7 @@ public abstract class FolderListBaseFragment <Binding extends ViewDataBinding, v
             Context context = super.getContext();
             contextWrapper = new FragmentContextWrapper(context, this);
             FolderListInjector entryPoint = (FolderListInjector) generatedComponent();
-            entryPoint.inject((FolderListFragmentDataBinding) this);
+            entryPoint.inject((FolderListScreen) this);
         }
     }
 

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.compression.dao.CompressionDao;
 import app.compression.dao.CompressionHistory;
 import app.compression.dao.FinishedCompressionInfo;
-import app.databinding.DataBinderMapperRegistry;
+import app.databinding.PickedImages;
 import app.gallery.FolderItem;
 import app.gallery.ImageItem;
 import app.media.list.MediaAdapter;
@@ -240,9 +240,9 @@ public class CompressJobTest {
 
     /** The compress screen over the given photos, as the picker leaves them. */
     private static CompressActivity compressScreen(File... sources) {
-        DataBinderMapperRegistry.imageList.clear();
+        PickedImages.imageList.clear();
         for (int i = 0; i < sources.length; i++) {
-            DataBinderMapperRegistry.imageList.add(new ImageItem(i, sources[i].getName(),
+            PickedImages.imageList.add(new ImageItem(i, sources[i].getName(),
                     Uri.fromFile(sources[i]).toString(), 600, 600, sources[i].length(), true, sources[i].getPath()));
         }
         return Robolectric.buildActivity(CompressActivity.class).setup().get();

@@ -18,7 +18,7 @@ import com.alyaanah.image_compressor.R
 import com.android.providers.media.MediaStoreProvider
 import com.draranor.image_compressor.MainActivity
 import com.draranor.image_compressor.SharedViewModel
-import com.draranor.image_compressor.screens.folderListFragment.FolderListFragmentDataBinding
+import com.draranor.image_compressor.screens.folderListFragment.FolderListScreen
 import com.draranor.image_compressor.screens.imageSelection.ImageSelectionScreen
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -58,9 +58,9 @@ class ImageSelectionScreenTest {
         val screen = host.childFragmentManager.primaryNavigationFragment as ImageSelectionScreen
 
         // The gallery page lives in the activity's fragment manager (ScreenPagerAdapter).
-        lateinit var page: FolderListFragmentDataBinding
+        lateinit var page: FolderListScreen
         await {
-            val pages = activity.supportFragmentManager.fragments.filterIsInstance<FolderListFragmentDataBinding>()
+            val pages = activity.supportFragmentManager.fragments.filterIsInstance<FolderListScreen>()
             pages.firstOrNull { it.view != null && it.binding.recyclerViewFileList.findViewHolderForAdapterPosition(1) != null }
                 ?.also { page = it } != null
         }
@@ -79,7 +79,7 @@ class ImageSelectionScreenTest {
     }
 
     private fun page(shell: MainShell, mode: ImagePickerMode) =
-        shell.activity.supportFragmentManager.fragments.filterIsInstance<FolderListFragmentDataBinding>()
+        shell.activity.supportFragmentManager.fragments.filterIsInstance<FolderListScreen>()
             .first { it.view?.isAttachedToWindow == true && it.arguments?.get("im_mode") == mode }.binding
 
     private fun openFromHome(): MainShell = MainShell.start(true).also {

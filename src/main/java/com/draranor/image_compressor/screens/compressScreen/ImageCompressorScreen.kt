@@ -16,7 +16,7 @@ import app.gallery.ImageItem
 import app.list.click.GridSpacingDecoration
 import app.list.click.ImageListAdapter as ImagePickerAdapter
 import app.remoteconfig.MediaPickerState
-import app.core.base.BaseFragment2
+import app.core.base.BaseBindingFragment
 import app.ui.binding.CompressScreenBinding
 import com.alyaanah.image_compressor.R
 import com.draranor.adhelper.AdAgent
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import kotlin.random.Random
 
 class ImageCompressorScreen :
-    BaseFragment2<CompressScreenBinding, ImageCompressorScreenVM>(R.layout.fragment_image_compressor_screen),
+    BaseBindingFragment<CompressScreenBinding, ImageCompressorScreenVM>(R.layout.fragment_image_compressor_screen),
     FileSizeDialog.OnSizeSelectedListener {
 
     private val screenViewModel by viewModels<ImageCompressorScreenVM>()

@@ -21,11 +21,11 @@ import app.base.viewmodel.ImageItem as HomeViewModel
 import app.remoteconfig.AppPrefs
 import app.remoteconfig.MediaPickerState
 import app.ui.binding.BaseHomeBinding
-import app.core.base.BaseFragment2
+import app.core.base.BaseBindingFragment
 import java.io.File
 import kotlin.random.Random
 
-class HomeScreen : BaseFragment2<BaseHomeBinding, HomeViewModel>(R.layout.fragment_home_screen) {
+class HomeScreen : BaseBindingFragment<BaseHomeBinding, HomeViewModel>(R.layout.fragment_home_screen) {
     private val homeViewModel: HomeViewModel by viewModels()
     private var adPosition = 1
 

@@ -15,21 +15,21 @@ import com.draranor.adhelper.AdAgent
 import com.draranor.adhelper.BannerAd
 import com.draranor.image_compressor.SharedViewModel
 import com.draranor.image_compressor._enums.ImagePickerMode
-import com.draranor.image_compressor.screens.folderListFragment.FolderListFragmentDataBinding
-import app.imageselection.BaseScreen
+import com.draranor.image_compressor.screens.folderListFragment.FolderListScreen
+import app.imageselection.ImageSelectionBaseFragment
 import app.remoteconfig.MediaPickerState
 import app.callback.ImageLimitChecker
 import app.ui.binding.ImageSelectionBaseBinding
 import app.core.adapter.ScreenPagerAdapter
 
-class ImageSelectionScreen : BaseScreen<ImageSelectionBaseBinding, ImageSelectionScreenVM>(R.layout.fragment_image_selection_screen), ImageLimitChecker {
+class ImageSelectionScreen : ImageSelectionBaseFragment<ImageSelectionBaseBinding, ImageSelectionScreenVM>(R.layout.fragment_image_selection_screen), ImageLimitChecker {
 
     private val screenViewModel: ImageSelectionScreenVM by viewModels()
 
     override fun getViewModel(): ImageSelectionScreenVM = screenViewModel
 
-    private var imageFragment: FolderListFragmentDataBinding? = null
-    private var folderFragment: FolderListFragmentDataBinding? = null
+    private var imageFragment: FolderListScreen? = null
+    private var folderFragment: FolderListScreen? = null
     private lateinit var sharedViewModel: SharedViewModel
     private val adAgent by lazy { AdAgent(requireContext(), 1) }
     val bannerAd by lazy { adAgent.getBannerAd(requireContext(), BannerAd.AdSize.SMART) }
@@ -40,14 +40,14 @@ class ImageSelectionScreen : BaseScreen<ImageSelectionBaseBinding, ImageSelectio
     override fun setupViews() {
         sharedViewModel = ViewModelProvider(requireActivity()).get(SharedViewModel::class.java)
 
-        imageFragment = FolderListFragmentDataBinding(this)
+        imageFragment = FolderListScreen(this)
             .apply {
                 arguments = Bundle().apply {
                     putSerializable("im_mode", ImagePickerMode.IMAGE_ONLY)
                 }
             }
 
-        folderFragment = FolderListFragmentDataBinding(this).apply {
+        folderFragment = FolderListScreen(this).apply {
             arguments = Bundle().apply {
                 putSerializable("im_mode", ImagePickerMode.SHOW_FOLDER)
             }

@@ -8,7 +8,7 @@ import app.callback.ItemClickHandler
 import app.gallery.ImageItem
 import app.list.click.ImageListAdapter
 import app.outputlist.BackPressCallback
-import app.outputlist.HiltInjectableFragment
+import app.outputlist.SelectedImageListBaseFragment
 import app.ui.binding.ImageListScreenBindingBase
 import com.alyaanah.image_compressor.R
 
@@ -17,7 +17,7 @@ import com.alyaanah.image_compressor.R
  * the bar selects or unselects all, shares or deletes the selected images.
  */
 class SelectedImageListScreen :
-    HiltInjectableFragment<ImageListScreenBindingBase, SelectedImageListScreenVM>(R.layout.fragment_selected_image_list_screen) {
+    SelectedImageListBaseFragment<ImageListScreenBindingBase, SelectedImageListScreenVM>(R.layout.fragment_selected_image_list_screen) {
 
     private val listViewModel: SelectedImageListScreenVM by viewModels()
 

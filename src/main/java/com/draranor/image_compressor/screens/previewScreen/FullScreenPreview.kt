@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionInflater
-import app.core.base.BaseFragment2
+import app.core.base.BaseBindingFragment
 import app.preview.FullScreenPreviewArgs
 import app.preview.PreviewScreenViewModel
 import app.ui.binding.PreviewImageBinding
@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 /**
  * Shows one image at its original path with a shared-element move transition.
  */
-class FullScreenPreview : BaseFragment2<PreviewImageBinding, PreviewScreenViewModel>(R.layout.fragment_full_screen_preview) {
+class FullScreenPreview : BaseBindingFragment<PreviewImageBinding, PreviewScreenViewModel>(R.layout.fragment_full_screen_preview) {
     private val previewViewModel: PreviewScreenViewModel by viewModels()
     private val navArgs: FullScreenPreviewArgs by navArgs()
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.fragment.app.viewModels
 import androidx.transition.TransitionInflater
-import app.core.base.BaseFragment2
+import app.core.base.BaseBindingFragment
 import app.preview.PreviewScreenArgs
 import app.preview.PreviewScreenViewModel
 import app.ui.binding.ImageResultBindingBase
@@ -20,7 +20,7 @@ import java.text.DecimalFormat
  * Compares the original and compressed images, with their sizes, resolutions and saving
  * percentage.
  */
-class PreviewScreen : BaseFragment2<ImageResultBindingBase, PreviewScreenViewModel>(R.layout.preview_screen_fragment) {
+class PreviewScreen : BaseBindingFragment<ImageResultBindingBase, PreviewScreenViewModel>(R.layout.preview_screen_fragment) {
 
     private val previewViewModel: PreviewScreenViewModel by viewModels()
     lateinit var args: PreviewScreenArgs

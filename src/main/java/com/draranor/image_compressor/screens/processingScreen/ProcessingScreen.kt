@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.AdLifecycle
 import app.callback.ProgressCallback
-import app.core.base.BaseFragment2
+import app.core.base.BaseBindingFragment
 import app.list.click.CompareData
 import app.processing.ProcessingBackCallback
 import app.processing.ResetProcessingFlagRunnable
@@ -37,7 +37,7 @@ import java.io.File
  * and compressed size, the list) with share, delete all and home.
  */
 class ProcessingScreen :
-    BaseFragment2<ProcessingBinding, ProcessingScreenVM>(R.layout.fragment_processing_screen),
+    BaseBindingFragment<ProcessingBinding, ProcessingScreenVM>(R.layout.fragment_processing_screen),
     ShareTypeBottomSheet.ShareTypeCallback {
 
     private val screenViewModel by viewModels<ProcessingScreenVM>()

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.transition.TransitionInflater
 import com.alyaanah.image_compressor.R
 import com.android.billingclient.api.SkuDetails
-import app.core.base.BaseFragment2
+import app.core.base.BaseBindingFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.draranor.billing.BillingManager
@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class PurchaseScreen :
-    BaseFragment2<PurchaseBaseBinding, PurchaseScreenVM>(R.layout.fragment_purchase_screen) {
+    BaseBindingFragment<PurchaseBaseBinding, PurchaseScreenVM>(R.layout.fragment_purchase_screen) {
 
     private val screenViewModel: PurchaseScreenVM by viewModels()
 

@@ -22,7 +22,7 @@ import com.draranor.image_compressor.db.AppDatabase;
 import com.draranor.image_compressor.latest.activity.processing.ProcessingActivity;
 import com.draranor.image_compressor.screens.MainShell;
 import com.draranor.image_compressor.screens.fileSizeDialog.FileSizeDialog;
-import com.draranor.image_compressor.screens.folderListFragment.FolderListFragmentDataBinding;
+import com.draranor.image_compressor.screens.folderListFragment.FolderListScreen;
 import com.draranor.image_compressor.screens.imageSelection.ImageSelectionScreen;
 import com.draranor.image_compressor.screens.resolutionDialog.ResolutionDialog;
 
@@ -56,9 +56,9 @@ public class ImageCompressorScreenTest {
         shell.screen().requireView().findViewById(R.id.outputCard).performClick();
         MainShell.idle();
         for (androidx.fragment.app.Fragment page : shell.activity.getSupportFragmentManager().getFragments()) {
-            if (page instanceof FolderListFragmentDataBinding) {
+            if (page instanceof FolderListScreen) {
                 for (int i = 0; i < images.length; i++) {
-                    MainShell.tap(((FolderListFragmentDataBinding) page).getBinding().recyclerViewFileList, i);
+                    MainShell.tap(((FolderListScreen) page).getBinding().recyclerViewFileList, i);
                 }
                 break;
             }

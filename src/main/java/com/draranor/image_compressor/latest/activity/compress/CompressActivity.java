@@ -48,7 +48,7 @@ import app.compress.resize.input.PixelResizeFragment;
 import app.compress2.CompressionTaskBuilder;
 import app.compression.dao.CompressionHistory;
 import app.core.adapter.ScreenPagerAdapter;
-import app.databinding.DataBinderMapperRegistry;
+import app.databinding.PickedImages;
 import app.gallery.ImageItem;
 import app.gallery.SelectedFile;
 import app.list.ListActions;
@@ -65,7 +65,7 @@ import unnamed.CompressClickListener;
 import unnamed.CompressViewClickListener;
 
 /**
- * Compress settings for the photos ImagePickerActivity left in DataBinderMapperRegistry: a preset
+ * Compress settings for the photos ImagePickerActivity left in PickedImages: a preset
  * profile (Small / Medium / Large) or a resize by pixels, percentage or file size with a quality,
  * and the output options. Compress queues one compression_history row per photo, starts the
  * compression service and opens the processing screen.
@@ -123,7 +123,7 @@ public class CompressActivity extends BaseCompressActivity
         setContentView(binding.getRoot());
         profileSelector.binding = binding;
         optionsHandler = new OutputOptions();
-        images.addAll(DataBinderMapperRegistry.imageList);
+        images.addAll(PickedImages.imageList);
         long totalSize = 0L;
         for (ImageItem image : images) {
             totalSize += image.fileSize;

@@ -16,7 +16,7 @@ import com.brarazo.mediapicker.domain.constants.MediaType;
 import com.brarazo.mediapicker.presentation.activity.MediaFilePickerActivity;
 import com.yalantis.ucrop.model.AspectRatio;
 
-import app.databinding.DataBinderMapperRegistry;
+import app.databinding.PickedImages;
 import app.gallery.ImageItem;
 import app.remoteconfig.MediaPickerState;
 import app.purchase.PurchaseDialogFragment;
@@ -146,8 +146,8 @@ public final class ImagePickerActivity extends MediaFilePickerActivity implement
          Log.d("anrDebug", "handleNextButtonClick: start");
          // The shared static list is replaced, not appended to, so it holds only this batch when
          // the compress screen reads it.
-         DataBinderMapperRegistry.imageList.clear();
-         DataBinderMapperRegistry.imageList.addAll(imageItems);
+         PickedImages.imageList.clear();
+         PickedImages.imageList.addAll(imageItems);
          Log.d("anrDebug", "handleNextButtonClick: end");
          this.startActivity(new Intent(this, CompressActivity.class));
       }

@@ -24,12 +24,12 @@ import dagger.hilt.internal.Preconditions;
  * inflater. The subclass must be ImageSelectionScreen, or the injection cast throws
  * ClassCastException.
  */
-public abstract class BaseScreen<Binding extends ViewDataBinding, viewModelType extends ViewModel> extends app.core.base.BaseFragment2<Binding, viewModelType> implements GeneratedComponentManager<Object> {
+public abstract class ImageSelectionBaseFragment<Binding extends ViewDataBinding, viewModelType extends ViewModel> extends app.core.base.BaseBindingFragment<Binding, viewModelType> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
-    public BaseScreen(int id) {
+    public ImageSelectionBaseFragment(int id) {
         super(id);
     }
 

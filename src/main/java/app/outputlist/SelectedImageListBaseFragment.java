@@ -12,15 +12,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.draranor.image_compressor.screens.outputList.SelectedImageListScreen;
 
-import app.core.base.BaseFragment2;
+import app.core.base.BaseBindingFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltInjectableFragment<Binding extends ViewDataBinding, viewModelType extends ViewModel>
-        extends BaseFragment2<Binding, viewModelType> implements GeneratedComponentManager<Object> {
+public abstract class SelectedImageListBaseFragment<Binding extends ViewDataBinding, viewModelType extends ViewModel>
+        extends BaseBindingFragment<Binding, viewModelType> implements GeneratedComponentManager<Object> {
 
     /**
      * Wraps the base context once and injects this fragment through the generated component.
@@ -31,7 +31,7 @@ public abstract class HiltInjectableFragment<Binding extends ViewDataBinding, vi
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new FragmentContextWrapper(context, this);
-            ((SelectedImageListInjector) generatedComponent()).inject((SelectedImageListScreen) HiltInjectableFragment.this);
+            ((SelectedImageListInjector) generatedComponent()).inject((SelectedImageListScreen) SelectedImageListBaseFragment.this);
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class HiltInjectableFragment<Binding extends ViewDataBinding, vi
 
     }
 
-    public HiltInjectableFragment(int layoutRes) {
+    public SelectedImageListBaseFragment(int layoutRes) {
         super(layoutRes);
     }
 

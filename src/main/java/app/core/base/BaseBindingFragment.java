@@ -10,34 +10,39 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
-import androidx.fragment.app.DialogFragment;
-
 /**
- * Inflates layoutRes with data binding in onCreateView. onViewCreated relies on the binding being
- * set there.
+ * Same wiring as BaseDialogFragment, with an onBindingReady hook.
  */
-public abstract class BaseFragment3<Binding extends ViewDataBinding, viewModelType extends ViewModel> extends DialogFragment {
+public abstract class BaseBindingFragment<Binding extends ViewDataBinding, viewModelType extends ViewModel> extends Fragment {
 
     @LayoutRes
     public final int layoutRes;
 
     public Binding binding;
 
-    public BaseFragment3(@LayoutRes int layoutRes) {
+
+    public BaseBindingFragment(@LayoutRes int layoutRes) {
         this.layoutRes = layoutRes;
+    }
+
+    /**
+     * Does nothing by default. Subclasses override it to act on the binding.
+     */
+    public void onBindingReady() {
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        // Variable id 4 gets getViewModel() before executePendingBindings(). setupViews runs last, once the binding is
-        // wired.
         binding.setVariable(4, getViewModel());
+        // Runs after variable 4 is assigned but before executePendingBindings() and setupViews, so overrides already
+        // see the view model.
+        onBindingReady();
         binding.executePendingBindings();
         setupViews();
-
     }
 
     public abstract void setupViews();
@@ -47,7 +52,8 @@ public abstract class BaseFragment3<Binding extends ViewDataBinding, viewModelTy
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        this.binding = (Binding) DataBindingUtil.inflate(inflater, layoutRes, container, false);
+        Binding binding = DataBindingUtil.inflate(inflater, layoutRes, container, false);
+        this.binding = binding;
         return this.binding.getRoot();
     }
 
@@ -55,11 +61,12 @@ public abstract class BaseFragment3<Binding extends ViewDataBinding, viewModelTy
 
     @NonNull
     public final Binding getBinding() {
+        Binding binding = this.binding;
         return binding;
     }
 
     /**
-     * initData runs only after the superclass onDestroyView has finished.
+     * Runs initData once the view is destroyed.
      */
     @Override
     public void onDestroyView() {

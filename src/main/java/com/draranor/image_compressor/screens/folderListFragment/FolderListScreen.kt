@@ -23,7 +23,7 @@ import com.draranor.image_compressor._enums.Events
 import com.draranor.image_compressor._enums.ImagePickerMode
 import com.draranor.image_compressor._enums.ImagePickerState
 
-class FolderListFragmentDataBinding(private val purchaseManager : ImageLimitChecker? = null) : FolderListBaseFragment<FolderListBindingBase, FolderListViewModel>(
+class FolderListScreen(private val purchaseManager : ImageLimitChecker? = null) : FolderListBaseFragment<FolderListBindingBase, FolderListViewModel>(
     R.layout.fragment_folder_list
 ) {
     private lateinit var imagePickerMode: ImagePickerMode

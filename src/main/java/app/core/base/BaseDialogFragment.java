@@ -10,39 +10,34 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
+import androidx.fragment.app.DialogFragment;
+
 /**
- * Same wiring as BaseFragment3, with an onBindingReady hook.
+ * Inflates layoutRes with data binding in onCreateView. onViewCreated relies on the binding being
+ * set there.
  */
-public abstract class BaseFragment2<Binding extends ViewDataBinding, viewModelType extends ViewModel> extends Fragment {
+public abstract class BaseDialogFragment<Binding extends ViewDataBinding, viewModelType extends ViewModel> extends DialogFragment {
 
     @LayoutRes
     public final int layoutRes;
 
     public Binding binding;
 
-
-    public BaseFragment2(@LayoutRes int layoutRes) {
+    public BaseDialogFragment(@LayoutRes int layoutRes) {
         this.layoutRes = layoutRes;
-    }
-
-    /**
-     * Does nothing by default. Subclasses override it to act on the binding.
-     */
-    public void onBindingReady() {
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         binding.setLifecycleOwner(getViewLifecycleOwner());
+        // Variable id 4 gets getViewModel() before executePendingBindings(). setupViews runs last, once the binding is
+        // wired.
         binding.setVariable(4, getViewModel());
-        // Runs after variable 4 is assigned but before executePendingBindings() and setupViews, so overrides already
-        // see the view model.
-        onBindingReady();
         binding.executePendingBindings();
         setupViews();
+
     }
 
     public abstract void setupViews();
@@ -52,8 +47,7 @@ public abstract class BaseFragment2<Binding extends ViewDataBinding, viewModelTy
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Binding binding = DataBindingUtil.inflate(inflater, layoutRes, container, false);
-        this.binding = binding;
+        this.binding = (Binding) DataBindingUtil.inflate(inflater, layoutRes, container, false);
         return this.binding.getRoot();
     }
 
@@ -61,12 +55,11 @@ public abstract class BaseFragment2<Binding extends ViewDataBinding, viewModelTy
 
     @NonNull
     public final Binding getBinding() {
-        Binding binding = this.binding;
         return binding;
     }
 
     /**
-     * Runs initData once the view is destroyed.
+     * initData runs only after the superclass onDestroyView has finished.
      */
     @Override
     public void onDestroyView() {

@@ -1,0 +1,7 @@
+package app.databinding;
+
+import com.draranor.image_compressor.MainActivity;
+
+public interface MainActivityInjector {
+    void injectMainActivity(MainActivity activity);
+}
