@@ -12,16 +12,16 @@ public final class CompressCheckListener implements CompoundButton.OnCheckedChan
     public final int action;
     public final Object activity;
 
-    public CompressCheckListener(int i, Object obj) {
-        this.action = i;
-        this.activity = obj;
+    public CompressCheckListener(int action, Object activity) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = this.action;
-        if (i != 0) {
-            if (i == 1) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        int action = this.action;
+        if (action != 0) {
+            if (action == 1) {
                 if (((CompressActivity) this.activity).optionsHandler == null) {
                     throw null;
                 }

@@ -15,16 +15,16 @@ public final class MediaPickerClickListener implements View.OnClickListener {
     public final int action;
     public final Object activity;
 
-    public MediaPickerClickListener(int i, Object obj) {
-        this.action = i;
-        this.activity = obj;
+    public MediaPickerClickListener(int action, Object activity) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        if (i != 0) {
-            if (i == 1) {
+        int action = this.action;
+        if (action != 0) {
+            if (action == 1) {
                 MediaFilePickerActivity mediaFilePickerActivity = (MediaFilePickerActivity) this.activity;
                 // Passes the current selection value as-is; the list may be null if nothing was
                 // ever posted.
