@@ -8,8 +8,8 @@ public abstract class PermissionResultHandler {
      * Called with the request code, the requested permissions and their grant results.
      *
      * @param requestCode
-     * @param permissionStates
+     * @param permissions
      * @param grantResults
      */
-    public abstract void handlePermissionResult(int requestCode, String[] permissionStates, int[] grantResults);
+    public abstract void handlePermissionResult(int requestCode, String[] permissions, int[] grantResults);
 }

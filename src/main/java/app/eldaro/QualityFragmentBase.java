@@ -28,7 +28,7 @@ public abstract class QualityFragmentBase<Binding extends ViewDataBinding, viewM
      * Wraps the base context once and injects this fragment through the generated component.
      */
     public final void attachComponentContext() {
-        // The null check makes this run once per instance, so h0 and g0 both calling it inject
+        // The null check makes this run once per instance, so both onAttach overloads calling it inject
         // only on the first attach.
         if (contextWrapper == null) {
             Context context = super.getContext();
@@ -68,7 +68,7 @@ public abstract class QualityFragmentBase<Binding extends ViewDataBinding, viewM
     }
 
     /**
-     * Guards creation of componentManager so that concurrent j() calls build only one instance.
+     * Guards creation of componentManager so that concurrent generatedComponent() calls build only one instance.
      */
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;

@@ -10,5 +10,5 @@ public interface RatingListener {
 
     void onRatingSelected(int rating);
 
-    void showOptions(List<Option> list, String str);
+    void showOptions(List<Option> options, String comment);
 }

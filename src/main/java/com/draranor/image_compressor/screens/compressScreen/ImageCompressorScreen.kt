@@ -211,11 +211,11 @@ class ImageCompressorScreen :
                         fragment.isClickLocked = false
                     }
                     fragment.getViewModel().startCompression(fragment.requireContext())
-                    val startActivity = Intent(
+                    val intent = Intent(
                         fragment.requireActivity(),
                         ProcessingActivity::class.java
                     )
-                    fragment.requireActivity().startActivity(startActivity)
+                    fragment.requireActivity().startActivity(intent)
                 }
             } catch (e: Exception) {
                 Log.d("ImageCompressorScreen", "startCompression: $e")

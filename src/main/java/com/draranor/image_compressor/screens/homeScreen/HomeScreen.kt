@@ -55,7 +55,7 @@ class HomeScreen : BaseBindingFragment<BaseHomeBinding, HomeViewModel>(R.layout.
         binding.compressCard.setOnClickListener(ClickHandler(ClickHandler.COMPRESS, this))
         binding.outputCard.setOnClickListener(ClickHandler(ClickHandler.HISTORY, this))
         binding.moreFromCard.setOnClickListener(ClickHandler(ClickHandler.MORE_FROM, this))
-        binding.premiumBtn.setOnClickListener(ClickHandler(ClickHandler.OPEN_MENU, this))
+        binding.premiumBtn.setOnClickListener(ClickHandler(ClickHandler.OPEN_OUTPUTS, this))
 
         // Back from this screen finishes the activity instead of popping the back stack, and the
         // callback is tied to this fragment's lifecycle.
@@ -66,7 +66,7 @@ class HomeScreen : BaseBindingFragment<BaseHomeBinding, HomeViewModel>(R.layout.
 
         })
 
-        binding.menuBtn.setOnClickListener(ClickHandler(ClickHandler.GO_HOME, this))
+        binding.menuBtn.setOnClickListener(ClickHandler(ClickHandler.OPEN_DRAWER, this))
         // Draws 1 to 5 inclusive; values 1 to 3 pick the native layout, 4 and 5 the banner holder,
         // but the chosen view is not kept.
         if (Random.nextInt(1, 6) < 4) binding.nativeAdLayout
@@ -143,8 +143,8 @@ class HomeScreen : BaseBindingFragment<BaseHomeBinding, HomeViewModel>(R.layout.
             const val COMPRESS = 0
             const val HISTORY = 1
             const val MORE_FROM = 2
-            const val OPEN_MENU = 3
-            const val GO_HOME = 4
+            const val OPEN_OUTPUTS = 3
+            const val OPEN_DRAWER = 4
         }
 
         override fun onClick(v: View?) {
@@ -165,10 +165,10 @@ class HomeScreen : BaseBindingFragment<BaseHomeBinding, HomeViewModel>(R.layout.
                 MORE_FROM -> {
                     screen.startActivity(Intent(screen.requireActivity(), ImagePickerActivity::class.java))
                 }
-                OPEN_MENU -> {
+                OPEN_OUTPUTS -> {
                     screen.startActivity(Intent(screen.requireActivity(), OutputsActivity::class.java))
                 }
-                GO_HOME -> {
+                OPEN_DRAWER -> {
                     (screen.requireActivity() as MainActivity).apply {
                         drawerLayout.open()
                     }

@@ -87,7 +87,7 @@ class ImagePicker(
             }
         )
         binding.titleText.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
 
                 // The list is submitted on the IO dispatcher while navigation starts right away,
                 // so the next screen may open before the submitted list updates.

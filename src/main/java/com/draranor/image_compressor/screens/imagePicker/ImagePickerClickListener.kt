@@ -10,7 +10,7 @@ class ImagePickerClickListener(
     val buttonType: Int,
     val target: Any
 ) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when (buttonType) {
             0 -> {
                 (target as ImagePicker).navigateToPurchaseScreen()

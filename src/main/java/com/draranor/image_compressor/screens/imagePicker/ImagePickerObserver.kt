@@ -11,20 +11,20 @@ class ImagePickerObserver(
     val viewId: Int,
     val owner: Any
 ) : Observer<Any> {
-    override fun onChanged(t: Any?) {
+    override fun onChanged(value: Any?) {
         when (viewId) {
             0 -> {
                 (owner as ImagePicker).pickerBinding().let {
                     it.nextContainer.visibility =
-                        if ((t as ArrayList<*>).isEmpty()) View.GONE else View.VISIBLE
+                        if ((value as ArrayList<*>).isEmpty()) View.GONE else View.VISIBLE
                 }
             }
             1 -> {
                 (owner as ImagePicker).pickerBinding().let {
-                    if ((t as ArrayList<*>).size > 0) {
+                    if ((value as ArrayList<*>).size > 0) {
                         // With three items the label reads "3  Selected", with two spaces. On
                         // empty the old count text stays but is hidden along with nextContainer.
-                        it.emptyText.text = "${t.size}  Selected"
+                        it.emptyText.text = "${value.size}  Selected"
                         it.nextContainer.visibility = View.VISIBLE
                     } else {
                         it.nextContainer.visibility = View.GONE

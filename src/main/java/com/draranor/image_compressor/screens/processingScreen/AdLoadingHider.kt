@@ -13,11 +13,11 @@ class AdLoadingHider(
         ProcessingScreen.getBinding(listener.screen)
             .adLoadingLayout
             .visibility = View.GONE
-        val thisContext = listener.screen.context
+        val context = listener.screen.context
 
         // context is null once detached, so the destroy step is skipped then.
-        if(thisContext != null) {
-            listener.screen.adLifecycle.value.destroy(thisContext)
+        if(context != null) {
+            listener.screen.adLifecycle.value.destroy(context)
         }
     }
 }

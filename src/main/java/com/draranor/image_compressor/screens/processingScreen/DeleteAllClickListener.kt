@@ -25,16 +25,16 @@ class DeleteAllClickListener(val screen: ProcessingScreen) : View.OnClickListene
         val negativeStr =
             screen.requireContext().resources.getString(R.string.cancel)
         try {
-            val ss1: Spannable = SpannableString(warningMessage)
+            val title: Spannable = SpannableString(warningMessage)
             // The span covers the whole title, from 0 to its length, so the entire title is drawn
             // in orange.
-            ss1.setSpan(
+            title.setSpan(
                 ForegroundColorSpan(
                     activity.resources.getColor(R.color.Orange)
                 ), 0, warningMessage.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             val builder = AlertDialog.Builder(activity)
-                .setTitle(ss1)
+                .setTitle(title)
                 .setMessage(discardMessage)
             builder.setPositiveButton(
                 positiveStr,

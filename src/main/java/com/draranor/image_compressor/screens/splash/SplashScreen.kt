@@ -123,14 +123,14 @@ class SplashScreen : Fragment() {
                 } catch (exception: Exception) {
                     // Navigation can throw if the fragment has left its host or the graph changed
                     // during the delay; the user then sees a short toast instead of a crash.
-                    val message = context?.let { context1 ->
-                        context1.resources.getString(R.string.went_wrong_message)
+                    val message = context?.let { attachedContext ->
+                        attachedContext.resources.getString(R.string.went_wrong_message)
                     } ?: "something went wrong"
                     // With no context the failure stays silent; any error raised by the toast
                     // itself is dropped too.
-                    context?.let { context1 ->
+                    context?.let { attachedContext ->
                         try {
-                            Toast.makeText(context1, message, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(attachedContext, message, Toast.LENGTH_SHORT).show()
                         } catch (e: Exception) {
                         }
                     }

@@ -7,16 +7,16 @@ import app.ui.binding.ItemHeaderBinding as ItemSelectableListBinding
 
 object ItemSelectableListInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemSelectableListBinding {
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
     ): ItemSelectableListBinding {
-        // Inflating with attachToRoot false and adding manually lets p2 be null when p3 is false;
-        // p3 true with a null p2 throws.
-        val root = p1.inflate(
-            R.layout.item_selectable_list, p2, false
+        // Inflating with attachToRoot false and adding manually lets parent be null when
+        // attachToParent is false; attachToParent true with a null parent throws.
+        val root = inflater.inflate(
+            R.layout.item_selectable_list, parent, false
         )
-        if (p3) p2!!.addView(root)
+        if (attachToParent) parent!!.addView(root)
         return ItemSelectableListBinding.bind(root)
     }
 

@@ -14,7 +14,7 @@ import app.ui.binding.ImageItemBinding as HorizontalFolderListBinding
 class FolderListSelectionBottomSheet : BottomSheetDialogFragment() {
     private lateinit var binding: FileListBottomSheetBinding
     var listener: SelectionListener? = null
-    val adapter2 : ViewBindingAdapter<HorizontalFolderListBinding, SelectableModel> = object:
+    val folderAdapter : ViewBindingAdapter<HorizontalFolderListBinding, SelectableModel> = object:
     ViewBindingAdapter<HorizontalFolderListBinding, SelectableModel>(HorizontalFolderListBinding::inflate) {
         override fun bindItem(binding: HorizontalFolderListBinding, item: SelectableModel) {
             binding.title?.text = item.title
@@ -46,8 +46,8 @@ class FolderListSelectionBottomSheet : BottomSheetDialogFragment() {
         if (folderList == null) {
             folderList = emptyList()
         }
-        binding.filesList.adapter = adapter2
-        adapter2.updateItems(folderList)
+        binding.filesList.adapter = folderAdapter
+        folderAdapter.updateItems(folderList)
     }
 
     override fun onAttach(context: Context) {

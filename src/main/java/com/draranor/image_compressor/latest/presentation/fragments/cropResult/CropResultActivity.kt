@@ -68,10 +68,10 @@ class CropResultActivity : AppCompatActivity() {
 
     companion object {
 
-        private fun navigateHome(compressResultActivity: CropResultActivity) {
-            val intent = Intent(compressResultActivity, HomeActivity::class.java)
+        private fun navigateHome(activity: CropResultActivity) {
+            val intent = Intent(activity, HomeActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            compressResultActivity.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 
