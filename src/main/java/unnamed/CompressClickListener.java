@@ -33,16 +33,16 @@ public final class CompressClickListener implements View.OnClickListener {
             View profileComponents = ((ProfileOptionBinding) this.binding).profileComponents;
             Intrinsics.checkNotNullExpressionValue(profileComponents, "profileComponents");
             Intrinsics.checkNotNullParameter(profileComponents, "$this$invertVisibility");
-            int resizeVisibility = 8;
-            // Toggles between visible (0) and gone (8); any other state, such as invisible,
+            int resizeVisibility = View.GONE;
+            // Toggles between visible and gone; any other state, such as invisible,
             // becomes gone.
-            profileComponents.setVisibility(profileComponents.getVisibility() == 0 ? 8 : 0);
+            profileComponents.setVisibility(profileComponents.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             View expandIcon = ((ProfileOptionBinding) this.binding).resizeExpandIcon;
             Intrinsics.checkNotNullExpressionValue(expandIcon, "resizeExpandIcon");
             View profileComponentsAfterToggle = ((ProfileOptionBinding) this.binding).profileComponents;
             Intrinsics.checkNotNullExpressionValue(profileComponentsAfterToggle, "profileComponents");
             boolean expanded = true;
-            if (profileComponentsAfterToggle.getVisibility() != 0) {
+            if (profileComponentsAfterToggle.getVisibility() != View.VISIBLE) {
                 expanded = false;
             }
             Intrinsics.checkNotNullParameter(expandIcon, "$this$rotate");
@@ -55,8 +55,8 @@ public final class CompressClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(profilePanel, "profileComponents");
             // Keeps the resize panel and the profile panel mutually exclusive: resize is gone
             // while profile is visible and shown otherwise.
-            if (!(profilePanel.getVisibility() == 0)) {
-                resizeVisibility = 0;
+            if (!(profilePanel.getVisibility() == View.VISIBLE)) {
+                resizeVisibility = View.VISIBLE;
             }
             viewGroup.setVisibility(resizeVisibility);
         } else if (action == 1) {

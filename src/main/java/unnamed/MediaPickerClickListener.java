@@ -5,7 +5,6 @@ import android.view.View;
 import com.brarazo.mediapicker.presentation.activity.MediaFilePickerActivity;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * One listener class serves several views; the action code picks the behaviour and fixes what type
@@ -28,7 +27,7 @@ public final class MediaPickerClickListener implements View.OnClickListener {
                 MediaFilePickerActivity mediaFilePickerActivity = (MediaFilePickerActivity) this.activity;
                 // Passes the current selection value as-is; the list may be null if nothing was
                 // ever posted.
-                mediaFilePickerActivity.onMediaSelected((List) mediaFilePickerActivity.getSelectedMedia().getValue());
+                mediaFilePickerActivity.onMediaSelected(mediaFilePickerActivity.getSelectedMedia().getValue());
                 return;
             }
             throw null;

@@ -147,16 +147,16 @@ public final class InfoDialogFragment extends DialogFragment {
         // missingId moves forward with each lookup, so the exception names the first absent view,
         // e.g. negativeBtn when message is found but it is not.
         int missingId = R.id.message;
-        TextView messageView = (TextView) v.findViewById(R.id.message);
+        TextView messageView = v.findViewById(R.id.message);
         if (messageView != null) {
             missingId = R.id.negativeBtn;
-            MaterialButton negativeButton = (MaterialButton) v.findViewById(R.id.negativeBtn);
+            MaterialButton negativeButton = v.findViewById(R.id.negativeBtn);
             if (negativeButton != null) {
                 missingId = R.id.positiveBtn;
-                MaterialButton positiveButton = (MaterialButton) v.findViewById(R.id.positiveBtn);
+                MaterialButton positiveButton = v.findViewById(R.id.positiveBtn);
                 if (positiveButton != null) {
                     missingId = R.id.title;
-                    TextView titleView = (TextView) v.findViewById(R.id.title);
+                    TextView titleView = v.findViewById(R.id.title);
                     if (titleView != null) {
                         DialogConfirmBinding inflated = new DialogConfirmBinding((ConstraintLayout) v, messageView, negativeButton, positiveButton, titleView);
                         binding = inflated;

@@ -8,7 +8,7 @@ public final class QualityConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         EldaRoFragment.QualityCallback callback = this.fragment.callback;
-        Integer quality = ((CompressQualityViewModel)this.fragment.viewModelDelegate.getValue()).quality.getValue();
+        Integer quality = this.fragment.viewModelDelegate.getValue().quality.getValue();
         int selectedQuality;
         // An unset quality falls back to 100, not to the view model's starting 90.
         if (quality != null) {

@@ -64,7 +64,7 @@ public class RatingDialog extends Dialog {
             public void onClick(View view) {
                 // Returns before dismiss, so the dialog stays open until a star is chosen.
                 if (RatingDialog.this.rating <= 0) {
-                    Toast.makeText(RatingDialog.this.getContext(), "Please update rating", 0).show();
+                    Toast.makeText(RatingDialog.this.getContext(), "Please update rating", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (RatingDialog.this.rating < RatingDialog.this.threshold) {
                     FeedbackDialog feedbackDialog = new FeedbackDialog(RatingDialog.this.getContext());
@@ -87,7 +87,7 @@ public class RatingDialog extends Dialog {
     }
 
     public final void setRating(int newRating) {
-        String str;
+        String message;
         this.rating = newRating;
         for (int i = 1; i <= 5; i++) {
             this.starButtons[i].setImageResource(i <= newRating ? R.drawable.ic_star_fill : R.drawable.ic_star_empty);
@@ -96,15 +96,15 @@ public class RatingDialog extends Dialog {
         // "We like you too!" but still labels the button "Rate" and opens feedback.
         if (newRating < 1) {
             this.titleView.setText("We appreciate your opinion");
-            str = "Please leave us some feedback.";
+            message = "Please leave us some feedback.";
         } else if (newRating >= 4) {
             this.titleView.setText("We like you too!");
-            str = "Thanks for your feedback.";
+            message = "Thanks for your feedback.";
         } else {
             this.titleView.setText("Oh, no!");
-            str = "Please leave us some feedback.";
+            message = "Please leave us some feedback.";
         }
-        this.messageView.setText(str);
+        this.messageView.setText(message);
         if (this.rating < this.threshold) {
             this.submitButton.setText("Rate");
         } else {

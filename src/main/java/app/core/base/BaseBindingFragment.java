@@ -61,7 +61,6 @@ public abstract class BaseBindingFragment<Binding extends ViewDataBinding, viewM
 
     @NonNull
     public final Binding getBinding() {
-        Binding binding = this.binding;
         return binding;
     }
 

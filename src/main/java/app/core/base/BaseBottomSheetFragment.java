@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 
 import app.ui.binding.ButtonScreenBinding;
-import app.eldaro.CompressQualityViewModel;
 import app.eldaro.QualityConfirmClickListener;
 
 import com.draranor.image_compressor.screens.eldaRo.EldaRoFragment;
@@ -34,7 +33,7 @@ public abstract class BaseBottomSheetFragment<Binding extends ViewDataBinding, v
         // the view model and the button come from the quality input screen
         EldaRoFragment fragment = (EldaRoFragment) this;
         // Variable id 4 gets the quality view model, and the confirm button is wired after executePendingBindings().
-        binding.setVariable(4, (CompressQualityViewModel) fragment.viewModelDelegate.getValue());
+        binding.setVariable(4, fragment.viewModelDelegate.getValue());
         binding.executePendingBindings();
         ((ButtonScreenBinding) fragment.binding).confirmButton.setOnClickListener(new QualityConfirmClickListener(fragment));
     }

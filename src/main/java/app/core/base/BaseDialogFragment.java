@@ -47,7 +47,7 @@ public abstract class BaseDialogFragment<Binding extends ViewDataBinding, viewMo
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        this.binding = (Binding) DataBindingUtil.inflate(inflater, layoutRes, container, false);
+        this.binding = DataBindingUtil.inflate(inflater, layoutRes, container, false);
         return this.binding.getRoot();
     }
 

@@ -126,7 +126,7 @@ class FolderListScreen(private val purchaseManager : ImageLimitChecker? = null) 
         }
 
         viewModel.events.observe(viewLifecycleOwner){events ->
-            when(events.content as Events?){
+            when(events.content){
                 // Once a folder's images are loaded the current selection is applied to them;
                 // other events are ignored.
                 Events.UPDATE_LIST_SELECTION -> {
