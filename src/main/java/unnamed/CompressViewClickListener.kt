@@ -15,12 +15,12 @@ class CompressViewClickListener(val mode:Int, val target :Any) :
 
                 // A target of another type fails here with ClassCastException on click, not at
                 // construction.
-                val context = target as CompressActivity
+                val activity = target as CompressActivity
                 val data =
                     listOf<SelectableItemModel>(
                         SelectableItemModel(
                             "Unlimited",
-                            context.skipSize == "0 KB"
+                            activity.skipSize == "0 KB"
                         ),
                         SelectableItemModel("100 KB", false),
                         SelectableItemModel("200 KB", false),
@@ -39,12 +39,12 @@ class CompressViewClickListener(val mode:Int, val target :Any) :
                             // "Unlimited" is preselected only when skipSize is "0 KB"; other
                             // entries match skipSize by exact title, so a value outside this list
                             // leaves nothing selected.
-                            SelectableItemModel(it.title, it.selected || it.title == context.skipSize)
+                            SelectableItemModel(it.title, it.selected || it.title == activity.skipSize)
                         }
                 GenericListPickerFragment.newInstance(
                     "Skip size less than",
                     ArrayList(data)
-                ).show(context.supportFragmentManager, "skip_size")
+                ).show(activity.supportFragmentManager, "skip_size")
             }
         1 -> {
             val settingsItemBinding = target as SettingsItemBinding

@@ -143,22 +143,22 @@ public final class InfoDialogFragment extends DialogFragment {
             }
         }
 
-        View v = inflater.inflate(R.layout.info_dialog, container, false);
+        View view = inflater.inflate(R.layout.info_dialog, container, false);
         // missingId moves forward with each lookup, so the exception names the first absent view,
         // e.g. negativeBtn when message is found but it is not.
         int missingId = R.id.message;
-        TextView messageView = v.findViewById(R.id.message);
+        TextView messageView = view.findViewById(R.id.message);
         if (messageView != null) {
             missingId = R.id.negativeBtn;
-            MaterialButton negativeButton = v.findViewById(R.id.negativeBtn);
+            MaterialButton negativeButton = view.findViewById(R.id.negativeBtn);
             if (negativeButton != null) {
                 missingId = R.id.positiveBtn;
-                MaterialButton positiveButton = v.findViewById(R.id.positiveBtn);
+                MaterialButton positiveButton = view.findViewById(R.id.positiveBtn);
                 if (positiveButton != null) {
                     missingId = R.id.title;
-                    TextView titleView = v.findViewById(R.id.title);
+                    TextView titleView = view.findViewById(R.id.title);
                     if (titleView != null) {
-                        DialogConfirmBinding inflated = new DialogConfirmBinding((ConstraintLayout) v, messageView, negativeButton, positiveButton, titleView);
+                        DialogConfirmBinding inflated = new DialogConfirmBinding((ConstraintLayout) view, messageView, negativeButton, positiveButton, titleView);
                         binding = inflated;
                         return inflated.rootLayout;
                     }
@@ -167,7 +167,7 @@ public final class InfoDialogFragment extends DialogFragment {
         }
         // Any absent view ends inflation with NullPointerException instead of returning a partial
         // binding.
-        String resourceName = v.getResources().getResourceName(missingId);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

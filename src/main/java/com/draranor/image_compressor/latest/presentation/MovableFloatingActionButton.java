@@ -28,7 +28,7 @@ public class MovableFloatingActionButton extends FloatingActionButton
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        ViewGroup.MarginLayoutParams lParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 touchDownRawX = event.getRawX();
@@ -49,14 +49,14 @@ public class MovableFloatingActionButton extends FloatingActionButton
 
                 float newX = event.getRawX() + touchOffsetX;
                 // clamping position so that view stays inside the parent
-                newX = Math.max(lParams.leftMargin, newX); // Don't allow the FAB past the left hand side of the parent
+                newX = Math.max(layoutParams.leftMargin, newX); // Don't allow the FAB past the left hand side of the parent
                 // This runs after the left clamp, so it wins if the parent is narrower than the
                 // view plus both margins.
-                newX = Math.min(parentWidth - viewWidth - lParams.rightMargin, newX); // Don't allow the FAB past the right hand side of the parent
+                newX = Math.min(parentWidth - viewWidth - layoutParams.rightMargin, newX); // Don't allow the FAB past the right hand side of the parent
 
                 float newY = event.getRawY() + touchOffsetY;
-                newY = Math.max(lParams.topMargin, newY); // Don't allow the FAB past the top of the parent
-                newY = Math.min(parentHeight - viewHeight - lParams.bottomMargin, newY); // Don't allow the FAB past the bottom of the parent
+                newY = Math.max(layoutParams.topMargin, newY); // Don't allow the FAB past the top of the parent
+                newY = Math.min(parentHeight - viewHeight - layoutParams.bottomMargin, newY); // Don't allow the FAB past the bottom of the parent
                 // Zero duration moves the view at once.
                 view.animate()
                         .x(newX)

@@ -48,13 +48,13 @@ class FolderListViewModel(repository: MediaRepository) : ViewModel() {
                     ImagePickerState.SHOWING_FOLDER_STATE
                 }
             else Coroutines.OnIo {
-                var imgs: ArrayList<ImageItem>
+                var loadedImages: ArrayList<ImageItem>
                 // The "__%%__a" marker name is passed to the repository as null rather than as a
                 // folder name.
-                if (it == "__%%__a") imgs = repository.getAllPhotosbyFolder(null)
-                else imgs = repository.getAllPhotosbyFolder(it)
-                emptyState.postValue(imgs.isEmpty())
-                images.postValue(imgs)
+                if (it == "__%%__a") loadedImages = repository.getAllPhotosbyFolder(null)
+                else loadedImages = repository.getAllPhotosbyFolder(it)
+                emptyState.postValue(loadedImages.isEmpty())
+                images.postValue(loadedImages)
                 // Fires after images are posted so observers can reapply the current selection to
                 // the new list.
                 events.postValue(Event(Events.UPDATE_LIST_SELECTION))
@@ -69,14 +69,14 @@ class FolderListViewModel(repository: MediaRepository) : ViewModel() {
      * otherwise unselected; does nothing until images has a value.
      */
     fun updateSelection(selectedItems: ArrayList<ImageItem>) {
-        images.value?.let { arr ->
-            for (i in arr.indices) {
-                val index = selectedItems.indexOfFirst { it.id == arr[i].id }
+        images.value?.let { current ->
+            for (i in current.indices) {
+                val index = selectedItems.indexOfFirst { it.id == current[i].id }
                 // Items are replaced with copies rather than changed in place, and the same list
                 // is posted back.
-                arr[i] = arr[i].copy(selected = index != -1)
+                current[i] = current[i].copy(selected = index != -1)
             }
-            images.postValue(arr)
+            images.postValue(current)
         }
     }
 

@@ -17,7 +17,7 @@ import com.draranor.image_compressor.MainActivity
 import com.draranor.image_compressor.SharedViewModel
 import com.draranor.image_compressor.latest.activity.filePicker.ImagePickerActivity
 import com.draranor.image_compressor.latest.activity.outputs.OutputsActivity
-import app.base.viewmodel.ImageItem as HomeViewModel
+import app.base.viewmodel.HomeViewModel
 import app.remoteconfig.AppPrefs
 import app.remoteconfig.MediaPickerState
 import app.ui.binding.BaseHomeBinding

@@ -4,15 +4,15 @@ import android.view.View
 import androidx.lifecycle.Observer
 
 /**
- * viewId 0 watches the picker's items, and 1 watches the submitted list and also updates the
+ * mode 0 watches the picker's items, and 1 watches the submitted list and also updates the
  * count. The value must be an ArrayList or the cast throws.
  */
 class ImagePickerObserver(
-    val viewId: Int,
+    val mode: Int,
     val owner: Any
 ) : Observer<Any> {
     override fun onChanged(value: Any?) {
-        when (viewId) {
+        when (mode) {
             0 -> {
                 (owner as ImagePicker).pickerBinding().let {
                     it.nextContainer.visibility =

@@ -16,7 +16,7 @@ import app.callback.ProgressCallback
 import app.core.base.BaseBindingFragment
 import app.list.click.CompareData
 import app.processing.ProcessingBackCallback
-import app.processing.ResetProcessingFlagRunnable
+import app.processing.ResetShareSheetFlagRunnable
 import app.remoteconfig.AppPrefs
 import app.sharing.dialog.ShareTypeBottomSheet
 import app.ui.binding.ProcessingBinding
@@ -42,9 +42,9 @@ class ProcessingScreen :
 
     private val screenViewModel by viewModels<ProcessingScreenVM>()
 
-    /** Set while a share sheet is opening; ResetProcessingFlagRunnable clears it. */
+    /** Set while a share sheet is opening; ResetShareSheetFlagRunnable clears it. */
     @JvmField
-    var processingFlag = false
+    var shareSheetOpening = false
 
     val adLifecycle: Lazy<AdLifecycle> = lazy { AdAgent(requireContext(), 0).getInterstitialAd() }
 
@@ -154,9 +154,9 @@ class ProcessingScreen :
     }
 
     private fun openShareSheet() {
-        if (processingFlag) return
-        processingFlag = true
-        binding.root.postDelayed(ResetProcessingFlagRunnable(this), 1000L)
+        if (shareSheetOpening) return
+        shareSheetOpening = true
+        binding.root.postDelayed(ResetShareSheetFlagRunnable(this), 1000L)
         ShareTypeBottomSheet(this).show(childFragmentManager, "share_type")
     }
 

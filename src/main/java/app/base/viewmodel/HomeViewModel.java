@@ -5,5 +5,5 @@ import androidx.lifecycle.ViewModel;
 /**
  * Holds no state of its own beyond the ViewModel base class.
  */
-public final class ImageItem extends ViewModel {
+public final class HomeViewModel extends ViewModel {
 }
