@@ -39,7 +39,7 @@ public abstract class CompressScreenBinding extends ViewDataBinding {
     public final AutoScrollRecyclerView thumb;
 
     @Bindable
-    public ImageCompressorScreen.Marker itemListener;
+    public ImageCompressorScreen.ClickHandler itemListener;
 
     @Bindable
     public ImageCompressorScreenVM viewModel;

@@ -116,7 +116,7 @@ public class CompressScreenBinding2 extends CompressScreenBinding implements Cli
         // Variable 2 is the screen handler (bit 8), and variable 4 is the view model (bit 16); any
         // other id returns false, so the caller knows it was not taken.
         if (2 == variableId) {
-            itemListener = (ImageCompressorScreen.Marker) value;
+            itemListener = (ImageCompressorScreen.ClickHandler) value;
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
@@ -137,7 +137,7 @@ public class CompressScreenBinding2 extends CompressScreenBinding implements Cli
 
     @Override
     public final void onItemClick(int i, View view) {
-        ImageCompressorScreen.Marker itemListener = this.itemListener;
+        ImageCompressorScreen.ClickHandler itemListener = this.itemListener;
         boolean z = itemListener != null;
         if (z) {
             // A click with no handler set does nothing.

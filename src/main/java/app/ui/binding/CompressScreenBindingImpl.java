@@ -478,7 +478,7 @@ public class CompressScreenBindingImpl extends CompressScreenBinding3 implements
         // Variable id 2 is accepted and cast but not stored, so it triggers no rebind; id 4 sets
         // the view model.
         if (2 == variableId) {
-            ImageCompressorScreen.Marker handler2 = (ImageCompressorScreen.Marker) variable;
+            ImageCompressorScreen.ClickHandler handler2 = (ImageCompressorScreen.ClickHandler) variable;
         } else if (4 != variableId) {
             return false;
         } else {

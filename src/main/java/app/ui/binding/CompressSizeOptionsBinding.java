@@ -371,7 +371,7 @@ public class CompressSizeOptionsBinding extends ScreenVmBinding implements Click
         boolean variableSet = true;
         // The handler variable (id 2) is accepted but not stored, so it never affects bindings.
         if (2 == variableId) {
-            ImageCompressorScreen.Marker handler = (ImageCompressorScreen.Marker) variable;
+            ImageCompressorScreen.ClickHandler handler = (ImageCompressorScreen.ClickHandler) variable;
         } else if (4 == variableId) {
             setViewModel((ImageCompressorScreenVM) variable);
 

@@ -617,7 +617,7 @@ public class SubLayoutResQualityProfileBinding extends ImageCompressorCardBindin
         boolean handled = true;
         // Ids 2 and 4 report handled. Any other id returns false.
         if (2 == variableId) {
-            final ImageCompressorScreen.Marker marker = (ImageCompressorScreen.Marker) variable;
+            final ImageCompressorScreen.ClickHandler marker = (ImageCompressorScreen.ClickHandler) variable;
         }
         else if (4 == variableId) {
             this.setViewModel((ImageCompressorScreenVM) variable);

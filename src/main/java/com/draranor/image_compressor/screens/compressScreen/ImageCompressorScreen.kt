@@ -37,11 +37,11 @@ class ImageCompressorScreen :
 
     private val screenViewModel by viewModels<ImageCompressorScreenVM>()
     var isClickLocked = false
-    inner class Marker {
+    inner class ClickHandler {
         val screen get() = this@ImageCompressorScreen
     }
 
-    private val marker = Marker()
+    private val clickHandler = ClickHandler()
 
     private var adPlacement = 1
 
@@ -127,17 +127,15 @@ class ImageCompressorScreen :
 
         getViewModel().photos.observe(viewLifecycleOwner, Observer {
             Log.d("ImageCompressorScreen", "init:photos size ${it.size}")
-            if (it.isNotEmpty() == true) {
-                if (it.isNotEmpty() == true) {
-                    // Runs on every non-empty emission, and a new adapter replaces the old one. An
-                    // empty list keeps the previous adapter.
-                    getViewModel().readSelectedFiles(requireContext())
-                    thumbnailAdapter = (ImagePickerAdapter(
-                        ImagePreviewClickListener(this)
-                    ))
-                    thumbnailAdapter?.differ?.submitList(it)
-                    binding.thumb.adapter = thumbnailAdapter
-                }
+            if (it.isNotEmpty()) {
+                // Runs on every non-empty emission, and a new adapter replaces the old one. An
+                // empty list keeps the previous adapter.
+                getViewModel().readSelectedFiles(requireContext())
+                thumbnailAdapter = (ImagePickerAdapter(
+                    ImagePreviewClickListener(this)
+                ))
+                thumbnailAdapter?.differ?.submitList(it)
+                binding.thumb.adapter = thumbnailAdapter
             }
         })
 
@@ -173,7 +171,7 @@ class ImageCompressorScreen :
     }
 
     override fun onBindingReady() {
-        binding.setVariable(2, marker)
+        binding.setVariable(2, clickHandler)
     }
 
     override fun onSizeSelected(size: String) {
