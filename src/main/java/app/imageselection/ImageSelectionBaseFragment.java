@@ -79,8 +79,7 @@ public abstract class ImageSelectionBaseFragment<Binding extends ViewDataBinding
         // Double-checked locking; the volatile field ensures a thread skipping the lock sees a
         // complete manager.
         if (this.componentManager == null) {
-            Object lock = this.componentLock;
-            synchronized(lock) {
+            synchronized(this.componentLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new FragmentComponentManager(this);
                 }

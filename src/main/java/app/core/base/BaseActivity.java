@@ -32,14 +32,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d("BaseTest", "onActivityResult: ");
-
-        try {
-            if (permissionHandler == null) {
-            } else {
-            }
-        } catch (Exception e) {
-        }
-
     }
 
     @Override

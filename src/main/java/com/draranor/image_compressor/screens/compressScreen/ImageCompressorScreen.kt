@@ -131,9 +131,9 @@ class ImageCompressorScreen :
                 // Runs on every non-empty emission, and a new adapter replaces the old one. An
                 // empty list keeps the previous adapter.
                 getViewModel().readSelectedFiles(requireContext())
-                thumbnailAdapter = (ImagePickerAdapter(
+                thumbnailAdapter = ImagePickerAdapter(
                     ImagePreviewClickListener(this)
-                ))
+                )
                 thumbnailAdapter?.differ?.submitList(it)
                 binding.thumb.adapter = thumbnailAdapter
             }

@@ -153,7 +153,7 @@ class HomeScreen : BaseBindingFragment<BaseHomeBinding, HomeViewModel>(R.layout.
                     // Maps the compress card to the transition target name so the next screen can
                     // animate it as a shared element.
                     val extras = FragmentNavigatorExtras(
-                        (screen.binding as BaseHomeBinding).compressCard to screen.getString(R.string.transition_target)
+                        screen.binding.compressCard to screen.getString(R.string.transition_target)
                     )
                     screen.findNavController()
                         .navigate(R.id.action_homeScreen_to_purchaseScreen, Bundle(), null, extras)

@@ -28,7 +28,7 @@ class ImagePickerViewModel(
         MutableLiveData(arrayListOf())
     private val mediaList: MutableLiveData<ArrayList<ImageItem>> =
         MutableLiveData(arrayListOf())
-    private val submitEvent = SingleLiveEvent<Unit>().apply { }
+    private val submitEvent = SingleLiveEvent<Unit>()
     var isBusy: Boolean = false
     /** -1 lifts the limit. */
     var maxSelectable = 3
