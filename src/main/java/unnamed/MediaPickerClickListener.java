@@ -5,7 +5,6 @@ import android.view.View;
 import com.brarazo.mediapicker.presentation.activity.MediaFilePickerActivity;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * One listener class serves several views; the action code picks the behaviour and fixes what type
@@ -15,20 +14,20 @@ public final class MediaPickerClickListener implements View.OnClickListener {
     public final int action;
     public final Object activity;
 
-    public MediaPickerClickListener(int i, Object obj) {
-        this.action = i;
-        this.activity = obj;
+    public MediaPickerClickListener(int action, Object activity) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        if (i != 0) {
-            if (i == 1) {
+        int action = this.action;
+        if (action != 0) {
+            if (action == 1) {
                 MediaFilePickerActivity mediaFilePickerActivity = (MediaFilePickerActivity) this.activity;
                 // Passes the current selection value as-is; the list may be null if nothing was
                 // ever posted.
-                mediaFilePickerActivity.onMediaSelected((List) mediaFilePickerActivity.getSelectedMedia().getValue());
+                mediaFilePickerActivity.onMediaSelected(mediaFilePickerActivity.getSelectedMedia().getValue());
                 return;
             }
             throw null;

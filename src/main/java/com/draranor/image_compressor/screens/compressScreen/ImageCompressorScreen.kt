@@ -16,7 +16,7 @@ import app.gallery.ImageItem
 import app.list.click.GridSpacingDecoration
 import app.list.click.ImageListAdapter as ImagePickerAdapter
 import app.remoteconfig.MediaPickerState
-import app.core.base.BaseFragment2
+import app.core.base.BaseBindingFragment
 import app.ui.binding.CompressScreenBinding
 import com.alyaanah.image_compressor.R
 import com.draranor.adhelper.AdAgent
@@ -32,16 +32,16 @@ import kotlinx.coroutines.launch
 import kotlin.random.Random
 
 class ImageCompressorScreen :
-    BaseFragment2<CompressScreenBinding, ImageCompressorScreenVM>(R.layout.fragment_image_compressor_screen),
+    BaseBindingFragment<CompressScreenBinding, ImageCompressorScreenVM>(R.layout.fragment_image_compressor_screen),
     FileSizeDialog.OnSizeSelectedListener {
 
     private val screenViewModel by viewModels<ImageCompressorScreenVM>()
     var isClickLocked = false
-    inner class Marker {
+    inner class ClickHandler {
         val screen get() = this@ImageCompressorScreen
     }
 
-    private val marker = Marker()
+    private val clickHandler = ClickHandler()
 
     private var adPlacement = 1
 
@@ -127,17 +127,15 @@ class ImageCompressorScreen :
 
         getViewModel().photos.observe(viewLifecycleOwner, Observer {
             Log.d("ImageCompressorScreen", "init:photos size ${it.size}")
-            if (it.isNotEmpty() == true) {
-                if (it.isNotEmpty() == true) {
-                    // Runs on every non-empty emission, and a new adapter replaces the old one. An
-                    // empty list keeps the previous adapter.
-                    getViewModel().readSelectedFiles(requireContext())
-                    thumbnailAdapter = (ImagePickerAdapter(
-                        ImagePreviewClickListener(this)
-                    ))
-                    thumbnailAdapter?.differ?.submitList(it)
-                    binding.thumb.adapter = thumbnailAdapter
-                }
+            if (it.isNotEmpty()) {
+                // Runs on every non-empty emission, and a new adapter replaces the old one. An
+                // empty list keeps the previous adapter.
+                getViewModel().readSelectedFiles(requireContext())
+                thumbnailAdapter = ImagePickerAdapter(
+                    ImagePreviewClickListener(this)
+                )
+                thumbnailAdapter?.differ?.submitList(it)
+                binding.thumb.adapter = thumbnailAdapter
             }
         })
 
@@ -173,7 +171,7 @@ class ImageCompressorScreen :
     }
 
     override fun onBindingReady() {
-        binding.setVariable(2, marker)
+        binding.setVariable(2, clickHandler)
     }
 
     override fun onSizeSelected(size: String) {
@@ -211,11 +209,11 @@ class ImageCompressorScreen :
                         fragment.isClickLocked = false
                     }
                     fragment.getViewModel().startCompression(fragment.requireContext())
-                    val startActivity = Intent(
+                    val intent = Intent(
                         fragment.requireActivity(),
                         ProcessingActivity::class.java
                     )
-                    fragment.requireActivity().startActivity(startActivity)
+                    fragment.requireActivity().startActivity(intent)
                 }
             } catch (e: Exception) {
                 Log.d("ImageCompressorScreen", "startCompression: $e")

@@ -17,15 +17,15 @@ import com.draranor.image_compressor.MainActivity
 import com.draranor.image_compressor.SharedViewModel
 import com.draranor.image_compressor.latest.activity.filePicker.ImagePickerActivity
 import com.draranor.image_compressor.latest.activity.outputs.OutputsActivity
-import app.base.viewmodel.ImageItem as HomeViewModel
+import app.base.viewmodel.HomeViewModel
 import app.remoteconfig.AppPrefs
 import app.remoteconfig.MediaPickerState
 import app.ui.binding.BaseHomeBinding
-import app.core.base.BaseFragment2
+import app.core.base.BaseBindingFragment
 import java.io.File
 import kotlin.random.Random
 
-class HomeScreen : BaseFragment2<BaseHomeBinding, HomeViewModel>(R.layout.fragment_home_screen) {
+class HomeScreen : BaseBindingFragment<BaseHomeBinding, HomeViewModel>(R.layout.fragment_home_screen) {
     private val homeViewModel: HomeViewModel by viewModels()
     private var adPosition = 1
 
@@ -55,7 +55,7 @@ class HomeScreen : BaseFragment2<BaseHomeBinding, HomeViewModel>(R.layout.fragme
         binding.compressCard.setOnClickListener(ClickHandler(ClickHandler.COMPRESS, this))
         binding.outputCard.setOnClickListener(ClickHandler(ClickHandler.HISTORY, this))
         binding.moreFromCard.setOnClickListener(ClickHandler(ClickHandler.MORE_FROM, this))
-        binding.premiumBtn.setOnClickListener(ClickHandler(ClickHandler.OPEN_MENU, this))
+        binding.premiumBtn.setOnClickListener(ClickHandler(ClickHandler.OPEN_OUTPUTS, this))
 
         // Back from this screen finishes the activity instead of popping the back stack, and the
         // callback is tied to this fragment's lifecycle.
@@ -66,7 +66,7 @@ class HomeScreen : BaseFragment2<BaseHomeBinding, HomeViewModel>(R.layout.fragme
 
         })
 
-        binding.menuBtn.setOnClickListener(ClickHandler(ClickHandler.GO_HOME, this))
+        binding.menuBtn.setOnClickListener(ClickHandler(ClickHandler.OPEN_DRAWER, this))
         // Draws 1 to 5 inclusive; values 1 to 3 pick the native layout, 4 and 5 the banner holder,
         // but the chosen view is not kept.
         if (Random.nextInt(1, 6) < 4) binding.nativeAdLayout
@@ -143,8 +143,8 @@ class HomeScreen : BaseFragment2<BaseHomeBinding, HomeViewModel>(R.layout.fragme
             const val COMPRESS = 0
             const val HISTORY = 1
             const val MORE_FROM = 2
-            const val OPEN_MENU = 3
-            const val GO_HOME = 4
+            const val OPEN_OUTPUTS = 3
+            const val OPEN_DRAWER = 4
         }
 
         override fun onClick(v: View?) {
@@ -153,7 +153,7 @@ class HomeScreen : BaseFragment2<BaseHomeBinding, HomeViewModel>(R.layout.fragme
                     // Maps the compress card to the transition target name so the next screen can
                     // animate it as a shared element.
                     val extras = FragmentNavigatorExtras(
-                        (screen.binding as BaseHomeBinding).compressCard to screen.getString(R.string.transition_target)
+                        screen.binding.compressCard to screen.getString(R.string.transition_target)
                     )
                     screen.findNavController()
                         .navigate(R.id.action_homeScreen_to_purchaseScreen, Bundle(), null, extras)
@@ -165,10 +165,10 @@ class HomeScreen : BaseFragment2<BaseHomeBinding, HomeViewModel>(R.layout.fragme
                 MORE_FROM -> {
                     screen.startActivity(Intent(screen.requireActivity(), ImagePickerActivity::class.java))
                 }
-                OPEN_MENU -> {
+                OPEN_OUTPUTS -> {
                     screen.startActivity(Intent(screen.requireActivity(), OutputsActivity::class.java))
                 }
-                GO_HOME -> {
+                OPEN_DRAWER -> {
                     (screen.requireActivity() as MainActivity).apply {
                         drawerLayout.open()
                     }

@@ -13,10 +13,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.AdLifecycle
 import app.callback.ProgressCallback
-import app.core.base.BaseFragment2
+import app.core.base.BaseBindingFragment
 import app.list.click.CompareData
 import app.processing.ProcessingBackCallback
-import app.processing.ResetProcessingFlagRunnable
+import app.processing.ResetShareSheetFlagRunnable
 import app.remoteconfig.AppPrefs
 import app.sharing.dialog.ShareTypeBottomSheet
 import app.ui.binding.ProcessingBinding
@@ -37,14 +37,14 @@ import java.io.File
  * and compressed size, the list) with share, delete all and home.
  */
 class ProcessingScreen :
-    BaseFragment2<ProcessingBinding, ProcessingScreenVM>(R.layout.fragment_processing_screen),
+    BaseBindingFragment<ProcessingBinding, ProcessingScreenVM>(R.layout.fragment_processing_screen),
     ShareTypeBottomSheet.ShareTypeCallback {
 
     private val screenViewModel by viewModels<ProcessingScreenVM>()
 
-    /** Set while a share sheet is opening; ResetProcessingFlagRunnable clears it. */
+    /** Set while a share sheet is opening; ResetShareSheetFlagRunnable clears it. */
     @JvmField
-    var processingFlag = false
+    var shareSheetOpening = false
 
     val adLifecycle: Lazy<AdLifecycle> = lazy { AdAgent(requireContext(), 0).getInterstitialAd() }
 
@@ -154,9 +154,9 @@ class ProcessingScreen :
     }
 
     private fun openShareSheet() {
-        if (processingFlag) return
-        processingFlag = true
-        binding.root.postDelayed(ResetProcessingFlagRunnable(this), 1000L)
+        if (shareSheetOpening) return
+        shareSheetOpening = true
+        binding.root.postDelayed(ResetShareSheetFlagRunnable(this), 1000L)
         ShareTypeBottomSheet(this).show(childFragmentManager, "share_type")
     }
 

@@ -23,7 +23,7 @@ import com.draranor.image_compressor._enums.Events
 import com.draranor.image_compressor._enums.ImagePickerMode
 import com.draranor.image_compressor._enums.ImagePickerState
 
-class FolderListFragmentDataBinding(private val purchaseManager : ImageLimitChecker? = null) : FolderListBaseFragment<FolderListBindingBase, FolderListViewModel>(
+class FolderListScreen(private val purchaseManager : ImageLimitChecker? = null) : FolderListBaseFragment<FolderListBindingBase, FolderListViewModel>(
     R.layout.fragment_folder_list
 ) {
     private lateinit var imagePickerMode: ImagePickerMode
@@ -126,7 +126,7 @@ class FolderListFragmentDataBinding(private val purchaseManager : ImageLimitChec
         }
 
         viewModel.events.observe(viewLifecycleOwner){events ->
-            when(events.content as Events?){
+            when(events.content){
                 // Once a folder's images are loaded the current selection is applied to them;
                 // other events are ignored.
                 Events.UPDATE_LIST_SELECTION -> {

@@ -18,14 +18,14 @@ import androidx.fragment.app.DialogFragment;
  * Inflates layoutRes with data binding in onCreateView. onViewCreated relies on the binding being
  * set there.
  */
-public abstract class BaseFragment3<Binding extends ViewDataBinding, viewModelType extends ViewModel> extends DialogFragment {
+public abstract class BaseDialogFragment<Binding extends ViewDataBinding, viewModelType extends ViewModel> extends DialogFragment {
 
     @LayoutRes
     public final int layoutRes;
 
     public Binding binding;
 
-    public BaseFragment3(@LayoutRes int layoutRes) {
+    public BaseDialogFragment(@LayoutRes int layoutRes) {
         this.layoutRes = layoutRes;
     }
 
@@ -47,7 +47,7 @@ public abstract class BaseFragment3<Binding extends ViewDataBinding, viewModelTy
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        this.binding = (Binding) DataBindingUtil.inflate(inflater, layoutRes, container, false);
+        this.binding = DataBindingUtil.inflate(inflater, layoutRes, container, false);
         return this.binding.getRoot();
     }
 

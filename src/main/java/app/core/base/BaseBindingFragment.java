@@ -14,9 +14,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Same wiring as BaseFragment3, with an onBindingReady hook.
+ * Same wiring as BaseDialogFragment, with an onBindingReady hook.
  */
-public abstract class BaseFragment2<Binding extends ViewDataBinding, viewModelType extends ViewModel> extends Fragment {
+public abstract class BaseBindingFragment<Binding extends ViewDataBinding, viewModelType extends ViewModel> extends Fragment {
 
     @LayoutRes
     public final int layoutRes;
@@ -24,7 +24,7 @@ public abstract class BaseFragment2<Binding extends ViewDataBinding, viewModelTy
     public Binding binding;
 
 
-    public BaseFragment2(@LayoutRes int layoutRes) {
+    public BaseBindingFragment(@LayoutRes int layoutRes) {
         this.layoutRes = layoutRes;
     }
 
@@ -61,7 +61,6 @@ public abstract class BaseFragment2<Binding extends ViewDataBinding, viewModelTy
 
     @NonNull
     public final Binding getBinding() {
-        Binding binding = this.binding;
         return binding;
     }
 
