@@ -21,25 +21,25 @@ import app.ui.binding.QualityOptionsBinding;
 import app.ui.binding.ImageListScreenBinding;
 import app.ui.binding.FolderItemBindingImpl;
 import app.ui.binding.ItemCheckBinding;
-import app.ui.binding.ImageItemBinding2;
-import app.ui.binding.ImageItemBinding3;
+import app.ui.binding.ItemOutputListBindingImpl;
+import app.ui.binding.PurchaseFeatureItemBinding;
 import app.ui.binding.InputFormBindingImpl;
 import app.ui.binding.ResolutionDialogBinding;
 import app.ui.binding.FolderListBinding;
 import app.ui.binding.PreviewImageBindingImpl;
 import app.ui.binding.HomeBindingImpl;
-import app.ui.binding.CompressScreenBinding2;
+import app.ui.binding.CompressScreenBindingImpl;
 import app.ui.binding.FrameBinding;
 import app.ui.binding.ImagePickerBinding;
 import app.ui.binding.ImageSelectionScreenBinding;
 import app.ui.binding.EmptyStateBinding;
 import app.ui.binding.ProcessingStateBinding;
 import app.ui.binding.CompressionResultBinding;
-import app.ui.binding.ProcessingBindingImpl2;
+import app.ui.binding.ProcessingLayoutBindingImpl;
 import app.ui.binding.ResultBindingImpl;
 import app.ui.binding.CompressSizeOptionsBinding;
 import app.ui.binding.SubLayoutResQualityProfileBinding;
-import app.ui.binding.CompressScreenBindingImpl;
+import app.ui.binding.SmallProfileBindingImpl;
 import app.core.SampleDataBinderMapper;
 
 import java.util.ArrayList;
@@ -158,7 +158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  6: {
                     if ("layout/fragment_image_compressor_screen_0".equals(tag)) {
-                        return new CompressScreenBinding2(component, view);
+                        return new CompressScreenBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_image_compressor_screen is invalid. Received: " + tag);
                 }
@@ -224,13 +224,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  17: {
                     if ("layout/item_output_list_0".equals(tag)) {
-                        return new ImageItemBinding2(component, view);
+                        return new ItemOutputListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_output_list is invalid. Received: " + tag);
                 }
                 case  18: {
                     if ("layout/item_purchase_feature_0".equals(tag)) {
-                        return new ImageItemBinding3(component, view);
+                        return new PurchaseFeatureItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_purchase_feature is invalid. Received: " + tag);
                 }
@@ -272,7 +272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  25: {
                     if ("layout/processing_layout_0".equals(tag)) {
-                        return new ProcessingBindingImpl2(component, view);
+                        return new ProcessingLayoutBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for processing_layout is invalid. Received: " + tag);
                 }
@@ -296,7 +296,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  29: {
                     if ("layout/sub_layout_small_profile_0".equals(tag)) {
-                        return new CompressScreenBindingImpl(component, view);
+                        return new SmallProfileBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for sub_layout_small_profile is invalid. Received: " + tag);
                 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.selection.SelectableItemModel;
-import app.ui.binding.FolderListBinding2;
+import app.ui.binding.GenericListPickerBinding;
 
 import com.alyaanah.image_compressor.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public final class GenericListPickerFragment extends BottomSheetDialogFragment {
 
-    public FolderListBinding2 binding;
+    public GenericListPickerBinding binding;
     public ItemSelectionListener listener;
 
     /**
@@ -86,7 +86,7 @@ public final class GenericListPickerFragment extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // binding must be set here because onViewCreated reads it.
-        binding = FolderListBinding2.inflate(inflater, container, false);
+        binding = GenericListPickerBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

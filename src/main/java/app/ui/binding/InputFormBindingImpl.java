@@ -116,19 +116,19 @@ public class InputFormBindingImpl extends InputFormBindingBase implements ClickL
     }
 
     @Override
-    public boolean onFieldChange(int index, Object obj, int fieldId) {
+    public boolean onFieldChange(int index, Object object, int fieldId) {
         // Slot 0 observes isButtonSelect (bit 0x1), slot 1 inputText (bit 0x2).
         switch (index) {
             case 0:
-                return this.onChangeViewModelIsButtonSelect((MutableLiveData<Boolean>) obj, fieldId);
+                return this.onChangeViewModelIsButtonSelect((MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return this.onChangeViewModelInputText((MutableLiveData<String>) obj, fieldId);
+                return this.onChangeViewModelInputText((MutableLiveData<String>) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelIsButtonSelect(MutableLiveData<Boolean> obj, int fieldId) {
+    private boolean onChangeViewModelIsButtonSelect(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -138,7 +138,7 @@ public class InputFormBindingImpl extends InputFormBindingBase implements ClickL
         return false;
     }
 
-    private boolean onChangeViewModelInputText(MutableLiveData<String> obj, int fieldId) {
+    private boolean onChangeViewModelInputText(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;

@@ -164,11 +164,11 @@ public class ItemCheckBinding extends CompareItemBinding implements ClickListene
     }
 
     @Override
-    public final void onItemClick(int b, View view) {
+    public final void onItemClick(int sourceId, View view) {
         ItemClickHandler itemClickHandler = this.clickHandler;
         ImageItem image = this.itemData;
-        boolean z = itemClickHandler != null;
-        if (z) {
+        boolean hasHandler = itemClickHandler != null;
+        if (hasHandler) {
             // The item may be null here if the click comes before setVariable.
             itemClickHandler.onItemClick(view, image);
         }

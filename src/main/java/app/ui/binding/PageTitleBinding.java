@@ -17,10 +17,10 @@ public abstract class PageTitleBinding extends ViewDataBinding {
     public final TextView secondText;
     public final TextView thirdText;
 
-    public PageTitleBinding(Object obj, View view, int i2, TextView textView2, TextView textView3, TextView textView4) {
-        super(obj, view, i2);
-        this.firstText = textView2;
-        this.secondText = textView3;
-        this.thirdText = textView4;
+    public PageTitleBinding(Object bindingComponent, View root, int localFieldCount, TextView firstText, TextView secondText, TextView thirdText) {
+        super(bindingComponent, root, localFieldCount);
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
     }
 }

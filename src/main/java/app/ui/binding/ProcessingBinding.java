@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.draranor.image_compressor.screens.processingScreen.ProcessingScreenVM;
 
-import app.list.click.CompareData;
+import app.list.click.SuccessListAdapter;
 
 /**
  * Data-binding base for the processing screen, exposing its views, an included processing layout
@@ -21,7 +21,7 @@ import app.list.click.CompareData;
 public abstract class ProcessingBinding extends ViewDataBinding  {
 
     @Bindable
-    public CompareData mModel;
+    public SuccessListAdapter mModel;
 
     @Bindable
     public ProcessingScreenVM mViewModel;
@@ -31,7 +31,7 @@ public abstract class ProcessingBinding extends ViewDataBinding  {
   public final RelativeLayout adLoadingLayout;
   public final FrameLayout adContainer;
   public final MaterialCardView resultCard;
-  public final ProcessingBinding2 processingLayoutBinding;
+  public final ProcessingLayoutBinding processingLayoutBinding;
   
   public final TextView titleText;
   @Nullable
@@ -40,7 +40,7 @@ public abstract class ProcessingBinding extends ViewDataBinding  {
     public ProcessingBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView adHintText, RelativeLayout adLoadingLayout, FrameLayout adLoadingContainer
             , TextView adLoadHint, FrameLayout loadingLayout, MaterialCardView resultCard
-                ,ProcessingBinding2 processingLayout, TextView titleText, ResultBinding resultLayout) {
+                ,ProcessingLayoutBinding processingLayout, TextView titleText, ResultBinding resultLayout) {
         super(_bindingComponent, _root, _localFieldCount);
       this.adLoadingLayout = adLoadingLayout;
       this.adContainer = adLoadingContainer;
@@ -61,6 +61,6 @@ public abstract class ProcessingBinding extends ViewDataBinding  {
      * Subclasses must store the model, mark it dirty and request a rebind so the included result
      * layout picks it up.
      */
-    public abstract void setModel(@Nullable CompareData modle);
+    public abstract void setModel(@Nullable SuccessListAdapter model);
 
 }

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.listener2.ClickListener;
 import app.compression.dao.FinishedCompressionInfo;
-import app.list.click.CompareData;
+import app.list.click.SuccessListAdapter;
 import app.remoteconfig.MediaPickerState;
 
 /**
@@ -67,7 +67,7 @@ public class ProcessingBindingImpl extends ProcessingBinding implements ClickLis
     // The local field count 6 matches the six observed fields dispatched in onFieldChange.
     super(bindingComponent, root, 6, (TextView) bindings[11], (RelativeLayout) bindings[10],
         (FrameLayout) bindings[1], (TextView) bindings[5], (FrameLayout) bindings[12],
-        (MaterialCardView) bindings[4], (ProcessingBinding2) bindings[8], (TextView) bindings[6],
+        (MaterialCardView) bindings[4], (ProcessingLayoutBinding) bindings[8], (TextView) bindings[6],
         (ResultBinding) bindings[9]);
     this.dirtyFlags = -1L;
     this.adContainer.setTag(null);
@@ -121,34 +121,34 @@ public class ProcessingBindingImpl extends ProcessingBinding implements ClickLis
     }
 
   @Override
-  public boolean onFieldChange(int localFieldIndex, Object obj, int fieldId) {
+  public boolean onFieldChange(int localFieldIndex, Object object, int fieldId) {
     // Indices 0–5 are the registration slots used by updateLiveDataRegistration and the contained
     // bindings; each sets its own dirty bit.
     switch (localFieldIndex) {
       case 0: {
-        return onChangeViewModelToastMessage((MutableLiveData<String>) obj, fieldId);
+        return onChangeViewModelToastMessage((MutableLiveData<String>) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelHistoryRepoHistoryEntries((LiveData<List<FinishedCompressionInfo>>) obj,
+                return onChangeViewModelHistoryRepoHistoryEntries((LiveData<List<FinishedCompressionInfo>>) object,
                         fieldId);
       }
       case 2: {
-        return onChangeViewModelIsDataSet((MutableLiveData<Boolean>) obj, fieldId);
+        return onChangeViewModelIsDataSet((MutableLiveData<Boolean>) object, fieldId);
             }
             case 3: {
-                return onChangeViewModelIsProcessing((MutableLiveData<Boolean>) obj, fieldId);
+                return onChangeViewModelIsProcessing((MutableLiveData<Boolean>) object, fieldId);
       }
       case 4: {
-        return onChangeProcessingLayoutBinding((ProcessingBinding2) obj, fieldId);
+        return onChangeProcessingLayoutBinding((ProcessingLayoutBinding) object, fieldId);
             }
             case 5: {
-                return onChangeProcessingSuccessBinding((ResultBinding) obj, fieldId);
+                return onChangeProcessingSuccessBinding((ResultBinding) object, fieldId);
       }
     }
     return false;
   }
 
-    private boolean onChangeViewModelIsDataSet(MutableLiveData<Boolean> obj, int fieldId) {
+    private boolean onChangeViewModelIsDataSet(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
       synchronized (this) {
                 // Slot 2 is registered to MediaPickerState.premiumLiveData, so this bit (0x4) drives
@@ -160,7 +160,7 @@ public class ProcessingBindingImpl extends ProcessingBinding implements ClickLis
         return false;
     }
 
-    private boolean onChangeViewModelIsProcessing(MutableLiveData<Boolean> obj, int fieldId) {
+    private boolean onChangeViewModelIsProcessing(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
       synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -170,7 +170,7 @@ public class ProcessingBindingImpl extends ProcessingBinding implements ClickLis
         return false;
     }
 
-    private boolean onChangeProcessingSuccessBinding(ResultBinding obj, int fieldId) {
+    private boolean onChangeProcessingSuccessBinding(ResultBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
@@ -180,7 +180,7 @@ public class ProcessingBindingImpl extends ProcessingBinding implements ClickLis
         return false;
     }
 
-    private boolean onChangeViewModelToastMessage(MutableLiveData<String> obj, int fieldId) {
+    private boolean onChangeViewModelToastMessage(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -190,7 +190,7 @@ public class ProcessingBindingImpl extends ProcessingBinding implements ClickLis
         return false;
     }
 
-    private boolean onChangeProcessingLayoutBinding(ProcessingBinding2 obj, int fieldId) {
+    private boolean onChangeProcessingLayoutBinding(ProcessingLayoutBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -200,7 +200,7 @@ public class ProcessingBindingImpl extends ProcessingBinding implements ClickLis
         return false;
     }
 
-    private boolean onChangeViewModelHistoryRepoHistoryEntries(LiveData<List<FinishedCompressionInfo>> obj,
+    private boolean onChangeViewModelHistoryRepoHistoryEntries(LiveData<List<FinishedCompressionInfo>> liveData,
             int fieldId) {
         if (fieldId == 0) {
       synchronized (this) {
@@ -220,7 +220,7 @@ public class ProcessingBindingImpl extends ProcessingBinding implements ClickLis
   }
 
   @Override
-  public void setModel(@Nullable CompareData model) {
+  public void setModel(@Nullable SuccessListAdapter model) {
     this.mModel = model;
     synchronized (this) {
       // 0x40 marks the model; it is forwarded only to the success binding.
@@ -235,7 +235,7 @@ public class ProcessingBindingImpl extends ProcessingBinding implements ClickLis
     // Id 1 is the model and 4 the view model; others report false.
     boolean variableSet = true;
     if (1 == variableId) {
-      setModel((CompareData) variable);
+      setModel((SuccessListAdapter) variable);
     }
 
     else if (4 == variableId) {

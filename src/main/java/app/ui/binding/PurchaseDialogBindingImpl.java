@@ -62,7 +62,7 @@ public class PurchaseDialogBindingImpl extends PurchaseDialogBindingBase {
     }
 
     @Override
-    public boolean onFieldChange(int index, Object obj, int fieldId) {
+    public boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 

@@ -64,7 +64,7 @@ public class RadioItemBindingImpl extends RadioItemBindingBase implements ClickL
     }
 
     @Override
-    public boolean onFieldChange(int index, Object obj, int fieldId) {
+    public boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 

@@ -93,7 +93,7 @@ public class ResultBindingImpl extends ResultBinding  {
         // Id 1 is accepted but the value is dropped. Id 4 routes to setViewModel and any other id
         // returns false.
         if (1 == variableId) {
-            app.list.click.CompareData compareData = (app.list.click.CompareData) variable;
+            app.list.click.SuccessListAdapter successListAdapter = (app.list.click.SuccessListAdapter) variable;
         }
         else if (4 == variableId) {
             setViewModel((ProcessingScreenVM) variable);

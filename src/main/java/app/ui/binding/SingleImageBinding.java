@@ -5,16 +5,16 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.gallery.ImageItem2;
+import app.gallery.PurchaseFeatureItem;
 
 /**
- * Abstract base that holds the preview ImageView. The field imageView holds an ImageItem2.
+ * Abstract base that holds the preview ImageView. The field imageView holds an PurchaseFeatureItem.
  */
 public abstract class SingleImageBinding extends ViewDataBinding {
 
     public final ImageView imageView;
 
-    public ImageItem2 item;
+    public PurchaseFeatureItem item;
 
     public SingleImageBinding(Object bindingComponent, View view, int localFieldCount, ImageView imageView) {
         super(bindingComponent, view, localFieldCount);

@@ -39,7 +39,7 @@ import app.compressor.viewmodel.FileSizeViewModel;
 import app.eldaro.CompressQualityViewModel;
 import app.gallery.FolderItem;
 import app.gallery.ImageItem;
-import app.gallery.ImageItem2;
+import app.gallery.PurchaseFeatureItem;
 import app.listener.RadioItem;
 import app.rating.ViewIds;
 import app.resources.IdResources;
@@ -149,15 +149,15 @@ public class BindingLayoutsTest {
         assertEquals("1 Year", product.secondText.getText().toString());
         assertEquals("9.99", product.thirdText.getText().toString());
 
-        ImageItemBinding3 feature = new ImageItemBinding3(null, inflateTagged(R.layout.item_purchase_feature, "item_purchase_feature"));
-        ImageItem2 noAds = new ImageItem2();
+        PurchaseFeatureItemBinding feature = new PurchaseFeatureItemBinding(null, inflateTagged(R.layout.item_purchase_feature, "item_purchase_feature"));
+        PurchaseFeatureItem noAds = new PurchaseFeatureItem();
         noAds.title = "No ads";
         feature.setVariable(3, noAds);
         feature.executePendingBindings();
         assertTrue(feature.imageView.getClipToOutline());
         assertEquals("No ads", feature.titleText.getText().toString());
         // Items are equal by their own values, either way round.
-        assertFalse(noAds.equals(new ImageItem2()) || new ImageItem2().equals(noAds));
+        assertFalse(noAds.equals(new PurchaseFeatureItem()) || new PurchaseFeatureItem().equals(noAds));
         RadioItem chosen = new RadioItem();
         chosen.title = "Medium";
         chosen.selected = true;
@@ -229,7 +229,7 @@ public class BindingLayoutsTest {
         assertEquals(View.GONE, check.contentGroup.getVisibility());
         check.iconView.performClick();
 
-        ImageItemBinding2 output = new ImageItemBinding2(null, inflateTagged(R.layout.item_output_list, "item_output_list"));
+        ItemOutputListBindingImpl output = new ItemOutputListBindingImpl(null, inflateTagged(R.layout.item_output_list, "item_output_list"));
         output.setVariable(3, new ImageItem(6, "b.jpg", "content://b", 800, 600, 1024L, true, "/sdcard/b.jpg"));
         output.setVariable(2, handler);
         output.executePendingBindings();
@@ -279,7 +279,7 @@ public class BindingLayoutsTest {
         assertNotNull(permission.allowBnt);
         assertNotNull(MainDrawerBinding.inflate(inflater).secondaryDrawer);
         assertNotNull(ToolbarLayoutBinding.inflate(inflater).confirmBtn);
-        assertNotNull(FolderListBinding2.inflate(inflater, null, false).recyclerView);
+        assertNotNull(GenericListPickerBinding.inflate(inflater, null, false).recyclerView);
         assertNotNull(RecyclerLayoutBinding.inflate(inflater, null, false).filesList);
         assertNotNull(ImageItemBinding.inflate(inflater, null, false).check);
         assertNotNull(ItemHeaderBinding.bind(inflater.inflate(R.layout.item_selectable_list, null, false)).itemLayout);

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.purchase.PurchaseDialogFragment
-import app.ui.binding.CompressScreenBinding2
+import app.ui.binding.CompressScreenBindingImpl
 import com.brarazo.mediapicker.MediaFiles
 import com.draranor.image_compressor._enums.ImagePickerMode
 import com.draranor.image_compressor.db.AppDatabase
@@ -90,7 +90,7 @@ class ImageSelectionScreenTest {
     private fun next(shell: MainShell): String {
         shell.screen<ImageSelectionScreen>().binding.nextButton.performClick()
         MainShell.idle()
-        return (shell.screen<ImageCompressorScreen>().binding as CompressScreenBinding2).photoCountText.text.toString()
+        return (shell.screen<ImageCompressorScreen>().binding as CompressScreenBindingImpl).photoCountText.text.toString()
     }
 
     @Test

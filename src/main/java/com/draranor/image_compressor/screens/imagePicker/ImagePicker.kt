@@ -13,7 +13,7 @@ import app.list.click.ImageListAdapter
 import app.ui.binding.ImagePickerBindingBase
 import app.gallery.ImageItem
 import app.remoteconfig.MediaPickerState
-import app.imagepicker.BaseFragment2
+import app.imagepicker.ImagePickerBaseFragment
 import app.imagepicker.DismissObserver
 import app.imagepicker.ClearSelectionBackCallback
 import app.imagepicker.PurchaseNavigationListener
@@ -33,7 +33,7 @@ import com.draranor.image_compressor.SharedViewModel
  */
 class ImagePicker(
     imageLimitChecker: ImageLimitChecker? = null
-) : BaseFragment2<ImagePickerBindingBase, ImagePickerViewModel>(
+) : ImagePickerBaseFragment<ImagePickerBindingBase, ImagePickerViewModel>(
     R.layout.fragment_image_picker
 ) {
 

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentManager;
 
 import app.compression.dao.CompressionDao;
 import app.compression.dao.CompressionHistory;
-import app.ui.binding.CompressScreenBinding2;
 import app.ui.binding.CompressScreenBindingImpl;
+import app.ui.binding.SmallProfileBindingImpl;
 import app.ui.binding.CompressSizeOptionsBinding;
 import app.ui.binding.SubLayoutResQualityProfileBinding;
 
@@ -79,13 +79,13 @@ public class ImageCompressorScreenTest {
         File b = MediaFiles.image("Pictures/Holiday/b.jpg", 24, 2000);
         MainShell shell = compressorWith(a, b);
         ImageCompressorScreen screen = shell.screen();
-        CompressScreenBinding2 binding = (CompressScreenBinding2) screen.getBinding();
+        CompressScreenBindingImpl binding = (CompressScreenBindingImpl) screen.getBinding();
         assertEquals("2 Photos", binding.photoCountText.getText().toString());
         assertEquals(Formatter.formatShortFileSize(shell.activity, a.length() + b.length()), binding.totalSizeText.getText().toString());
         assertEquals("24x24", binding.resolutionText.getText().toString());
         assertEquals(2, binding.thumb.getAdapter().getItemCount());
 
-        ((CompressScreenBindingImpl) binding.smallProfile).largeRadio.performClick();
+        ((SmallProfileBindingImpl) binding.smallProfile).largeRadio.performClick();
         binding.premiumBtn.performClick();
         for (CompressionHistory row : queued(2)) {
             assertEquals(85, row.outputQuality);
@@ -99,7 +99,7 @@ public class ImageCompressorScreenTest {
     public void theFileSizeDialogsSizeReachesTheQueueAndTheResolutionDialogSetsTheCustomResolution() throws Exception {
         MainShell shell = compressorWith(MediaFiles.image("Pictures/Holiday/a.jpg", 24, 1000));
         ImageCompressorScreen screen = shell.screen();
-        CompressScreenBinding2 binding = (CompressScreenBinding2) screen.getBinding();
+        CompressScreenBindingImpl binding = (CompressScreenBindingImpl) screen.getBinding();
         FragmentManager dialogs = shell.activity.getSupportFragmentManager();
 
         SubLayoutResQualityProfileBinding custom = (SubLayoutResQualityProfileBinding) binding.resQualityProfile;

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.view.View;
 
 
-import app.ui.binding.CompressScreenBinding2;
+import app.ui.binding.CompressScreenBindingImpl;
 import app.ui.binding.ImagePickerBindingBase;
 
 import com.alyaanah.image_compressor.R;
@@ -56,7 +56,7 @@ public class ImagePickerScreenTest {
         MainShell.idle();
         assertEquals(R.id.imageCompressorScreen, shell.destination());
         ImageCompressorScreen compressor = shell.screen();
-        assertEquals("1 Photos", ((CompressScreenBinding2) compressor.getBinding()).photoCountText.getText().toString());
+        assertEquals("1 Photos", ((CompressScreenBindingImpl) compressor.getBinding()).photoCountText.getText().toString());
 
         shell.nav().navigateUp();
         MainShell.idle();

@@ -22,7 +22,7 @@ import app.gallery.ImageItem;
  * Binds one image item. The listener is attached only on a full rebind, and item fields are pushed
  * whenever the item changes.
  */
-public class ImageItemBinding2 extends ItemOutputListBinding implements ClickListener.ClickHandler {
+public class ItemOutputListBindingImpl extends ItemOutputListBinding implements ClickListener.ClickHandler {
 
 
     /**
@@ -42,11 +42,11 @@ public class ImageItemBinding2 extends ItemOutputListBinding implements ClickLis
      */
     public long dirtyFlags;
 
-    public ImageItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemOutputListBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewIds));
     }
 
-    private ImageItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemOutputListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 0, (View) bindings[5], (ImageView) bindings[6], (ImageView) bindings[1],
                 (TextView) bindings[4], (TextView) bindings[3], (Group) bindings[2]);

@@ -14,7 +14,7 @@ import com.draranor.image_compressor.screens.compressScreen.ImageCompressorScree
  * Base holder for the compress screen views; the concrete binding supplies the layout mapping and
  * reacts to viewModel changes.
  */
-public abstract class CompressScreenBinding3 extends ViewDataBinding {
+public abstract class SmallProfileBinding extends ViewDataBinding {
     public final MaterialCardView cardView;
     public final RadioButton largeRadio;
     public final RadioButton mediumRadio;
@@ -26,14 +26,14 @@ public abstract class CompressScreenBinding3 extends ViewDataBinding {
     /**
      * The first and fifth view arguments are accepted but not stored in any field here.
      */
-    public CompressScreenBinding3(Object obj, View view, int i2, TextView textView2, MaterialCardView materialCardView, ImageView imageView, ImageView imageView2, TextView textView3, RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3) {
-        super(obj, view, i2);
-        this.cardView = materialCardView;
-        this.sourceImage = imageView;
-        this.resultImage = imageView2;
-        this.largeRadio = radioButton;
-        this.mediumRadio = radioButton2;
-        this.smallRadio = radioButton3;
+    public SmallProfileBinding(Object bindingComponent, View root, int localFieldCount, TextView smallHint, MaterialCardView cardView, ImageView sourceImage, ImageView resultImage, TextView smallerProfileTitle, RadioButton largeRadio, RadioButton mediumRadio, RadioButton smallRadio) {
+        super(bindingComponent, root, localFieldCount);
+        this.cardView = cardView;
+        this.sourceImage = sourceImage;
+        this.resultImage = resultImage;
+        this.largeRadio = largeRadio;
+        this.mediumRadio = mediumRadio;
+        this.smallRadio = smallRadio;
     }
 
     /**

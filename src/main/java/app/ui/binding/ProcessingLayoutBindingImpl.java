@@ -19,7 +19,7 @@ import com.draranor.image_compressor.screens.processingScreen.ProcessingScreenVM
  * Dirty bits: 0x1 means the progress value changed, 0x2 means the view model was replaced, and 0x4
  * means a full invalidate. The mask 0x7 reacts to any of them.
  */
-public class ProcessingBindingImpl2 extends ProcessingBinding2 {
+public class ProcessingLayoutBindingImpl extends ProcessingLayoutBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -37,10 +37,10 @@ public class ProcessingBindingImpl2 extends ProcessingBinding2 {
     @NonNull
     public final TextView mboundView2;
 
-    public ProcessingBindingImpl2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public ProcessingLayoutBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private ProcessingBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProcessingLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 1 gives one observer slot, slot 0, which is used for the
         // progress LiveData.
         super(bindingComponent, root, 1

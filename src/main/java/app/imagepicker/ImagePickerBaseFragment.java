@@ -24,12 +24,12 @@ import dagger.hilt.internal.Preconditions;
  * inflater. Only an ImagePicker subclass can be injected; any other type throws
  * ClassCastException.
  */
-public abstract class BaseFragment2<Binding extends ViewDataBinding, viewModelType extends ViewModel> extends app.core.base.BaseFragment2<Binding, viewModelType> implements GeneratedComponentManager<Object> {
+public abstract class ImagePickerBaseFragment<Binding extends ViewDataBinding, viewModelType extends ViewModel> extends app.core.base.BaseFragment2<Binding, viewModelType> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
-    public BaseFragment2(int id) {
+    public ImagePickerBaseFragment(int id) {
         super(id);
     }
 

@@ -7,23 +7,23 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.gallery.ImageItem2;
+import app.gallery.PurchaseFeatureItem;
 
 /**
  * Binds one image item: a title text and an image view that gets clipped to its outline, driven by
- * a single ImageItem2 variable.
+ * a single PurchaseFeatureItem variable.
  */
-public class ImageItemBinding3 extends SingleImageBinding {
+public class PurchaseFeatureItemBinding extends SingleImageBinding {
     public final ConstraintLayout rootLayout;
     public final TextView titleText;
     public long dirtyFlags;
 
-    public ImageItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public PurchaseFeatureItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Maps the layout's views once and hands them to the constructor below.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private ImageItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private PurchaseFeatureItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ImageView) bindings[1]);
         // All bits set so the first evaluation treats every binding as changed; k() then narrows
         // this to the initial-only bit.
@@ -47,7 +47,7 @@ public class ImageItemBinding3 extends SingleImageBinding {
         if (3 != variableId) {
             return false;
         }
-        this.item = (ImageItem2) variable;
+        this.item = (PurchaseFeatureItem) variable;
         synchronized (this) {
             // Bit 1 marks the item as changed; e() also checks bit 2, so either change rewrites
             // the title.
@@ -65,7 +65,7 @@ public class ImageItemBinding3 extends SingleImageBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ImageItem2 imageItem2 = this.item;
+        PurchaseFeatureItem imageItem2 = this.item;
         // Mask 3 covers bit 1 (item changed) and bit 2 (initial bind); the title is set from the item.
         if ((dirty & 3) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, imageItem2 != null ? imageItem2.title : null);

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * View binding for the folder list, with a recycler, an empty-state text and a linear root layout.
  */
-public final class FolderListBinding2 implements ViewBinding {
+public final class GenericListPickerBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
@@ -27,7 +27,7 @@ public final class FolderListBinding2 implements ViewBinding {
     /**
      * The order is root, list, then empty text.
      */
-    public FolderListBinding2(LinearLayout rootLayout, RecyclerView folderList, TextView emptyTv) {
+    public GenericListPickerBinding(LinearLayout rootLayout, RecyclerView folderList, TextView emptyTv) {
         this.rootLayout = rootLayout;
         this.recyclerView = folderList;
         this.title = emptyTv;
@@ -39,7 +39,7 @@ public final class FolderListBinding2 implements ViewBinding {
         return rootLayout;
     }
 
-    public static FolderListBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static GenericListPickerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_generic_list_picker, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -47,7 +47,7 @@ public final class FolderListBinding2 implements ViewBinding {
         return bind(root);
     }
 
-    public static FolderListBinding2 bind(View rootView) {
+    public static GenericListPickerBinding bind(View rootView) {
         // The views are looked up by id in the order the constructor takes them.
         int id;
         missingId: {
@@ -61,7 +61,7 @@ public final class FolderListBinding2 implements ViewBinding {
             if (title == null) {
                 break missingId;
             }
-            return new FolderListBinding2((LinearLayout) rootView, recyclerView, title);
+            return new GenericListPickerBinding((LinearLayout) rootView, recyclerView, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * toString and hashCode return constants and read neither field, so hashCode is always 0.
  */
-public final class ImageItem2 {
+public final class PurchaseFeatureItem {
     public int drawableRes;
     public String title;
 
@@ -20,14 +20,14 @@ public final class ImageItem2 {
     }
 
     /**
-     * Another ImageItem2 counts as equal when its drawableRes and title match this one's.
+     * Another PurchaseFeatureItem counts as equal when its drawableRes and title match this one's.
      */
     @Override
     public boolean equals(Object other) {
         if (this != other) {
             boolean equal;
-            if (other instanceof ImageItem2) {
-                ImageItem2 item = (ImageItem2) other;
+            if (other instanceof PurchaseFeatureItem) {
+                PurchaseFeatureItem item = (PurchaseFeatureItem) other;
                 if (item.drawableRes == this.drawableRes && Intrinsics.areEqual(this.title, item.title)) {
                     equal = true;
                 } else {

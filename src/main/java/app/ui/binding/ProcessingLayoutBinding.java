@@ -15,14 +15,14 @@ import com.draranor.image_compressor.screens.processingScreen.ProcessingScreenVM
  * Processing screen binding. Only the cancel button is kept as a field; the animation view is
  * accepted by the constructor but not stored.
  */
-public abstract class ProcessingBinding2 extends ViewDataBinding {
+public abstract class ProcessingLayoutBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton cancelBtn;
 
     @Bindable
     public ProcessingScreenVM mViewModel;
 
-    public ProcessingBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    public ProcessingLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               LottieAnimationView animationView, MaterialButton cancelBtn) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cancelBtn = cancelBtn;
