@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards a click to the owner's listener together with the item this listener was created for.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final CompareData owner;
+    public final SuccessListAdapter owner;
 
     public ItemClickListener(
-            CompareData owner, FinishedCompressionInfo item
+            SuccessListAdapter owner, FinishedCompressionInfo item
     ) {
         this.owner = owner;
         this.item = item;

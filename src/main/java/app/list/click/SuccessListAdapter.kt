@@ -15,7 +15,7 @@ import com.alyaanah.image_compressor.R
  * The finished compressions listed under the processing results (item_success_list rows); a tap on
  * a row hands its info and view to itemClickListener.
  */
-class CompareData : ListAdapter<FinishedCompressionInfo, CompareData.Holder>(SuccessInfoDiffCallback.INSTANCE) {
+class SuccessListAdapter : ListAdapter<FinishedCompressionInfo, SuccessListAdapter.Holder>(SuccessInfoDiffCallback.INSTANCE) {
     @JvmField
     var itemClickListener: ((FinishedCompressionInfo, View) -> Unit)? = null
 

@@ -6,7 +6,7 @@ import app.media.model.ImageModel
 /**
  * Maps the picker's MediaStore models to the app's image items.
  */
-object CoroutineHelpers {
+object ImageModelMapper {
 
     /** The id is the last segment of the content Uri; sizes that do not parse become 0. */
     @JvmStatic

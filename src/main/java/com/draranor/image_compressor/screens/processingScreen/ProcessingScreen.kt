@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.AdLifecycle
 import app.callback.ProgressCallback
 import app.core.base.BaseFragment2
-import app.list.click.CompareData
+import app.list.click.SuccessListAdapter
 import app.processing.ProcessingBackCallback
 import app.processing.ResetProcessingFlagRunnable
 import app.remoteconfig.AppPrefs
@@ -50,7 +50,7 @@ class ProcessingScreen :
 
     private var service: ImageCompressorService? = null
     private var serviceBinder: ImageCompressorService.LocalBinder? = null
-    private val resultAdapter = CompareData()
+    private val resultAdapter = SuccessListAdapter()
 
     class AdLoadingListener(val screen: ProcessingScreen)
 

@@ -23,7 +23,7 @@ import app.purchase.PurchaseDialogFragment;
 import app.purchase.PurchaseDialogFragment.PurchaseCallback;
 import app.media.model.ImageModel;
 import app.media.model.MediaModel;
-import com.utils.media.mapper.CoroutineHelpers;
+import com.utils.media.mapper.ImageModelMapper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public final class ImagePickerActivity extends MediaFilePickerActivity implement
             super.onMediaClick(mediaModel);
          } else {
             // Open the picked image in the crop screen, writing the result to Pictures/Image Compressor
-            ImageItem imageItem = CoroutineHelpers.toImageItem((ImageModel) mediaModel);
+            ImageItem imageItem = ImageModelMapper.toImageItem((ImageModel) mediaModel);
             // Output goes to a fresh timestamped JPEG under the public Pictures folder.
             File picturesDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/Image Compressor");
             String outputPath = picturesDirectory.getAbsolutePath() + "/img_" + System.currentTimeMillis() + ".jpeg";
@@ -139,7 +139,7 @@ public final class ImagePickerActivity extends MediaFilePickerActivity implement
             MediaModel media = iterator.next();
             // Only image entries are passed on; other media types are dropped silently.
             if (media instanceof ImageModel) {
-               imageItems.add(CoroutineHelpers.toImageItem((ImageModel) media));
+               imageItems.add(ImageModelMapper.toImageItem((ImageModel) media));
             }
          }
 
