@@ -30,11 +30,11 @@ public final class SelectableItemModel {
         this.selected = selected;
     }
 
-    public boolean equals(Object obj) {
-        if (this != obj) {
-            if (obj instanceof SelectableItemModel) {
-                SelectableItemModel selectableItemModel = (SelectableItemModel) obj;
-                if (Intrinsics.areEqual(this.title, selectableItemModel.title) && this.selected == selectableItemModel.selected) {
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof SelectableItemModel) {
+                SelectableItemModel item = (SelectableItemModel) other;
+                if (Intrinsics.areEqual(this.title, item.title) && this.selected == item.selected) {
                     return true;
                 }
                 return false;
@@ -45,11 +45,11 @@ public final class SelectableItemModel {
     }
 
     public int hashCode() {
-        String str = this.title;
-        int hashCode = str != null ? str.hashCode() : 0;
-        int i = this.selected ? 1 : 0;
+        String titleText = this.title;
+        int hashCode = titleText != null ? titleText.hashCode() : 0;
+        int selectedBit = this.selected ? 1 : 0;
         // For example, a title whose hash is 2, when selected, gives 2 * 31 + 1 = 63.
-        return (hashCode * 31) + i;
+        return (hashCode * 31) + selectedBit;
     }
 
     public String toString() {

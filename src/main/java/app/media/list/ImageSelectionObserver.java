@@ -24,9 +24,9 @@ public final class ImageSelectionObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object o) {
+    public void onChanged(Object value) {
         // A null value or a non-MediaModel element throws here.
-        List<?> list = (List<?>) o;
+        List<?> list = (List<?>) value;
         Object next;
         MediaModel mediaModel = this.item;
         Iterator<?> it = list.iterator();

@@ -79,27 +79,27 @@ public final class MediaAdapter extends RecyclerView.Adapter {
         // id always holds the last view looked up, so the exception below names the first required
         // view that is missing.
         if (viewType == 0) {
-            View inflate = inflater.inflate(LayoutIds.nc_item_media_list, parent, false);
+            View itemView = inflater.inflate(LayoutIds.nc_item_media_list, parent, false);
             int id = IdResources.checkIcon;
-            ImageView imageView = inflate.findViewById(id);
-            if (imageView != null) {
+            ImageView checkIcon = itemView.findViewById(id);
+            if (checkIcon != null) {
                 // The root must be a LinearLayout. This cast runs before the child lookups, so a
                 // different root type fails with ClassCastException even when every child exists.
-                LinearLayout linearLayout = (LinearLayout) inflate;
+                LinearLayout linearLayout = (LinearLayout) itemView;
                 id = IdResources.duration;
-                TextView textView = inflate.findViewById(id);
-                if (textView != null) {
+                TextView durationView = itemView.findViewById(id);
+                if (durationView != null) {
                     id = IdResources.size;
-                    TextView textView2 = inflate.findViewById(id);
-                    if (textView2 != null) {
+                    TextView sizeView = itemView.findViewById(id);
+                    if (sizeView != null) {
                         id = IdResources.thumb;
-                        ClippedImageView clippedImageView = inflate.findViewById(id);
-                        if (clippedImageView != null) {
+                        ClippedImageView thumbView = itemView.findViewById(id);
+                        if (thumbView != null) {
                             id = IdResources.title;
-                            TextView textView3 = inflate.findViewById(id);
-                            if (textView3 != null) {
+                            TextView titleView = itemView.findViewById(id);
+                            if (titleView != null) {
                                 VideoItemBinding itemMediaListBinding = new VideoItemBinding(
-                                    linearLayout, imageView, linearLayout, textView, textView2, clippedImageView, textView3
+                                    linearLayout, checkIcon, linearLayout, durationView, sizeView, thumbView, titleView
                                 );
                                 Intrinsics.checkNotNullExpressionValue(itemMediaListBinding, "NcItemMediaListBinding.i…lse\n                    )");
                                 return new VideoViewHolder(itemMediaListBinding);
@@ -109,28 +109,28 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                 }
             }
             // Reached only when a findViewById returned null.
-            String name = inflate.getResources().getResourceName(id);
+            String name = itemView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         } else if (viewType == 1) {
-            View inflate = inflater.inflate(LayoutIds.nc_item_media_grid, parent, false);
+            View itemView = inflater.inflate(LayoutIds.nc_item_media_grid, parent, false);
             int id = IdResources.checkIcon;
-            ImageView imageView = inflate.findViewById(id);
-            if (imageView != null) {
+            ImageView checkIcon = itemView.findViewById(id);
+            if (checkIcon != null) {
                 id = IdResources.duration;
-                TextView textView = inflate.findViewById(id);
-                if (textView != null) {
+                TextView durationView = itemView.findViewById(id);
+                if (durationView != null) {
                     id = IdResources.size;
-                    TextView textView2 = inflate.findViewById(id);
-                    if (textView2 != null) {
+                    TextView sizeView = itemView.findViewById(id);
+                    if (sizeView != null) {
                         id = IdResources.thumb;
-                        ClippedImageView clippedImageView = inflate.findViewById(id);
-                        if (clippedImageView != null) {
+                        ClippedImageView thumbView = itemView.findViewById(id);
+                        if (thumbView != null) {
                             id = IdResources.title;
-                            TextView textView3 = inflate.findViewById(id);
-                            if (textView3 != null) {
-                                LinearLayout linearLayout = (LinearLayout) inflate;
+                            TextView titleView = itemView.findViewById(id);
+                            if (titleView != null) {
+                                LinearLayout linearLayout = (LinearLayout) itemView;
                                 ImageItemBinding itemMediaGridBinding = new ImageItemBinding(
-                                    linearLayout, imageView, textView, textView2, clippedImageView, textView3
+                                    linearLayout, checkIcon, durationView, sizeView, thumbView, titleView
                                 );
                                 Intrinsics.checkNotNullExpressionValue(itemMediaGridBinding, "NcItemMediaGridBinding.i…lse\n                    )");
                                 return new ImageViewHolder(itemMediaGridBinding);
@@ -139,15 +139,15 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                     }
                 }
             }
-            String name = inflate.getResources().getResourceName(id);
+            String name = itemView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         } else {
-            View inflate = inflater.inflate(LayoutIds.nc_item_ad_view, parent, false);
-            if (inflate != null) {
-                LinearLayout linearLayout = (LinearLayout) inflate;
-                AdBinding nc_item_ad_view = new AdBinding(linearLayout);
-                Intrinsics.checkNotNullExpressionValue(nc_item_ad_view, "NcItemAdViewBinding.infl…nflater!!, parent, false)");
-                return new AdViewHolder(nc_item_ad_view);
+            View itemView = inflater.inflate(LayoutIds.nc_item_ad_view, parent, false);
+            if (itemView != null) {
+                LinearLayout linearLayout = (LinearLayout) itemView;
+                AdBinding adBinding = new AdBinding(linearLayout);
+                Intrinsics.checkNotNullExpressionValue(adBinding, "NcItemAdViewBinding.infl…nflater!!, parent, false)");
+                return new AdViewHolder(adBinding);
             } else {
                 throw new NullPointerException("rootView");
             }
@@ -236,18 +236,18 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(textView, "binding.title");
             textView.setText(item.getTitle());
 
-            TextView textView2;
+            TextView durationText;
             if (item instanceof VideoModel) {
-                textView2 = videoViewHolder.binding.duration;
-                Intrinsics.checkNotNullExpressionValue(textView2, "binding.duration");
-                textView2.setText(Formatter.INSTANCE.formatDuration(((VideoModel) item).duration));
+                durationText = videoViewHolder.binding.duration;
+                Intrinsics.checkNotNullExpressionValue(durationText, "binding.duration");
+                durationText.setText(Formatter.INSTANCE.formatDuration(((VideoModel) item).duration));
                 textView = videoViewHolder.binding.duration;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.duration");
                 textView.setVisibility(View.VISIBLE);
             }else if (item instanceof AudioModel) {
-                textView2 = videoViewHolder.binding.duration;
-                Intrinsics.checkNotNullExpressionValue(textView2, "binding.duration");
-                textView2.setText(Formatter.INSTANCE.formatDuration(((AudioModel) item).duration));
+                durationText = videoViewHolder.binding.duration;
+                Intrinsics.checkNotNullExpressionValue(durationText, "binding.duration");
+                durationText.setText(Formatter.INSTANCE.formatDuration(((AudioModel) item).duration));
                 textView = videoViewHolder.binding.duration;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.duration");
                 textView.setVisibility(View.VISIBLE);

@@ -22,9 +22,9 @@ public abstract class Result<T> {
         /**
          * Both fields may be null.
          */
-        public Failure(Throwable th, String message) {
+        public Failure(Throwable throwable, String message) {
             super(null);
-            this.throwable = th;
+            this.throwable = throwable;
             this.message = message;
         }
 
@@ -37,8 +37,8 @@ public abstract class Result<T> {
         }
 
         // bit 1 of the mask drops the throwable, bit 2 the message
-        public Failure(Throwable throwable, String message, int i) {
-            this((i & 1) != 0 ? null : throwable, (i & 2) != 0 ? null : message);
+        public Failure(Throwable throwable, String message, int mask) {
+            this((mask & 1) != 0 ? null : throwable, (mask & 2) != 0 ? null : message);
         }
 
         /**
@@ -46,10 +46,10 @@ public abstract class Result<T> {
          * overrides it.
          */
         @Override
-        public boolean equals(Object obj) {
-            if (this != obj) {
-                if (obj instanceof Failure) {
-                    Failure failure = (Failure) obj;
+        public boolean equals(Object other) {
+            if (this != other) {
+                if (other instanceof Failure) {
+                    Failure failure = (Failure) other;
                     return Intrinsics.areEqual(throwable, failure.throwable)
                         && Intrinsics.areEqual(message, failure.message);
                 }
@@ -63,10 +63,10 @@ public abstract class Result<T> {
          */
         @Override
         public int hashCode() {
-            Throwable th = throwable;
-            int hashCode = th != null ? th.hashCode() : 0;
-            String str = message;
-            return ((hashCode * 31) + (str != null ? str.hashCode() : 0));
+            Throwable thr = throwable;
+            int hashCode = thr != null ? thr.hashCode() : 0;
+            String msg = message;
+            return ((hashCode * 31) + (msg != null ? msg.hashCode() : 0));
         }
 
         @Override
@@ -87,16 +87,16 @@ public abstract class Result<T> {
     public static final class Success<T> extends Result<T> {
         public final T data;
 
-        public Success(T t) {
+        public Success(T data) {
             super(null);
-            this.data = t;
+            this.data = data;
         }
 
         @Override
-public boolean equals(Object obj) {
-    if (this != obj) {
-        if (obj instanceof Success) {
-            return Intrinsics.areEqual(data, ((Success) obj).data);
+public boolean equals(Object other) {
+    if (this != other) {
+        if (other instanceof Success) {
+            return Intrinsics.areEqual(data, ((Success) other).data);
         }
         return false;
     }
@@ -105,9 +105,9 @@ public boolean equals(Object obj) {
 
         @Override
         public int hashCode() {
-            T t = data;
-            if (t != null) {
-                return t.hashCode();
+            T value = data;
+            if (value != null) {
+                return value.hashCode();
             }
             return 0;
         }
