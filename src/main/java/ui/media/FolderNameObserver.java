@@ -22,34 +22,33 @@ public final class FolderNameObserver<T> implements Observer<String> {
     public final MediaAndFolderListAdapter adapter;
     
     @Override
-    public void onChanged(final String s) {
-        final MediaAndFolderListAdapter mediaAndFolderListAdapter = this.adapter;
-        Log.d("MediaListAdapter", "Folder Change " + s);
-        mediaAndFolderListAdapter.folderName = s;
-        final View view = mediaAndFolderListAdapter.folderView;
-        if (view != null) {
-            // 0 is View.VISIBLE; the reload sets it back to 8 (View.GONE) once it has the items.
-            view.setVisibility(0);
+    public void onChanged(final String folderName) {
+        Log.d("MediaListAdapter", "Folder Change " + folderName);
+        adapter.folderName = folderName;
+        final View progressView = adapter.progressView;
+        if (progressView != null) {
+            // The reload hides it again once it has the items.
+            progressView.setVisibility(View.VISIBLE);
         }
         // Items are cleared and the adapter notified before the call below, so the old folder's
         // rows vanish and the empty-list header shows at once.
-        mediaAndFolderListAdapter.items.clear();
-        mediaAndFolderListAdapter.notifyDataSetChanged();
-        // On IO: the sub-folders of s, then the images directly in it; the list is refilled on Main.
+        adapter.items.clear();
+        adapter.notifyDataSetChanged();
+        // On IO: the sub-folders of folderName, then the images directly in it; the list is refilled on Main.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> {
-            final List<ListItem> loaded = new ArrayList<>(mediaAndFolderListAdapter.repository.groupByFolder(s, false));
-            for (ImageItem image : mediaAndFolderListAdapter.repository.queryImages(s)) {
-                if (s.equals(mediaAndFolderListAdapter.repository.extractFolder(String.valueOf(image.filePath)))) {
+            final List<ListItem> loaded = new ArrayList<>(adapter.repository.groupByFolder(folderName, false));
+            for (ImageItem image : adapter.repository.queryImages(folderName)) {
+                if (folderName.equals(adapter.repository.extractFolder(String.valueOf(image.filePath)))) {
                     loaded.add(image);
                 }
             }
             return BuildersKt.withContext(Dispatchers.getMain(), (mainScope, mainContinuation) -> {
-                mediaAndFolderListAdapter.items.clear();
-                mediaAndFolderListAdapter.items.addAll(loaded);
-                mediaAndFolderListAdapter.notifyDataSetChanged();
-                final View view2 = mediaAndFolderListAdapter.folderView;
-                if (view2 != null) {
-                    view2.setVisibility(8);
+                adapter.items.clear();
+                adapter.items.addAll(loaded);
+                adapter.notifyDataSetChanged();
+                final View loadedProgressView = adapter.progressView;
+                if (loadedProgressView != null) {
+                    loadedProgressView.setVisibility(View.GONE);
                 }
                 return kotlin.Unit.INSTANCE;
             }, continuation);

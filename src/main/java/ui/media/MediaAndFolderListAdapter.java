@@ -41,7 +41,7 @@ public final class MediaAndFolderListAdapter extends RecyclerView.Adapter<Recycl
     public final LifecycleOwner lifecycleOwner;
     public LinearLayout header;
     public String folderName;
-    public View folderView;
+    public View progressView;
     public final Function1<ListItem, Boolean> onItemLongClick;
     public final ImageRepository repository;
     public final Function1<List<? extends ListItem>, Unit> onDatasetChanged;
@@ -70,9 +70,9 @@ public final class MediaAndFolderListAdapter extends RecyclerView.Adapter<Recycl
         registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                LinearLayout linearLayout2 = header;
-                if (linearLayout2 != null) {
-                    linearLayout2.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+                LinearLayout headerView = header;
+                if (headerView != null) {
+                    headerView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
                 }
                 MediaAndFolderListAdapter.this.onDatasetChanged.invoke(items);
             }
@@ -105,43 +105,43 @@ public final class MediaAndFolderListAdapter extends RecyclerView.Adapter<Recycl
             // override(400, 400) makes Glide load the image at 400x400 rather than at its full
             // size.
             request.apply(new RequestOptions().override(400, 400)).into(photoViewHolder.binding.photoItem);
-            ImageView imageView = photoViewHolder.binding.photoItem;
+            ImageView photoView = photoViewHolder.binding.photoItem;
             // Clips drawing to the view's outline, so an outline from its background also shapes
             // the image.
-            imageView.setClipToOutline(true);
+            photoView.setClipToOutline(true);
 
-            TextView textView = photoViewHolder.binding.photoSize;
+            TextView sizeView = photoViewHolder.binding.photoSize;
             Long fileSize = imageItem.fileSize;
             // null shows "--" and 0 shows nothing. Other sizes use binary units with two decimals:
             // 1536 bytes gives "1.50 Kb" and 5242880 gives "5.00 Mb". From 1024 Gb up no branch
             // matches and "--" remains. Each comparison converts the long to float.
-            String s = "--";
+            String sizeText = "--";
             if (fileSize != null) {
                 DecimalFormat decimalFormat = new DecimalFormat("0.00");
                 if (fileSize.longValue() == 0) {
-                    s = "";
+                    sizeText = "";
                 } else if (fileSize.longValue() < 1048576.0f) {
-                    s = decimalFormat.format(fileSize.longValue() / 1024.0f).toString() + " Kb";
+                    sizeText = decimalFormat.format(fileSize.longValue() / 1024.0f).toString() + " Kb";
                 } else if (fileSize.longValue() < 1.0737418E9f) {
-                    s = decimalFormat.format(fileSize.longValue() / 1048576.0f).toString() + " Mb";
+                    sizeText = decimalFormat.format(fileSize.longValue() / 1048576.0f).toString() + " Mb";
                 } else if (fileSize.longValue() < 1.0995116E12f) {
-                    s = decimalFormat.format(fileSize.longValue() / 1.0737418E9f).toString() + " Gb";
+                    sizeText = decimalFormat.format(fileSize.longValue() / 1.0737418E9f).toString() + " Gb";
                 }
             }
-            textView.setText(s);
+            sizeView.setText(sizeText);
 
-            TextView textView2 = photoViewHolder.binding.photoResolution;
+            TextView resolutionView = photoViewHolder.binding.photoResolution;
             int width = imageItem.width;
             int height = imageItem.height;
             // Resolution text is set only when both dimensions are positive; otherwise it is
             // cleared, so a recycled holder shows no earlier image's resolution.
-            textView2.setText(null);
+            resolutionView.setText(null);
             if (width > 0 && height > 0) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(width);
                 sb.append('x');
                 sb.append(height);
-                textView2.setText(sb.toString());
+                resolutionView.setText(sb.toString());
             }
 
             // Listeners are replaced on every bind so a recycled holder reports the item it now
@@ -151,11 +151,10 @@ public final class MediaAndFolderListAdapter extends RecyclerView.Adapter<Recycl
         } else if ((holder instanceof FolderViewHolder) && (listItem instanceof FolderItem)) {
             FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
             FolderItem folderItem = (FolderItem) listItem;
-            TextView textView3 = folderViewHolder.binding.title;
-            textView3.setText(folderItem.title);
-            TextView textView4 = folderViewHolder.binding.title;
+            TextView titleView = folderViewHolder.binding.title;
+            titleView.setText(folderItem.title);
             // Selected state lets a marquee-ellipsized TextView scroll long labels.
-            textView4.setSelected(true);
+            titleView.setSelected(true);
             folderViewHolder.binding.contentLayout.setOnClickListener(new FolderClickListener(folderViewHolder, folderItem));
         }
     }
@@ -170,22 +169,21 @@ public final class MediaAndFolderListAdapter extends RecyclerView.Adapter<Recycl
         // missing view.
         int missingId = R.id.selectionGroup;
         if (viewType == 1) {
-            LayoutInflater layoutInflater = inflater;
-            View inflate = layoutInflater.inflate(R.layout.folder_grid_item, viewGroup, false);
-            View findViewById = inflate.findViewById(R.id.checkBg);
-            if (findViewById != null) {
-                ImageView imageView = (ImageView) inflate.findViewById(R.id.checkIcon);
-                if (imageView != null) {
-                    ImageView imageView2 = (ImageView) inflate.findViewById(R.id.image);
-                    if (imageView2 != null) {
+            View itemView = inflater.inflate(R.layout.folder_grid_item, viewGroup, false);
+            View checkBg = itemView.findViewById(R.id.checkBg);
+            if (checkBg != null) {
+                ImageView checkIcon = (ImageView) itemView.findViewById(R.id.checkIcon);
+                if (checkIcon != null) {
+                    ImageView coverImage = (ImageView) itemView.findViewById(R.id.image);
+                    if (coverImage != null) {
                         // The root must be a ConstraintLayout, or this cast throws; it is passed
                         // twice, as the root and as contentLayout.
-                        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                        Group group = (Group) inflate.findViewById(R.id.selectionGroup);
-                        if (group != null) {
-                            TextView textView = (TextView) inflate.findViewById(R.id.title);
-                            if (textView != null) {
-                                CardLayoutBinding folderGridItemBinding = new CardLayoutBinding(constraintLayout, findViewById, imageView, imageView2, constraintLayout, group, textView);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) itemView;
+                        Group selectionGroup = (Group) itemView.findViewById(R.id.selectionGroup);
+                        if (selectionGroup != null) {
+                            TextView titleView = (TextView) itemView.findViewById(R.id.title);
+                            if (titleView != null) {
+                                CardLayoutBinding folderGridItemBinding = new CardLayoutBinding(constraintLayout, checkBg, checkIcon, coverImage, constraintLayout, selectionGroup, titleView);
                                 return new FolderViewHolder(folderGridItemBinding);
                             }
                             missingId = R.id.title;
@@ -199,27 +197,26 @@ public final class MediaAndFolderListAdapter extends RecyclerView.Adapter<Recycl
             } else {
                 missingId = R.id.checkBg;
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+            throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
         }
-        LayoutInflater layoutInflater2 = inflater;
-        View inflate2 = layoutInflater2.inflate(R.layout.item_media_list, viewGroup, false);
+        View itemView = inflater.inflate(R.layout.item_media_list, viewGroup, false);
         // The initial checkBg value covers the case where the first lookup fails, since that
         // branch assigns nothing.
         int missingMediaId = R.id.checkBg;
-        View findViewById2 = inflate2.findViewById(R.id.checkBg);
-        if (findViewById2 != null) {
-            ImageView imageView3 = (ImageView) inflate2.findViewById(R.id.checkIcon);
-            if (imageView3 != null) {
-                ImageView imageView4 = (ImageView) inflate2.findViewById(R.id.photo_item);
-                if (imageView4 != null) {
-                    TextView textView2 = (TextView) inflate2.findViewById(R.id.photo_resolution);
-                    if (textView2 != null) {
-                        TextView textView3 = (TextView) inflate2.findViewById(R.id.photo_size);
-                        if (textView3 != null) {
-                            Group group2 = (Group) inflate2.findViewById(R.id.selectionGroup);
-                            if (group2 != null) {
-                                ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate2;
-                                GroupedItemBinding itemMediaListBinding = new GroupedItemBinding(constraintLayout2, findViewById2, imageView3, imageView4, textView2, textView3, group2);
+        View checkBg = itemView.findViewById(R.id.checkBg);
+        if (checkBg != null) {
+            ImageView checkIcon = (ImageView) itemView.findViewById(R.id.checkIcon);
+            if (checkIcon != null) {
+                ImageView photoView = (ImageView) itemView.findViewById(R.id.photo_item);
+                if (photoView != null) {
+                    TextView resolutionView = (TextView) itemView.findViewById(R.id.photo_resolution);
+                    if (resolutionView != null) {
+                        TextView sizeView = (TextView) itemView.findViewById(R.id.photo_size);
+                        if (sizeView != null) {
+                            Group selectionGroup = (Group) itemView.findViewById(R.id.selectionGroup);
+                            if (selectionGroup != null) {
+                                ConstraintLayout rootLayout = (ConstraintLayout) itemView;
+                                GroupedItemBinding itemMediaListBinding = new GroupedItemBinding(rootLayout, checkBg, checkIcon, photoView, resolutionView, sizeView, selectionGroup);
                                 return new PhotoViewHolder(itemMediaListBinding);
                             }
                             missingMediaId = R.id.selectionGroup;
@@ -236,7 +233,7 @@ public final class MediaAndFolderListAdapter extends RecyclerView.Adapter<Recycl
                 missingMediaId = R.id.checkIcon;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingMediaId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingMediaId)));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package ui.media;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +45,7 @@ public final class SelectionObserver<T> implements Observer<List<ImageItem>> {
             }
         }
         // 0 and 8 are View.VISIBLE and View.GONE.
-        selectionGroup.setVisibility((match != null) ? 0 : 8);
+        selectionGroup.setVisibility((match != null) ? View.VISIBLE : View.GONE);
     }
 
     public SelectionObserver(final RecyclerView.ViewHolder holder, final ListItem item) {

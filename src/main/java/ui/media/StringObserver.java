@@ -8,6 +8,6 @@ import androidx.lifecycle.Observer;
 public final class StringObserver<T> implements Observer<String> {
 
     @Override
-    public void onChanged(final String s) {
+    public void onChanged(final String value) {
     }
 }

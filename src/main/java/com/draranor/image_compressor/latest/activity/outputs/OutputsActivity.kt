@@ -326,7 +326,7 @@ class OutputsActivity : AppCompatActivity(),
         }
         binding.recyclerView.layoutManager = gridLayoutManager
         binding.recyclerView.adapter = adapter
-        adapter.folderView = binding.progressBar
+        adapter.progressView = binding.progressBar
         // The adapter observes the same LiveData that toggles write to, so selection highlights
         // follow each reassignment.
         adapter.mediaLiveData = selectedImages as LiveData<List<ImageFile>>
