@@ -1,5 +1,6 @@
 package ui.drawer;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.draranor.image_compressor.latest.activity.home.HomeActivity;
@@ -12,8 +13,7 @@ public final class DrawerOpenListener implements View.OnClickListener {
     
     @Override
     public final void onClick(final View view) {
-        // 8388611 is Gravity.START
-        this.activity.getBinding().secondaryDrawer.openDrawer(8388611);
+        this.activity.getBinding().secondaryDrawer.openDrawer(Gravity.START);
     }
     
     public DrawerOpenListener(final HomeActivity activity) {

@@ -1,6 +1,7 @@
 package ui.picker;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.selection.SelectableItemModel;
@@ -23,7 +24,7 @@ public final class GenericListAdapter extends BindingListAdapter<SelectableItemM
     protected void bind(final ItemHeaderBinding binding, final SelectableItemModel item) {
         binding.title.setText(item.title);
         // 0 and 8 are View.VISIBLE and View.GONE, so the icon shows only on the selected item.
-        binding.icon.setVisibility(item.selected ? 0 : 8);
+        binding.icon.setVisibility(item.selected ? View.VISIBLE : View.GONE);
         // A new listener on every bind, so a recycled row reports the item it currently shows.
         binding.itemLayout.setOnClickListener(new ItemClickListener(this, item));
     }

@@ -6,31 +6,29 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.brarazo.mediapicker.presentation.fragments.mediPicker.MediaPickerFragment;
 
-import app.ui.binding2.TabsBinding;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final MediaPickerFragment fragment;
 
-    public PageChangeListener(MediaPickerFragment mediaPickerFragment) {
-        this.fragment = mediaPickerFragment;
+    public PageChangeListener(MediaPickerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onPageSelected(int i) {
-        View view = ((TabsBinding) this.fragment.getTabsBinding()).title;
-        Intrinsics.checkNotNullExpressionValue(view, "binding.selectAll");
+    public void onPageSelected(int position) {
+        View selectAll = this.fragment.getTabsBinding().title;
+        Intrinsics.checkNotNullExpressionValue(selectAll, "binding.selectAll");
         // The select-all view shows only on pages below 2, and only in multi-select mode.
         // Otherwise it is set to gone.
-        boolean show = i < 2 && this.fragment.isMultiSelect();
-        Intrinsics.checkNotNullParameter(view, "$this$showIf");
+        boolean show = position < 2 && this.fragment.isMultiSelect();
+        Intrinsics.checkNotNullParameter(selectAll, "$this$showIf");
         if (show) {
-            Intrinsics.checkNotNullParameter(view, "$this$show");
-            view.setVisibility(0);
+            Intrinsics.checkNotNullParameter(selectAll, "$this$show");
+            selectAll.setVisibility(View.VISIBLE);
             return;
         }
-        Intrinsics.checkNotNullParameter(view, "$this$hide");
-        view.setVisibility(8);
+        Intrinsics.checkNotNullParameter(selectAll, "$this$hide");
+        selectAll.setVisibility(View.GONE);
     }
 }

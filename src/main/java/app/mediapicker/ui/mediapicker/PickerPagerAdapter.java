@@ -33,15 +33,15 @@ public final class PickerPagerAdapter extends FragmentStateAdapter {
 
     // The list and folder pages are cached on the host fragment and reused.
     @Override
-    public Fragment createFragment(int i) {
-        if (i == 0) {
+    public Fragment createFragment(int position) {
+        if (position == 0) {
             MediaListFragment mediaListFragment = this.fragment.mediaListFragment;
             if (mediaListFragment == null) {
                 mediaListFragment = new MediaListFragment();
                 // Arguments are set only when the fragment is first created, so a reused instance
                 // keeps the layout mode and media type it was created with.
                 Bundle bundle = new Bundle();
-                String str = null;
+                String mediaTypeName = null;
                 MediaPickerInterface mediaPicker = this.fragment.mediaPicker;
                 LayoutMode layoutMode = mediaPicker != null ? mediaPicker.getLayoutMode() : null;
                 // Values are stored as enum names under "LAYOUT_MODE" and "MEDIA_TYPE". They are
@@ -51,10 +51,10 @@ public final class PickerPagerAdapter extends FragmentStateAdapter {
                 if (picker != null) {
                     MediaType mediaType = picker.getMediaType();
                     if (mediaType != null) {
-                        str = mediaType.name();
+                        mediaTypeName = mediaType.name();
                     }
                 }
-                bundle.putString("MEDIA_TYPE", str);
+                bundle.putString("MEDIA_TYPE", mediaTypeName);
                 mediaListFragment.setArguments(bundle);
             }
             // Stored back on the host so the next request for page 0 returns the same instance.
@@ -62,7 +62,7 @@ public final class PickerPagerAdapter extends FragmentStateAdapter {
             MediaListFragment listFragment = this.fragment.mediaListFragment;
             Intrinsics.checkNotNull(listFragment);
             return listFragment;
-        } else if (i != 1) {
+        } else if (position != 1) {
             return new BrowseMediaFragment();
         } else {
             MediaPickerFragment mediaPickerFragment = this.fragment;

@@ -1,12 +1,12 @@
 package app.mediapicker.ui.picker;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarazo.mediapicker.presentation.activity.MediaFilePickerActivity;
 
-import app.ui.binding2.MainScreenBinding;
 import app.media.list.ViewBindingAdapter;
 
 import androidx.lifecycle.Observer;
@@ -18,18 +18,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SelectionObserver<T> implements Observer<T> {
     public final MediaFilePickerActivity activity;
 
-    public SelectionObserver(MediaFilePickerActivity mediaFilePickerActivity) {
-        this.activity = mediaFilePickerActivity;
+    public SelectionObserver(MediaFilePickerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onChanged(T t) {
+    public void onChanged(T value) {
         // The observed value must be a List. Any other value throws ClassCastException here.
-        List list = (List) t;
-        ((MainScreenBinding) this.activity.getBinding()).card.setVisibility(!list.isEmpty() ? 0 : 8);
-        TextView textView = ((MainScreenBinding) this.activity.getBinding()).title;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.count");
-        textView.setText(String.valueOf(list.size()));
+        List list = (List) value;
+        this.activity.getBinding().card.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
+        TextView countView = this.activity.getBinding().title;
+        Intrinsics.checkNotNullExpressionValue(countView, "binding.count");
+        countView.setText(String.valueOf(list.size()));
         ViewBindingAdapter adapter = this.activity.adapter;
         // The adapter's items are replaced wholesale with the observed list on every change.
         adapter.items.clear();
@@ -37,7 +37,7 @@ public final class SelectionObserver<T> implements Observer<T> {
         adapter.notifyDataSetChanged();
         // Scroll to the last selected item.
         if (this.activity.adapter.getItemCount() > 0) {
-            RecyclerView recyclerView = ((MainScreenBinding) this.activity.getBinding()).list;
+            RecyclerView recyclerView = this.activity.getBinding().list;
             int itemCount = this.activity.adapter.getItemCount() - 1;
             recyclerView.scrollToPosition(itemCount >= 0 ? itemCount : 0);
         }
