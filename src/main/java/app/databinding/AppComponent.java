@@ -10,7 +10,7 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
 import app.compression.dao.CompressionDao;
-import app.media.CompressionListAdapter;
+import app.media.CompressionRepository;
 import app.media.MediaRepository;
 import app.folders.list.FolderListViewModelFactory;
 import app.imagepicker.ImagePickerViewModelFactory;
@@ -76,7 +76,7 @@ public final class AppComponent extends ApplicationInjectorBase {
    */
   public volatile Object dao = new MemoizedSentinel();
 
-  public volatile Provider<CompressionListAdapter> repositoryProvider;
+  public volatile Provider<CompressionRepository> repositoryProvider;
 
   /**
    * The context held by appModule feeds the database and every MediaRepository.
@@ -111,7 +111,7 @@ public final class AppComponent extends ApplicationInjectorBase {
   }
 
   // The dao is created once; a new repository wraps it on every call.
-  public static CompressionListAdapter provideRepository(AppComponent component) {
+  public static CompressionRepository provideRepository(AppComponent component) {
     Object localInstance = component.dao;
     if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
@@ -129,7 +129,7 @@ public final class AppComponent extends ApplicationInjectorBase {
     }
     CompressionDao compressionDao = (CompressionDao) localInstance;
     // A new repository is made on each call, but every one shares the same dao.
-    CompressionListAdapter repository = new CompressionListAdapter(compressionDao);
+    CompressionRepository repository = new CompressionRepository(compressionDao);
     Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }

@@ -2,7 +2,7 @@ package app.databinding;
 
 import com.draranor.image_compressor.SharedViewModel;
 
-import app.media.CompressionListAdapter;
+import app.media.CompressionRepository;
 
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModel;
 import javax.inject.Provider;
 
 public final class SharedViewModelFactory implements ViewModelAssistedFactory<ViewModel> {
-    public final Provider<CompressionListAdapter> repositoryProvider;
+    public final Provider<CompressionRepository> repositoryProvider;
 
-    public SharedViewModelFactory(Provider<CompressionListAdapter> repositoryProvider) {
+    public SharedViewModelFactory(Provider<CompressionRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 

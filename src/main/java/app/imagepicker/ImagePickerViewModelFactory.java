@@ -4,7 +4,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.media.CompressionListAdapter;
+import app.media.CompressionRepository;
 import app.media.MediaRepository;
 
 import com.draranor.image_compressor.screens.imagePicker.ImagePickerViewModel;
@@ -16,11 +16,11 @@ import javax.inject.Provider;
  */
 public final class ImagePickerViewModelFactory implements ViewModelAssistedFactory {
 
-    public final Provider<CompressionListAdapter> imagesProvider;
+    public final Provider<CompressionRepository> imagesProvider;
     public final Provider<MediaRepository> folderProvider;
 
     public ImagePickerViewModelFactory(
-            Provider<CompressionListAdapter> imagesProvider,
+            Provider<CompressionRepository> imagesProvider,
             Provider<MediaRepository> folderProvider
     ) {
         this.imagesProvider = imagesProvider;
@@ -29,7 +29,7 @@ public final class ImagePickerViewModelFactory implements ViewModelAssistedFacto
 
     @Override
     public ViewModel create(SavedStateHandle stateHandle) {
-        // Argument order matters: the CompressionListAdapter comes first, then the
+        // Argument order matters: the CompressionRepository comes first, then the
         // MediaRepository. Both are requested from their providers on every create call.
         return new ImagePickerViewModel(imagesProvider.get(), folderProvider.get());
     }

@@ -4,7 +4,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.media.CompressionListAdapter;
+import app.media.CompressionRepository;
 
 import com.draranor.image_compressor.screens.imageSelection.ImageSelectionScreenVM;
 
@@ -15,15 +15,15 @@ import javax.inject.Provider;
  */
 public final class ImageSelectionViewModelFactory implements ViewModelAssistedFactory {
 
-    public final Provider<CompressionListAdapter> repositoryProvider;
+    public final Provider<CompressionRepository> repositoryProvider;
 
-    public ImageSelectionViewModelFactory(Provider<CompressionListAdapter> repositoryProvider) {
+    public ImageSelectionViewModelFactory(Provider<CompressionRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
     @Override
     public ViewModel create(SavedStateHandle stateHandle) {
-        // Each create call requests the CompressionListAdapter from the provider again.
+        // Each create call requests the CompressionRepository from the provider again.
         return new ImageSelectionScreenVM(repositoryProvider.get());
     }
 }

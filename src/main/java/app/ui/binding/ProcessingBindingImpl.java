@@ -305,7 +305,7 @@ public class ProcessingBindingImpl extends ProcessingBinding implements ClickLis
         // historyRepo is dereferenced without a null check once the view model exists.
         if (viewModel != null) {
           // read viewModel.historyRepo
-          app.media.CompressionListAdapter viewModelHistoryRepo = viewModel.getHistoryRepo();
+          app.media.CompressionRepository viewModelHistoryRepo = viewModel.getHistoryRepo();
           // read viewModel.historyRepo.historyEntries
           viewModelHistoryRepoHistoryEntries = viewModelHistoryRepo.items;
         }

@@ -4,14 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.gallery.ImageItem
-import app.media.CompressionListAdapter
+import app.media.CompressionRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 class SharedViewModel(
-    private val repository: CompressionListAdapter
+    private val repository: CompressionRepository
 ) : ViewModel() {
 
     val submittedList = MutableLiveData<ArrayList<ImageItem>>(arrayListOf())

@@ -10,7 +10,7 @@ import app.compress.ImageCompressor
 import app.compression.dao.CompressionHistory
 import app.compression.dao.FinishedCompressionInfo
 import app.notification.NotificationHelper
-import app.media.CompressionListAdapter
+import app.media.CompressionRepository
 import app.service.di.InjectableCompressorService
 import app.remoteconfig.AppPrefs
 import app.remoteconfig.StorageConstants
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 class CompressorService : InjectableCompressorService() {
-    lateinit var repository: CompressionListAdapter
+    lateinit var repository: CompressionRepository
     private lateinit var mNotificationHelper: NotificationHelper
     private var compressor: ImageCompressor? = null
     private var startedCount = 0

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.os.Environment
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
-import app.media.CompressionListAdapter
+import app.media.CompressionRepository
 import app.media.MediaRepository
 import com.android.providers.media.MediaStoreProvider
 import com.draranor.image_compressor._enums.ImagePickerMode
@@ -75,7 +75,7 @@ class NavViewModelsTest {
     fun imagePickerRefusesAFourthImageForAFreeUserAndAllowsItForPremium() {
         (1..4).forEach { image("Camera", "$it.jpg") }
         val dao = AppDatabase.getInstance(context).compressionDao()
-        val viewModel = ImagePickerViewModel(CompressionListAdapter(dao), MediaRepository(context))
+        val viewModel = ImagePickerViewModel(CompressionRepository(dao), MediaRepository(context))
         var purchaseEvents = 0
         viewModel.purchaseEvent.observeForever { purchaseEvents++ }
         await { viewModel.getMediaListData().value!!.size == 4 }

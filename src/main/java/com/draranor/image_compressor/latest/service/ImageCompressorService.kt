@@ -9,7 +9,7 @@ import app.compression.dao.CompressionHistory
 import app.compression.dao.FinishedCompressionInfo
 import app.callback.ProgressCallback
 import app.compress.ImageCompressor
-import app.media.CompressionListAdapter
+import app.media.CompressionRepository
 import app.notification.NotificationHelper
 import app.remoteconfig.AppPrefs
 import app.remoteconfig.MediaScanLogger
@@ -26,7 +26,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class ImageCompressorService : InjectableService() {
-    lateinit var repository: CompressionListAdapter
+    lateinit var repository: CompressionRepository
     lateinit var mNotificationHelper: NotificationHelper
     private var cancelled = false
     @JvmField

@@ -19,7 +19,7 @@ import app.compress2.CustomSizeSettings
 import app.compression.dao.CompressionHistory
 import app.gallery.ImageItem
 import app.gallery.SelectedFile
-import app.media.CompressionListAdapter
+import app.media.CompressionRepository
 import app.compressor.listeners.CompressionOptionListener
 import app.remoteconfig.AppPrefs
 
@@ -37,7 +37,7 @@ class ImageCompressorScreenVM(application: Application) :
      */
     var isCompressing = false
     val listAdapter =
-        CompressionListAdapter(AppDatabase.getInstance(application).dao())
+        CompressionRepository(AppDatabase.getInstance(application).dao())
     @JvmField val expandedProfile = MutableLiveData(0)
     val resolution = MutableLiveData("0x0")
     @JvmField val selectedSize = MutableLiveData("")

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.gallery.ImageItem
-import app.media.CompressionListAdapter
+import app.media.CompressionRepository
 import app.media.MediaRepository
 import app.remoteconfig.SingleLiveEvent
 import com.draranor.image_compressor.copy
@@ -16,7 +16,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 class ImagePickerViewModel(
-    private val repository: CompressionListAdapter,
+    private val repository: CompressionRepository,
     private val mediaRepository: MediaRepository
 ) :
     ViewModel() {

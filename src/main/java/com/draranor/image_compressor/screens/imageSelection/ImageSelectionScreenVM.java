@@ -1,6 +1,6 @@
 package com.draranor.image_compressor.screens.imageSelection;
 
-import app.media.CompressionListAdapter;
+import app.media.CompressionRepository;
 
 import androidx.lifecycle.ViewModel;
 
@@ -8,6 +8,6 @@ import androidx.lifecycle.ViewModel;
  * AppComponent finds this view model's factory provider by this class's full name.
  */
 public final class ImageSelectionScreenVM extends ViewModel {
-    public ImageSelectionScreenVM(CompressionListAdapter repository) {
+    public ImageSelectionScreenVM(CompressionRepository repository) {
     }
 }

@@ -15,7 +15,7 @@ import com.draranor.image_compressor._enums.CompressionState
 import com.draranor.image_compressor._enums.Events
 import com.draranor.image_compressor.db.AppDatabase
 import app.core.Event
-import app.media.CompressionListAdapter
+import app.media.CompressionRepository
 import app.remoteconfig.AppPrefs
 import app.remoteconfig.DeleteFromGalleryListener
 import java.io.File
@@ -31,7 +31,7 @@ class ProcessingScreenVM(application: Application) : AndroidViewModel(applicatio
     val isProcessing = MutableLiveData(true)
     val toastMessage = MutableLiveData<String>()
     val historyRepo =
-        CompressionListAdapter(AppDatabase.getInstance(application).dao())
+        CompressionRepository(AppDatabase.getInstance(application).dao())
     val progress = MutableLiveData(0)
     val originalSize = MutableLiveData(0L)
     val compressedSize = MutableLiveData(0L)

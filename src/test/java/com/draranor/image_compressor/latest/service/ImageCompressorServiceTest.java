@@ -13,7 +13,7 @@ import app.compress.ImageCompressorTest;
 import app.compression.dao.CompressionDao;
 import app.compression.dao.CompressionHistory;
 import app.compression.dao.FinishedCompressionInfo;
-import app.media.CompressionListAdapter;
+import app.media.CompressionRepository;
 import app.notification.NotificationHelper;
 import app.remoteconfig.AppPrefs;
 
@@ -63,7 +63,7 @@ public class ImageCompressorServiceTest {
     /** Starts the worker and waits until every row has a finished row and the queue completed. */
     private List<FinishedCompressionInfo> runQueue(int rows) throws Exception {
         ImageCompressorService service = Robolectric.buildService(ImageCompressorService.class).get();
-        service.repository = new CompressionListAdapter(dao);
+        service.repository = new CompressionRepository(dao);
         service.mNotificationHelper = new NotificationHelper(service);
         service.onStartCommand(null, 0, 1);
         for (int i = 0; i < 3000 && (dao.getFinishedInfos().size() < rows || AppPrefs.getProcessCount() == 0); i++) {

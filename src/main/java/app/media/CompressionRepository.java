@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Exposes the DAO's success infos as items and sends updates and inserts to the DAO.
  */
-public final class CompressionListAdapter {
+public final class CompressionRepository {
 
     public final CompressionDao dao;
     public final LiveData<List<FinishedCompressionInfo>> items;
@@ -25,7 +25,7 @@ public final class CompressionListAdapter {
         this.dao.replaceSelectedFiles(items);
     }
 
-    public CompressionListAdapter(CompressionDao dao) {
+    public CompressionRepository(CompressionDao dao) {
         super();
         this.dao = dao;
         dao.getCompressionModelsLive();
