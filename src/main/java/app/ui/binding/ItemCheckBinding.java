@@ -14,7 +14,7 @@ import com.alyaanah.image_compressor.R;
 import app.listener2.ClickListener;
 import app.callback.ItemClickHandler;
 import app.gallery.ImageItem;
-import app.view.text.AnimationHelper;
+import app.view.text.ResolutionText;
 
 /**
  * Binding for one checkable image item. Bit 1 is the item, bit 2 is the click handler, and bit 4
@@ -80,12 +80,12 @@ public class ItemCheckBinding extends CompareItemBinding implements ClickListene
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        int color;
-        int subtitle;
-        long numerator;
+        int width;
+        int height;
+        long fileSize;
         boolean gone;
-        String icon = null;
-        boolean visibility = false;
+        String filePath = null;
+        boolean selected = false;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -98,29 +98,29 @@ public class ItemCheckBinding extends CompareItemBinding implements ClickListene
         if (itemFlags != 0) {
             int id;
             if (image != null) {
-                color = image.width;
-                visibility = image.selected;
-                subtitle = image.height;
-                numerator = image.fileSize;
-                icon = image.filePath;
+                width = image.width;
+                selected = image.selected;
+                height = image.height;
+                fileSize = image.fileSize;
+                filePath = image.filePath;
                 id = image.id;
             } else {
                 // A null item gives an id of 0, so the transition name is "transition_0", and all
                 // numbers are 0.
                 id = 0;
-                color = 0;
-                subtitle = 0;
-                numerator = 0;
+                width = 0;
+                height = 0;
+                fileSize = 0;
             }
             // The group is hidden when the item is not checked, or when the item is null.
-            gone = !visibility;
+            gone = !selected;
             // For example, id 42 gives "transition_42"; the name must be unique per item for
             // shared-element transitions to match.
             transitionName = "transition_" + id;
         } else {
-            subtitle = 0;
-            numerator = 0;
-            color = 0;
+            height = 0;
+            fileSize = 0;
+            width = 0;
             gone = false;
         }
         if ((4 & dirtyFlags) != 0) {
@@ -131,9 +131,9 @@ public class ItemCheckBinding extends CompareItemBinding implements ClickListene
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.iconView.setTransitionName(transitionName);
             }
-            app.core.binding.BindingAdapters.bindImage(this.iconView, icon);
-            AnimationHelper.setResolution(this.titleTv, color, subtitle);
-            app.core.binding.BindingAdapters.bindFileSize(this.subtitleTv, numerator);
+            app.core.binding.BindingAdapters.bindImage(this.iconView, filePath);
+            ResolutionText.setResolution(this.titleTv, width, height);
+            app.core.binding.BindingAdapters.bindFileSize(this.subtitleTv, fileSize);
             app.core.binding.BindingAdapters.goneIf(this.contentGroup, gone);
         }
     }

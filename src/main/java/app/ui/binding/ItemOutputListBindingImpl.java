@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.alyaanah.image_compressor.R;
 
-import app.view.text.AnimationHelper;
+import app.view.text.ResolutionText;
 import app.listener2.ClickListener;
 import app.callback.ItemClickHandler;
 import app.gallery.ImageItem;
@@ -134,7 +134,7 @@ public class ItemOutputListBindingImpl extends ItemOutputListBinding implements 
                 this.iconView.setTransitionName(itemTransitionName);
             }
             app.core.binding.BindingAdapters.bindImage(this.iconView, itemLabel);
-            AnimationHelper.setResolution(this.titleView, itemWidth, itemHeight);
+            ResolutionText.setResolution(this.titleView, itemWidth, itemHeight);
             app.core.binding.BindingAdapters.bindFileSize(this.subtitleView, itemSize);
             app.core.binding.BindingAdapters.goneIf(this.contentGroup, itemSelected);
         }
