@@ -3,27 +3,27 @@ package app.listener2;
 import android.view.View;
 
 /**
- * Binds one fixed list position to a handler, so each row needs its own instance.
+ * Binds one fixed callback id to a handler, so each clickable view needs its own instance.
  */
 public final class ClickListener implements View.OnClickListener {
 
     public final ClickHandler listener;
-    public final int position;
+    public final int sourceId;
 
     public interface ClickHandler {
-        void onItemClick(int position, View view);
+        void onItemClick(int sourceId, View view);
     }
 
-    public ClickListener(ClickHandler listener, int position) {
+    public ClickListener(ClickHandler listener, int sourceId) {
         this.listener = listener;
-        this.position = position;
+        this.sourceId = sourceId;
     }
 
     /**
-     * Passes the position captured at construction, not the view's current position.
+     * Passes the id captured at construction, whichever view was clicked.
      */
     @Override
     public void onClick(View view) {
-        listener.onItemClick(position, view);
+        listener.onItemClick(sourceId, view);
     }
 }

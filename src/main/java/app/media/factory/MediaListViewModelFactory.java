@@ -18,9 +18,9 @@ public final class MediaListViewModelFactory implements ViewModelProvider.Factor
 
    public final Context context;
 
-   public MediaListViewModelFactory(Context mApplication) {
-      Intrinsics.checkNotNullParameter(mApplication, "mApplication");
-      this.context = mApplication;
+   public MediaListViewModelFactory(Context context) {
+      Intrinsics.checkNotNullParameter(context, "mApplication");
+      this.context = context;
    }
 
    @Override

@@ -46,7 +46,7 @@ public abstract class ViewBindingAdapter<B extends ViewBinding, T> extends Recyc
     }
 
     @Override
-    public BindingViewHolder<?> onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public BindingViewHolder<?> onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (this.inflater == null) {
             // Created from the first parent's context and reused for every later holder.
             this.inflater = LayoutInflater.from(viewGroup.getContext());

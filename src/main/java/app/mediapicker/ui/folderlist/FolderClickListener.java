@@ -11,15 +11,15 @@ import app.media.model.FolderModel;
  */
 public final class FolderClickListener implements View.OnClickListener {
     public final FolderListFragment owner;
-    public final FolderModel password;
+    public final FolderModel folder;
 
     public FolderClickListener(FolderListFragment fragment, FolderModel folderModel) {
         this.owner = fragment;
-        this.password = folderModel;
+        this.folder = folderModel;
     }
 
     @Override
     public final void onClick(View view) {
-        FolderListFragment.openMediaList(this.owner, this.password);
+        FolderListFragment.openMediaList(this.owner, this.folder);
     }
 }

@@ -10,16 +10,16 @@ import app.media.model.MediaModel;
  * Clicking an item toggles that media item's selection on the activity reached through the binder.
  */
 public final class MediaItemClickListener implements View.OnClickListener {
-    public final MediaFilePickerActivity.SelectedItemBinder username;
-    public final MediaModel password;
+    public final MediaFilePickerActivity.SelectedItemBinder binder;
+    public final MediaModel item;
 
     public MediaItemClickListener(MediaFilePickerActivity.SelectedItemBinder binder, MediaModel mediaModel) {
-        this.username = binder;
-        this.password = mediaModel;
+        this.binder = binder;
+        this.item = mediaModel;
     }
 
     @Override
     public final void onClick(View view) {
-        this.username.activity.toggleSelection(this.password);
+        this.binder.activity.toggleSelection(this.item);
     }
 }
