@@ -22,15 +22,15 @@ public final class CardLayoutBinding implements androidx.viewbinding.ViewBinding
     public final TextView title;
 
     /**
-     * The spacer, icons and icon group are accepted but not stored.
+     * The check background, check icon, image and selection group are accepted but not stored.
      */
-    public CardLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull View bottomSpace,
-            @NonNull ImageView icon, @NonNull ImageView icon2,
-            @NonNull ConstraintLayout contentLayout, @NonNull Group iconGroup,
-            @NonNull TextView titleText) {
+    public CardLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull View checkBg,
+            @NonNull ImageView checkIcon, @NonNull ImageView image,
+            @NonNull ConstraintLayout contentLayout, @NonNull Group selectionGroup,
+            @NonNull TextView title) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
-        this.title = titleText;
+        this.title = title;
     }
 
     // root view of the layout

@@ -22,12 +22,12 @@ public final class GroupedItemBinding implements ViewBinding {
 
     public final TextView photoResolution;
 
-    public GroupedItemBinding(ConstraintLayout rootView2, View checkBackground, ImageView checkIcon2, ImageView iconView, TextView titleTv, TextView subTitleTv, Group contentGroup2) {
-        this.rootView = rootView2;
-        this.photoItem = iconView;
-        this.photoResolution = titleTv;
-        this.photoSize = subTitleTv;
-        this.selectionGroup = contentGroup2;
+    public GroupedItemBinding(ConstraintLayout rootView, View checkBackground, ImageView checkIcon, ImageView photoItem, TextView photoResolution, TextView photoSize, Group selectionGroup) {
+        this.rootView = rootView;
+        this.photoItem = photoItem;
+        this.photoResolution = photoResolution;
+        this.photoSize = photoSize;
+        this.selectionGroup = selectionGroup;
     }
 
     @Override

@@ -48,7 +48,7 @@ public abstract class ImagePickerBindingBase extends ViewDataBinding {
     public ImagePickerBindingBase(Object component, View rootView, int localFieldCount,
                                   AppBarLayout appBar, ImageButton closeButton,
                                   FrameLayout contentFrame, ImageButton actionButton,
-                                  EmptyStateBaseBinding emptyStateBaseBinding, TextView titleText,
+                                  EmptyStateBaseBinding itemBinding, TextView titleText,
                                   LinearLayout nextContainer, ImageButton addButton,
                                   RecyclerView imageList, TextView emptyText) {
         super(component, rootView, localFieldCount);
@@ -56,11 +56,11 @@ public abstract class ImagePickerBindingBase extends ViewDataBinding {
         this.closeButton = closeButton;
         this.contentFrame = contentFrame;
         this.actionButton = actionButton;
-        this.itemBinding = emptyStateBaseBinding;
+        this.itemBinding = itemBinding;
         // An included binding must be registered as contained so it is rebound with this one. A
         // null binding is skipped rather than registered.
-        if (emptyStateBaseBinding != null) {
-            setContainedBinding(emptyStateBaseBinding);
+        if (itemBinding != null) {
+            setContainedBinding(itemBinding);
         }
         this.titleText = titleText;
         this.nextContainer = nextContainer;

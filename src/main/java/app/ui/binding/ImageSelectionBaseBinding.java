@@ -35,17 +35,16 @@ public abstract class ImageSelectionBaseBinding extends ViewDataBinding {
     public final ViewPager2 viewPager;
 
     /**
-     * Subclasses must pass views in this parameter order: textView becomes nextButton and textView2
-     * becomes selectionCount.
+     * Subclasses must pass views in this parameter order.
      */
-    public ImageSelectionBaseBinding(Object bindingComponent, View view, int localFieldCount, AppBarLayout appBarLayout, ImageButton imageButton, FrameLayout frameLayout, ImageButton imageButton2, TextView textView, LinearLayout linearLayout, TextView textView2, TabLayout tabLayout, ViewPager2 viewPager) {
+    public ImageSelectionBaseBinding(Object bindingComponent, View view, int localFieldCount, AppBarLayout appBarLayout, ImageButton backButton, FrameLayout bannerAdHolder, ImageButton clearSelectionButton, TextView nextButton, LinearLayout nextContainer, TextView selectionCount, TabLayout tabLayout, ViewPager2 viewPager) {
         super(bindingComponent, view, localFieldCount);
-        this.backButton = imageButton;
-        this.bannerAdHolder = frameLayout;
-        this.clearSelectionButton = imageButton2;
-        this.nextButton = textView;
-        this.nextContainer = linearLayout;
-        this.selectionCount = textView2;
+        this.backButton = backButton;
+        this.bannerAdHolder = bannerAdHolder;
+        this.clearSelectionButton = clearSelectionButton;
+        this.nextButton = nextButton;
+        this.nextContainer = nextContainer;
+        this.selectionCount = selectionCount;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }

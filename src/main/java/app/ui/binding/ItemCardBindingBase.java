@@ -19,11 +19,11 @@ public abstract class ItemCardBindingBase extends ViewDataBinding {
     @Bindable
     public FinishedCompressionInfo item;
 
-    public ItemCardBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, TextView titleText, TextView subTitleText, MaterialCardView layoutBackground) {
+    public ItemCardBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, TextView titleText, TextView subTitleText, MaterialCardView layoutBackground) {
         super(_bindingComponent, _root, _localFieldCount);
         // Final fields declared below are assigned here; Java allows the declaration after the
         // constructor.
-        this.icon = imageView;
+        this.icon = icon;
         this.titleText = titleText;
         this.subtitleText = subTitleText;
         this.cardView = layoutBackground;

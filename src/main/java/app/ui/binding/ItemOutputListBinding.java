@@ -33,11 +33,11 @@ public abstract class ItemOutputListBinding extends ViewDataBinding {
         return (ItemOutputListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_output_list, parent, expanded, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public ItemOutputListBinding(Object bindingComponent, View root, int localFieldCount, View checkBackground, ImageView checkIcon, ImageView iconView2, TextView titleTv, TextView subTitleTv, Group contentGroup2) {
+    public ItemOutputListBinding(Object bindingComponent, View root, int localFieldCount, View checkBackground, ImageView checkIcon, ImageView iconView, TextView titleTv, TextView subTitleTv, Group contentGroup) {
         super(bindingComponent, root, localFieldCount);
-        this.iconView = iconView2;
+        this.iconView = iconView;
         this.titleView = titleTv;
         this.subtitleView = subTitleTv;
-        this.contentGroup = contentGroup2;
+        this.contentGroup = contentGroup;
     }
 }

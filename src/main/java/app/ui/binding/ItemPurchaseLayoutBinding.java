@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 public class ItemPurchaseLayoutBinding extends PageTitleBinding  {
   /**
    * -1 sets every bit, so a check before the first binding reports pending work. Bit 0x1 marks a
-   * new presenter; k() assigns 0x2.
+   * new presenter; invalidateAll() assigns 0x2.
    */
   public long dirtyFlags = -1;
 

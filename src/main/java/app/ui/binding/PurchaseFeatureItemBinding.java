@@ -25,7 +25,7 @@ public class PurchaseFeatureItemBinding extends SingleImageBinding {
 
     private PurchaseFeatureItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ImageView) bindings[1]);
-        // All bits set so the first evaluation treats every binding as changed; k() then narrows
+        // All bits set so the first evaluation treats every binding as changed; invalidateAll() then narrows
         // this to the initial-only bit.
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -49,7 +49,7 @@ public class PurchaseFeatureItemBinding extends SingleImageBinding {
         }
         this.item = (PurchaseFeatureItem) variable;
         synchronized (this) {
-            // Bit 1 marks the item as changed; e() also checks bit 2, so either change rewrites
+            // Bit 1 marks the item as changed; executeBindings() also checks bit 2, so either change rewrites
             // the title.
             this.dirtyFlags |= 1;
         }

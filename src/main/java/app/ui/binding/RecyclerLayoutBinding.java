@@ -20,9 +20,9 @@ public final class RecyclerLayoutBinding implements androidx.viewbinding.ViewBin
     public final RecyclerView filesList;
 
     public RecyclerLayoutBinding(@NonNull LinearLayout rootView,
-            @NonNull RecyclerView recyclerView) {
+            @NonNull RecyclerView filesList) {
         this.rootView = rootView;
-        this.filesList = recyclerView;
+        this.filesList = filesList;
     }
 
     // root view of the layout

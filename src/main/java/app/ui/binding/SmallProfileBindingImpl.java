@@ -252,7 +252,7 @@ public class SmallProfileBindingImpl extends SmallProfileBinding implements Clic
                 } else {
                     liveData = null;
                 }
-                // Registers the LiveData in observer slot 0 so its change later sets bit 1 in p();
+                // Registers the LiveData in observer slot 0 so its change later sets bit 1 in onFieldChange();
                 // a null model clears the slot.
                 updateLiveDataRegistration(0, liveData);
                 String quality = liveData != null ? liveData.getValue() : null;
@@ -512,7 +512,7 @@ public class SmallProfileBindingImpl extends SmallProfileBinding implements Clic
     @Override // androidx.databinding.ViewDataBinding
     public void invalidateAll() {
         synchronized (this) {
-            // Only the initial-bind bit; its mask checks in e() (385, 386, 388 and so on) all
+            // Only the initial-bind bit; its mask checks in executeBindings() (385, 386, 388 and so on) all
             // include 256, so every view is written on the first pass.
             this.dirtyFlags = 256;
         }

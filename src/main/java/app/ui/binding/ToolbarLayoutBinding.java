@@ -41,11 +41,11 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     public ToolbarLayoutBinding(@NonNull ConstraintLayout rootView,
                                 @NonNull AppBarLayout appBar, @NonNull MaterialButton compressButton,
                                 @NonNull TextView subtitle, @NonNull TextView titleText,
-                                @NonNull ImageView imageView, @NonNull Toolbar toolbar) {
+                                @NonNull ImageView resultImage, @NonNull Toolbar toolbar) {
         this.rootView = rootView;
         this.confirmBtn = compressButton;
         this.outputPath = titleText;
-        this.resultImage = imageView;
+        this.resultImage = resultImage;
         this.toolbar = toolbar;
     }
 

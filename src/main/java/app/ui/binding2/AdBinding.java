@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 public final class AdBinding implements ViewBinding {
     public final LinearLayout root;
 
-    public AdBinding(LinearLayout linearLayout) {
-        this.root = linearLayout;
+    public AdBinding(LinearLayout root) {
+        this.root = root;
     }
 
     @Override

@@ -21,10 +21,10 @@ public final class FolderItemBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ClippedImageView thumb;
 
-    public FolderItemBinding(ConstraintLayout constraintLayout, ImageButton imageButton, ClippedImageView clippedImageView) {
-        this.root = constraintLayout;
-        this.removeFolderIcon = imageButton;
-        this.thumb = clippedImageView;
+    public FolderItemBinding(ConstraintLayout root, ImageButton removeFolderIcon, ClippedImageView thumb) {
+        this.root = root;
+        this.removeFolderIcon = removeFolderIcon;
+        this.thumb = thumb;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class GridBinding implements ViewBinding {
      * The first FrameLayout becomes root and the second becomes emptyView. Both have the same
      * type, so argument order alone decides which is which.
      */
-    public GridBinding(FrameLayout frameLayout, FrameLayout frameLayout2, RecyclerView recyclerView) {
-        this.root = frameLayout;
-        this.fragmentContainer = frameLayout2;
+    public GridBinding(FrameLayout root, FrameLayout fragmentContainer, RecyclerView recyclerView) {
+        this.root = root;
+        this.fragmentContainer = fragmentContainer;
         this.recyclerView = recyclerView;
     }
 

@@ -21,13 +21,13 @@ public final class ImageItemBinding implements ViewBinding {
      * Only the first two TextViews are kept, as title and then duration. checkIcon and thumb are
      * the views ImageSelectionObserver redraws when the selection changes.
      */
-    public ImageItemBinding(LinearLayout linearLayout, ImageView imageView, TextView textView, TextView textView2, ClippedImageView clippedImageView, TextView textView3) {
-        this.root = linearLayout;
-        this.checkIcon = imageView;
-        this.duration = textView;
-        this.size = textView2;
-        this.thumb = clippedImageView;
-        this.title = textView3;
+    public ImageItemBinding(LinearLayout root, ImageView checkIcon, TextView duration, TextView size, ClippedImageView thumb, TextView title) {
+        this.root = root;
+        this.checkIcon = checkIcon;
+        this.duration = duration;
+        this.size = size;
+        this.thumb = thumb;
+        this.title = title;
     }
 
     @Override

@@ -37,15 +37,15 @@ public final class MainScreenBinding implements ViewBinding {
      * FrameLayout becomes container and the second becomes listContainer. Swapping same-typed
      * arguments still compiles but assigns the wrong views.
      */
-    public MainScreenBinding(RelativeLayout relativeLayout, ImageButton imageButton, TextView textView, FrameLayout frameLayout, MaterialButton materialButton, RelativeLayout relativeLayout2, FrameLayout frameLayout2, RecyclerView recyclerView, MaterialCardView materialCardView, Toolbar toolbar) {
-        this.root = relativeLayout;
+    public MainScreenBinding(RelativeLayout root, ImageButton imageButton, TextView title, FrameLayout container, MaterialButton actionButton, RelativeLayout relativeLayout2, FrameLayout listContainer, RecyclerView list, MaterialCardView card, Toolbar toolbar) {
+        this.root = root;
         this.imageButton = imageButton;
-        this.title = textView;
-        this.container = frameLayout;
-        this.actionButton = materialButton;
-        this.listContainer = frameLayout2;
-        this.list = recyclerView;
-        this.card = materialCardView;
+        this.title = title;
+        this.container = container;
+        this.actionButton = actionButton;
+        this.listContainer = listContainer;
+        this.list = list;
+        this.card = card;
         this.toolbar = toolbar;
     }
 

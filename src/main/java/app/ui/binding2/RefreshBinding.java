@@ -29,13 +29,13 @@ public final class RefreshBinding implements ViewBinding {
      * The first SwipeRefreshLayout becomes root and the last becomes swipeRefresh. The two fields
      * refer to one object only when the caller passes the same instance twice.
      */
-    public RefreshBinding(SwipeRefreshLayout swipeRefreshLayout, View view, FloatingActionButton floatingActionButton, TextView textView, ProgressBar progressBar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout2) {
-        this.root = swipeRefreshLayout;
-        this.fab = floatingActionButton;
-        this.emptyListText = textView;
-        this.loader = progressBar;
-        this.rv = recyclerView;
-        this.swipeRefresh = swipeRefreshLayout2;
+    public RefreshBinding(SwipeRefreshLayout root, View view, FloatingActionButton fab, TextView emptyListText, ProgressBar loader, RecyclerView rv, SwipeRefreshLayout swipeRefresh) {
+        this.root = root;
+        this.fab = fab;
+        this.emptyListText = emptyListText;
+        this.loader = loader;
+        this.rv = rv;
+        this.swipeRefresh = swipeRefresh;
     }
 
     @Override

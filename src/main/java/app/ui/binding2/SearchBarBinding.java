@@ -22,11 +22,11 @@ public final class SearchBarBinding implements ViewBinding {
      * Arguments go in this order: root, close icon, clear control, input. searchClearButton is
      * typed as a FrameLayout, so callers get only View and FrameLayout methods on it.
      */
-    public SearchBarBinding(LinearLayout linearLayout, ImageButton imageButton, FrameLayout frameLayout, EditText editText) {
-        this.root = linearLayout;
-        this.closeSearchIcon = imageButton;
-        this.searchClearButton = frameLayout;
-        this.searchInput = editText;
+    public SearchBarBinding(LinearLayout root, ImageButton closeSearchIcon, FrameLayout searchClearButton, EditText searchInput) {
+        this.root = root;
+        this.closeSearchIcon = closeSearchIcon;
+        this.searchClearButton = searchClearButton;
+        this.searchInput = searchInput;
     }
 
     @Override

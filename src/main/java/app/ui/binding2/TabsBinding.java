@@ -23,11 +23,11 @@ public final class TabsBinding implements ViewBinding {
     public final TabLayout tabs;
     public final ViewPager2 viewPager;
 
-    public TabsBinding(LinearLayout linearLayout, TextView textView, TabLayout tabLayout, ViewPager2 viewPager2) {
-        this.root = linearLayout;
-        this.title = textView;
-        this.tabs = tabLayout;
-        this.viewPager = viewPager2;
+    public TabsBinding(LinearLayout root, TextView title, TabLayout tabs, ViewPager2 viewPager) {
+        this.root = root;
+        this.title = title;
+        this.tabs = tabs;
+        this.viewPager = viewPager;
     }
 
     @Override

@@ -23,14 +23,14 @@ public final class VideoItemBinding implements ViewBinding {
      * duration. The info LinearLayout sits between checkIcon and title. VideoSelectionObserver
      * redraws checkIcon and thumb.
      */
-    public VideoItemBinding(LinearLayout linearLayout, ImageView imageView, LinearLayout linearLayout2, TextView textView, TextView textView2, ClippedImageView clippedImageView, TextView textView3) {
-        this.root = linearLayout;
-        this.checkIcon = imageView;
-        this.info = linearLayout2;
-        this.duration = textView;
-        this.size = textView2;
-        this.thumb = clippedImageView;
-        this.title = textView3;
+    public VideoItemBinding(LinearLayout root, ImageView checkIcon, LinearLayout info, TextView duration, TextView size, ClippedImageView thumb, TextView title) {
+        this.root = root;
+        this.checkIcon = checkIcon;
+        this.info = info;
+        this.duration = duration;
+        this.size = size;
+        this.thumb = thumb;
+        this.title = title;
     }
 
     @Override
