@@ -19,9 +19,9 @@ public final class SelectedImagesObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object it) {
+    public void onChanged(Object value) {
         // The value must be an ArrayList. A null value fails at addAll with NullPointerException.
-        ArrayList list = (ArrayList)it;
+        ArrayList list = (ArrayList)value;
         ImageListAdapter adapter = this.picker.getAdapter();
         // The adapter must be set before the first change arrives; throw null raises
         // NullPointerException.

@@ -73,8 +73,8 @@ public class FilledProgressView extends View implements MaxSettable {
 	@Override
 	public void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
-		final int phoneStrokewidth = Helper.dpToPixel(4, getContext());
+		final int strokePadding = Helper.dpToPixel(4, getContext());
 		// The inset matches strokePadding in onDraw and is recomputed on each size change.
-		arcBounds.set(phoneStrokewidth, phoneStrokewidth, w-phoneStrokewidth, h-phoneStrokewidth);
+		arcBounds.set(strokePadding, strokePadding, w-strokePadding, h-strokePadding);
 	}
 }

@@ -22,8 +22,8 @@ public final class EmailMenuListener implements NavigationView.OnNavigationItemS
             final Context context = this.activity;
             try {
                 // SENDTO with a mailto URI offers only email apps; when none is installed
-                // startActivity throws, and the toast (0 is Toast.LENGTH_SHORT) reports it.
-                final Intent intent = new Intent("android.intent.action.SENDTO");
+                // startActivity throws, and a short toast reports it.
+                final Intent intent = new Intent(Intent.ACTION_SENDTO);
                 final StringBuilder sb = new StringBuilder();
                 sb.append("photo_compressor_");
                 sb.append("feedback");
@@ -31,7 +31,7 @@ public final class EmailMenuListener implements NavigationView.OnNavigationItemS
                 context.startActivity(intent);
             }
             catch (Exception ex) {
-                Toast.makeText(context, "No Email app", 0).show();
+                Toast.makeText(context, "No Email app", Toast.LENGTH_SHORT).show();
             }
         }
         return true;

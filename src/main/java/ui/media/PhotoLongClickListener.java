@@ -13,14 +13,14 @@ public final class PhotoLongClickListener implements View.OnLongClickListener {
     
     @Override
     public final boolean onLongClick(final View view) {
-        Boolean b;
+        Boolean handled;
         final Function1<ListItem, Boolean> onItemLongClick = holder.getListAdapter().onItemLongClick;
-        // A null callback or a null result counts as false, so the long press is not consumed; b
+        // A null callback or a null result counts as false, so the long press is not consumed; handled
         // is unboxed on return and is never null there.
-        if (onItemLongClick == null || (b = onItemLongClick.invoke(item)) == null) {
-            b = false;
+        if (onItemLongClick == null || (handled = onItemLongClick.invoke(item)) == null) {
+            handled = false;
         }
-        return b;
+        return handled;
     }
     
     public PhotoLongClickListener(final MediaAndFolderListAdapter.PhotoViewHolder holder, final ImageItem item) {

@@ -44,7 +44,6 @@ public final class SelectionObserver<T> implements Observer<List<ImageItem>> {
                 break;
             }
         }
-        // 0 and 8 are View.VISIBLE and View.GONE.
         selectionGroup.setVisibility((match != null) ? View.VISIBLE : View.GONE);
     }
 

@@ -23,7 +23,7 @@ public final class GenericListAdapter extends BindingListAdapter<SelectableItemM
     @Override
     protected void bind(final ItemHeaderBinding binding, final SelectableItemModel item) {
         binding.title.setText(item.title);
-        // 0 and 8 are View.VISIBLE and View.GONE, so the icon shows only on the selected item.
+        // The icon shows only on the selected item.
         binding.icon.setVisibility(item.selected ? View.VISIBLE : View.GONE);
         // A new listener on every bind, so a recycled row reports the item it currently shows.
         binding.itemLayout.setOnClickListener(new ItemClickListener(this, item));

@@ -59,13 +59,13 @@ public final class GenericListPickerFragment extends BottomSheetDialogFragment {
                 (args != null ? args.getString("title") : null) != null ?
                         args.getString("title") : "Select option");
         RecyclerView rvItems = binding.recyclerView;
-        GenericListAdapter genericList = new GenericListAdapter(this, ItemSelectableListInflater.INSTANCE);
+        GenericListAdapter adapter = new GenericListAdapter(this, ItemSelectableListInflater.INSTANCE);
         if (itemList != null) {
-            genericList.items.clear();
-            genericList.items.addAll(itemList);
-            genericList.notifyDataSetChanged();
+            adapter.items.clear();
+            adapter.items.addAll(itemList);
+            adapter.notifyDataSetChanged();
         }
-        rvItems.setAdapter(genericList);
+        rvItems.setAdapter(adapter);
     }
 
     @Override

@@ -23,14 +23,14 @@ public class SampleBinding extends LayoutBindingBase {
     final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    // Stores this binding on the root view, then k() marks it dirty.
+    // Stores this binding on the root view, then invalidateAll() marks it dirty.
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // dirtyFlags stays 0x4 until e() resets it to 0. Until then, i() reports pending changes.
+        // dirtyFlags stays 0x4 until executeBindings() resets it to 0. Until then, hasPendingBindings() reports pending changes.
         dirtyFlags = 0x4L;
     }
     requestRebind();

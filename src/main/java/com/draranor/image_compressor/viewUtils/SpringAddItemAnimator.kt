@@ -26,16 +26,16 @@ class SpringAddItemAnimator : DefaultItemAnimator() {
     }
 
     override fun endAnimations() {
-        var i = pendingAdds.size
+        var index = pendingAdds.size
         // Walks from the end so removeAt never shifts an entry not yet visited.
-        while (i >= 0) {
-            if (i < pendingAdds.size) {
-                val h = pendingAdds.get(i)
-                resetView(h.itemView)
-                dispatchAddFinished(h)
-                pendingAdds.removeAt(i)
+        while (index >= 0) {
+            if (index < pendingAdds.size) {
+                val holder = pendingAdds.get(index)
+                resetView(holder.itemView)
+                dispatchAddFinished(holder)
+                pendingAdds.removeAt(index)
             }
-            i--
+            index--
         }
         super.endAnimations()
     }
@@ -69,7 +69,7 @@ class SpringAddItemAnimator : DefaultItemAnimator() {
     override fun isRunning(): Boolean = pendingAdds.isNotEmpty() ||super.isRunning()
 
     override fun animateAdd(holder: RecyclerView.ViewHolder): Boolean {
-        // Start hidden and shifted down; j() springs the item into place.
+        // Start hidden and shifted down; runPendingAnimations() springs the item into place.
         holder.itemView.alpha = 0f
         // For example, a view whose bottom is 300 starts 100 lower.
         holder.itemView.translationY = holder.itemView.bottom.div(3f)
