@@ -16,8 +16,8 @@ import app.resources.DrawableIds;
 import app.resources.IdResources;
 import app.resources.LayoutIds;
 import app.ui.binding2.AdBinding;
-import app.ui.binding2.ImageItemBinding;
-import app.ui.binding2.VideoItemBinding;
+import app.ui.binding2.MediaGridItemBinding;
+import app.ui.binding2.MediaListItemBinding;
 import app.prefs.MediaPickerDefaults;
 import app.media.model.AudioModel;
 import app.media.model.MediaModel;
@@ -98,11 +98,11 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                             id = IdResources.title;
                             TextView titleView = itemView.findViewById(id);
                             if (titleView != null) {
-                                VideoItemBinding itemMediaListBinding = new VideoItemBinding(
+                                MediaListItemBinding itemMediaListBinding = new MediaListItemBinding(
                                     linearLayout, checkIcon, linearLayout, durationView, sizeView, thumbView, titleView
                                 );
                                 Intrinsics.checkNotNullExpressionValue(itemMediaListBinding, "NcItemMediaListBinding.i…lse\n                    )");
-                                return new VideoViewHolder(itemMediaListBinding);
+                                return new MediaListViewHolder(itemMediaListBinding);
                             }
                         }
                     }
@@ -129,11 +129,11 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                             TextView titleView = itemView.findViewById(id);
                             if (titleView != null) {
                                 LinearLayout linearLayout = (LinearLayout) itemView;
-                                ImageItemBinding itemMediaGridBinding = new ImageItemBinding(
+                                MediaGridItemBinding itemMediaGridBinding = new MediaGridItemBinding(
                                     linearLayout, checkIcon, durationView, sizeView, thumbView, titleView
                                 );
                                 Intrinsics.checkNotNullExpressionValue(itemMediaGridBinding, "NcItemMediaGridBinding.i…lse\n                    )");
-                                return new ImageViewHolder(itemMediaGridBinding);
+                                return new MediaGridViewHolder(itemMediaGridBinding);
                             }
                         }
                     }
@@ -161,12 +161,12 @@ public final class MediaAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        if (holder instanceof ImageViewHolder) {
+        if (holder instanceof MediaGridViewHolder) {
             // The view type is passed as a constant here, so getItem never takes its null path.
             // checkNotNull would throw if it did.
             MediaModel item = getItem(position, 1);
             Intrinsics.checkNotNull(item);
-            ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
+            MediaGridViewHolder gridHolder = (MediaGridViewHolder) holder;
             LiveData<List<MediaModel>> selectedFiles = this.selectedFiles;
             LifecycleOwner owner = this.lifecycleOwner;
             ItemClickListener callback = this.callback;
@@ -176,48 +176,48 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(item, "item");
             // The observer is scoped to lifecycleOwner. LiveData hands it the current selection
             // once the owner is at least started. The observer of the holder's last item goes first.
-            selectedFiles.removeObserver(imageViewHolder.selectionObserver);
-            selectedFiles.observe(owner, imageViewHolder.selectionObserver = new ImageSelectionObserver<>(imageViewHolder, item));
+            selectedFiles.removeObserver(gridHolder.selectionObserver);
+            selectedFiles.observe(owner, gridHolder.selectionObserver = new GridSelectionObserver<>(gridHolder, item));
             // Glide.with(view) ties the load to that view's lifecycle, and into() replaces any
             // earlier request on a recycled thumbnail. The placeholder shows until the image
             // arrives.
-            Glide.with(imageViewHolder.binding.thumb)
+            Glide.with(gridHolder.binding.thumb)
                 .load(item.getUri())
                 .placeholder(DrawableIds.video_placeholder)
-                .into(imageViewHolder.binding.thumb);
+                .into(gridHolder.binding.thumb);
 
             // Holders are recycled, so every branch sets visibility. Without the GONE branch, a
             // previous item's duration would stay visible on a non-video, non-audio item.
             TextView textView;
             if (item instanceof VideoModel) {
-                textView = imageViewHolder.binding.duration;
+                textView = gridHolder.binding.duration;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.duration");
                 textView.setText(Formatter.INSTANCE.formatDuration(((VideoModel) item).duration));
-                textView = imageViewHolder.binding.duration;
+                textView = gridHolder.binding.duration;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.duration");
                 textView.setVisibility(View.VISIBLE);
             } else if (item instanceof AudioModel) {
-                textView = imageViewHolder.binding.duration;
+                textView = gridHolder.binding.duration;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.duration");
                 textView.setText(Formatter.INSTANCE.formatDuration(((AudioModel) item).duration));
-                textView = imageViewHolder.binding.duration;
+                textView = gridHolder.binding.duration;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.duration");
                 textView.setVisibility(View.VISIBLE);
             } else {
-                textView = imageViewHolder.binding.duration;
+                textView = gridHolder.binding.duration;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.duration");
                 textView.setVisibility(View.GONE);
             }
 
             // Grid cells set no title. Only the list row shows one.
-            textView = imageViewHolder.binding.size;
+            textView = gridHolder.binding.size;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.size");
             textView.setText(Formatter.INSTANCE.formatSize(item.getSize()));
-            imageViewHolder.binding.thumb.setOnClickListener(new MediaClickListener(callback, item));
-        } else if (holder instanceof VideoViewHolder) {
+            gridHolder.binding.thumb.setOnClickListener(new MediaClickListener(callback, item));
+        } else if (holder instanceof MediaListViewHolder) {
             MediaModel item = getItem(position, 0);
             Intrinsics.checkNotNull(item);
-            VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
+            MediaListViewHolder listHolder = (MediaListViewHolder) holder;
             LiveData<List<MediaModel>> selectedFiles = this.selectedFiles;
             LifecycleOwner owner = this.lifecycleOwner;
             ItemClickListener callback = this.callback;
@@ -225,43 +225,43 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(owner, "lifecycleOwner");
             Intrinsics.checkNotNullParameter(callback, "callback");
             Intrinsics.checkNotNullParameter(item, "item");
-            selectedFiles.removeObserver(videoViewHolder.selectionObserver);
-            selectedFiles.observe(owner, videoViewHolder.selectionObserver = new VideoSelectionObserver<>(videoViewHolder, item));
-            Glide.with(videoViewHolder.binding.thumb)
+            selectedFiles.removeObserver(listHolder.selectionObserver);
+            selectedFiles.observe(owner, listHolder.selectionObserver = new ListSelectionObserver<>(listHolder, item));
+            Glide.with(listHolder.binding.thumb)
                 .load(item.getUri())
                 .placeholder(DrawableIds.video_placeholder)
-                .into(videoViewHolder.binding.thumb);
+                .into(listHolder.binding.thumb);
 
-            TextView textView = videoViewHolder.binding.title;
+            TextView textView = listHolder.binding.title;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.title");
             textView.setText(item.getTitle());
 
             TextView durationText;
             if (item instanceof VideoModel) {
-                durationText = videoViewHolder.binding.duration;
+                durationText = listHolder.binding.duration;
                 Intrinsics.checkNotNullExpressionValue(durationText, "binding.duration");
                 durationText.setText(Formatter.INSTANCE.formatDuration(((VideoModel) item).duration));
-                textView = videoViewHolder.binding.duration;
+                textView = listHolder.binding.duration;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.duration");
                 textView.setVisibility(View.VISIBLE);
             }else if (item instanceof AudioModel) {
-                durationText = videoViewHolder.binding.duration;
+                durationText = listHolder.binding.duration;
                 Intrinsics.checkNotNullExpressionValue(durationText, "binding.duration");
                 durationText.setText(Formatter.INSTANCE.formatDuration(((AudioModel) item).duration));
-                textView = videoViewHolder.binding.duration;
+                textView = listHolder.binding.duration;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.duration");
                 textView.setVisibility(View.VISIBLE);
             }else {
-                textView = videoViewHolder.binding.duration;
+                textView = listHolder.binding.duration;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.duration");
                 textView.setVisibility(View.GONE);
             }
 
-            textView = videoViewHolder.binding.size;
+            textView = listHolder.binding.size;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.size");
             textView.setText(Formatter.INSTANCE.formatSize(item.getSize()));
             // In list rows the click target is binding.info. Grid cells use the thumbnail instead.
-            videoViewHolder.binding.info.setOnClickListener(new ThumbClickListener(callback, item));
+            listHolder.binding.info.setOnClickListener(new ThumbClickListener(callback, item));
         }
     }
 

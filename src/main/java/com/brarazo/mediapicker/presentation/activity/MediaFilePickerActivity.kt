@@ -27,7 +27,7 @@ import app.mediapicker.ui.picker.BackButtonListener
 import app.mediapicker.ui.picker.MediaItemClickListener
 import app.mediapicker.ui.picker.SelectionObserver
 import app.prefs.MediaPickerDefaults
-import app.ui.binding2.FolderItemBinding
+import app.ui.binding2.SelectedFileItemBinding
 import app.ui.binding2.MainScreenBinding
 import app.ui.binding2.SearchBarBinding
 import com.brarazo.mediapicker.R
@@ -55,7 +55,7 @@ open class MediaFilePickerActivity : AppCompatActivity(), MediaPickerInterface {
 
     /** The selected files shown in the bar. */
     @JvmField
-    val adapter: ViewBindingAdapter<FolderItemBinding, MediaModel> = SelectedItemBinder(this)
+    val adapter: ViewBindingAdapter<SelectedFileItemBinding, MediaModel> = SelectedItemBinder(this)
 
     private val items = MutableLiveData<List<MediaModel>>(emptyList())
     private var allItems: List<MediaModel> = emptyList()
@@ -65,8 +65,8 @@ open class MediaFilePickerActivity : AppCompatActivity(), MediaPickerInterface {
     private var selectionMode = true
 
     class SelectedItemBinder(@JvmField val activity: MediaFilePickerActivity) :
-        ViewBindingAdapter<FolderItemBinding, MediaModel>(FolderItemBinding::inflate) {
-        override fun bindItem(binding: FolderItemBinding, item: MediaModel) {
+        ViewBindingAdapter<SelectedFileItemBinding, MediaModel>(SelectedFileItemBinding::inflate) {
+        override fun bindItem(binding: SelectedFileItemBinding, item: MediaModel) {
             Glide.with(binding.thumb).load(item.uri).placeholder(R.drawable.video_placeholder).into(binding.thumb)
             binding.removeFolderIcon.setOnClickListener(MediaItemClickListener(this, item))
         }

@@ -9,21 +9,24 @@ import androidx.viewbinding.ViewBinding;
 
 import com.brarazo.mediapicker.presentation.views.ClippedImageView;
 
-public final class ImageItemBinding implements ViewBinding {
+public final class MediaListItemBinding implements ViewBinding {
     public final ImageView checkIcon;
-    public final TextView title;
     public final TextView duration;
-    public final TextView size;
+    public final LinearLayout info;
     public final LinearLayout root;
+    public final TextView size;
     public final ClippedImageView thumb;
+    public final TextView title;
 
     /**
-     * Only the first two TextViews are kept, as title and then duration. checkIcon and thumb are
-     * the views ImageSelectionObserver redraws when the selection changes.
+     * TextViews are assigned by position: the first is title, the second subtitle, the third
+     * duration. The info LinearLayout sits between checkIcon and title. ListSelectionObserver
+     * redraws checkIcon and thumb.
      */
-    public ImageItemBinding(LinearLayout root, ImageView checkIcon, TextView duration, TextView size, ClippedImageView thumb, TextView title) {
+    public MediaListItemBinding(LinearLayout root, ImageView checkIcon, LinearLayout info, TextView duration, TextView size, ClippedImageView thumb, TextView title) {
         this.root = root;
         this.checkIcon = checkIcon;
+        this.info = info;
         this.duration = duration;
         this.size = size;
         this.thumb = thumb;

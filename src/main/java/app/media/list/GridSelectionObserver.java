@@ -12,14 +12,14 @@ import app.media.model.MediaModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Takes the current selection list and redraws one video row's check icon and thumbnail dimming.
+ * Takes the current selection list and redraws one image row's check icon and thumbnail dimming.
  */
-public final class VideoSelectionObserver<T> implements Observer {
-    public final VideoViewHolder holder;
+public final class GridSelectionObserver<T> implements Observer {
+    public final MediaGridViewHolder holder;
     public final MediaModel item;
 
-    public VideoSelectionObserver(VideoViewHolder videoViewHolder, MediaModel mediaModel) {
-        this.holder = videoViewHolder;
+    public GridSelectionObserver(MediaGridViewHolder gridHolder, MediaModel mediaModel) {
+        this.holder = gridHolder;
         this.item = mediaModel;
     }
 
@@ -42,8 +42,8 @@ public final class VideoSelectionObserver<T> implements Observer {
                 }
             }
         }
-        // Updates the model's selected flag before drawing, so the state and the icon agree.
-        // Selected thumbnails drop to 40% opacity.
+        // Writes selected back onto the shared model before drawing, so the model agrees with the
+        // icon. Selected rows show at 40% opacity.
         mediaModel.selected = next != null;
         this.holder.binding.checkIcon.setImageResource(this.item.selected ? DrawableIds.ic_baseline_check_circle_24 : DrawableIds.ic_outline_radio_button_unchecked_24);
         ImageView thumb = this.holder.binding.thumb;

@@ -13,15 +13,15 @@ import androidx.viewbinding.ViewBinding;
 import com.brarazo.mediapicker.presentation.views.ClippedImageView;
 
 /**
- * Folder row binding with a ConstraintLayout root, a removeFolderIcon button and a
+ * Selected-file item binding with a ConstraintLayout root, a removeFolderIcon button and a
  * ClippedImageView thumbnail, passed to the constructor in that order.
  */
-public final class FolderItemBinding implements ViewBinding {
+public final class SelectedFileItemBinding implements ViewBinding {
     public final ImageButton removeFolderIcon;
     public final ConstraintLayout root;
     public final ClippedImageView thumb;
 
-    public FolderItemBinding(ConstraintLayout root, ImageButton removeFolderIcon, ClippedImageView thumb) {
+    public SelectedFileItemBinding(ConstraintLayout root, ImageButton removeFolderIcon, ClippedImageView thumb) {
         this.root = root;
         this.removeFolderIcon = removeFolderIcon;
         this.thumb = thumb;
@@ -32,7 +32,7 @@ public final class FolderItemBinding implements ViewBinding {
         return root;
     }
 
-    public static FolderItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static SelectedFileItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.nc_item_selected_file, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -40,7 +40,7 @@ public final class FolderItemBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static FolderItemBinding bind(View rootView) {
+    public static SelectedFileItemBinding bind(View rootView) {
         // The views are looked up by id in the order the constructor takes them.
         int id;
         missingId: {
@@ -54,7 +54,7 @@ public final class FolderItemBinding implements ViewBinding {
             if (thumb == null) {
                 break missingId;
             }
-            return new FolderItemBinding((ConstraintLayout) rootView, remove, thumb);
+            return new SelectedFileItemBinding((ConstraintLayout) rootView, remove, thumb);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,24 +9,21 @@ import androidx.viewbinding.ViewBinding;
 
 import com.brarazo.mediapicker.presentation.views.ClippedImageView;
 
-public final class VideoItemBinding implements ViewBinding {
+public final class MediaGridItemBinding implements ViewBinding {
     public final ImageView checkIcon;
-    public final TextView duration;
-    public final LinearLayout info;
-    public final LinearLayout root;
-    public final TextView size;
-    public final ClippedImageView thumb;
     public final TextView title;
+    public final TextView duration;
+    public final TextView size;
+    public final LinearLayout root;
+    public final ClippedImageView thumb;
 
     /**
-     * TextViews are assigned by position: the first is title, the second subtitle, the third
-     * duration. The info LinearLayout sits between checkIcon and title. VideoSelectionObserver
-     * redraws checkIcon and thumb.
+     * Only the first two TextViews are kept, as title and then duration. checkIcon and thumb are
+     * the views GridSelectionObserver redraws when the selection changes.
      */
-    public VideoItemBinding(LinearLayout root, ImageView checkIcon, LinearLayout info, TextView duration, TextView size, ClippedImageView thumb, TextView title) {
+    public MediaGridItemBinding(LinearLayout root, ImageView checkIcon, TextView duration, TextView size, ClippedImageView thumb, TextView title) {
         this.root = root;
         this.checkIcon = checkIcon;
-        this.info = info;
         this.duration = duration;
         this.size = size;
         this.thumb = thumb;

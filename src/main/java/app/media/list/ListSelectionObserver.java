@@ -12,14 +12,14 @@ import app.media.model.MediaModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Takes the current selection list and redraws one image row's check icon and thumbnail dimming.
+ * Takes the current selection list and redraws one video row's check icon and thumbnail dimming.
  */
-public final class ImageSelectionObserver<T> implements Observer {
-    public final ImageViewHolder holder;
+public final class ListSelectionObserver<T> implements Observer {
+    public final MediaListViewHolder holder;
     public final MediaModel item;
 
-    public ImageSelectionObserver(ImageViewHolder imageViewHolder, MediaModel mediaModel) {
-        this.holder = imageViewHolder;
+    public ListSelectionObserver(MediaListViewHolder listHolder, MediaModel mediaModel) {
+        this.holder = listHolder;
         this.item = mediaModel;
     }
 
@@ -42,8 +42,8 @@ public final class ImageSelectionObserver<T> implements Observer {
                 }
             }
         }
-        // Writes selected back onto the shared model before drawing, so the model agrees with the
-        // icon. Selected rows show at 40% opacity.
+        // Updates the model's selected flag before drawing, so the state and the icon agree.
+        // Selected thumbnails drop to 40% opacity.
         mediaModel.selected = next != null;
         this.holder.binding.checkIcon.setImageResource(this.item.selected ? DrawableIds.ic_baseline_check_circle_24 : DrawableIds.ic_outline_radio_button_unchecked_24);
         ImageView thumb = this.holder.binding.thumb;
