@@ -94,9 +94,9 @@ class FolderListFragment : BaseFragment<NcFragmentFolderListBinding>(
         }
         // Checked after the parent, so when both the parent fragment and the activity implement
         // MediaPickerInterface, the activity wins.
-        val context = activity
-        if (context is MediaPickerInterface) {
-            mediaPicker = context
+        val activity = activity
+        if (activity is MediaPickerInterface) {
+            mediaPicker = activity
         }
     }
 
