@@ -33,7 +33,7 @@ import app.ui.binding.FrameBinding;
 import app.ui.binding.ImagePickerBinding;
 import app.ui.binding.ImageSelectionScreenBinding;
 import app.ui.binding.EmptyStateBinding;
-import app.ui.binding.ProcessingStateBinding;
+import app.ui.binding.ModalShareTypeBindingImpl;
 import app.ui.binding.CompressionResultBinding;
 import app.ui.binding.ProcessingLayoutBindingImpl;
 import app.ui.binding.ResultBindingImpl;
@@ -260,7 +260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  23: {
                     if ("layout/modal_share_type_screen_0".equals(tag)) {
-                        return new ProcessingStateBinding(component, view);
+                        return new ModalShareTypeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for modal_share_type_screen is invalid. Received: " + tag);
                 }

@@ -99,7 +99,7 @@ public class BindingLayoutsTest {
         assertNotNull(purchase.container);
         assertNotNull(new TestPurchaseBinding(null, inflateTagged(R.layout.testpurchase, "testpurchase")).getRoot());
 
-        ProcessingStateBinding share = new ProcessingStateBinding(null, inflateTagged(R.layout.modal_share_type_screen, "modal_share_type_screen"));
+        ModalShareTypeBindingImpl share = new ModalShareTypeBindingImpl(null, inflateTagged(R.layout.modal_share_type_screen, "modal_share_type_screen"));
         assertNotNull(share.shareButton);
         assertNotNull(share.linkGroup);
 

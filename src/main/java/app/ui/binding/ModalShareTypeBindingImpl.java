@@ -15,10 +15,10 @@ import androidx.databinding.DataBindingComponent;
 import com.alyaanah.image_compressor.R;
 
 /**
- * Binding for the processing/share layout. It has no variables or observed fields, so binding only
+ * Binding for the share type modal. It has no variables or observed fields, so binding only
  * clears the dirty flags.
  */
-public class ProcessingStateBinding extends ModalShareTypeBinding {
+public class ModalShareTypeBindingImpl extends ModalShareTypeBinding {
 
     @Nullable
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -43,12 +43,12 @@ public class ProcessingStateBinding extends ModalShareTypeBinding {
 
     public long mDirtyFlags = -1;
 
-    public ProcessingStateBinding(DataBindingComponent component, @NonNull View root) {
+    public ModalShareTypeBindingImpl(DataBindingComponent component, @NonNull View root) {
         this(component, root, mapBindings(component, root, 10,
                 null, VIEW_IDS));
     }
 
-    private ProcessingStateBinding(DataBindingComponent component, View root, Object[] bindings) {
+    private ModalShareTypeBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // The 0 means this binding observes no local fields.
         super(component, root, 0
                 , (Group) bindings[8]
