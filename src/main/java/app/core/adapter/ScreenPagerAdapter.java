@@ -15,8 +15,8 @@ public final class ScreenPagerAdapter extends FragmentStateAdapter {
 
     public final ArrayList<Fragment> fragments = new ArrayList<>();
 
-    public ScreenPagerAdapter(FragmentActivity fragmentManager) {
-        super(fragmentManager.getSupportFragmentManager(), fragmentManager.getLifecycle());
+    public ScreenPagerAdapter(FragmentActivity activity) {
+        super(activity.getSupportFragmentManager(), activity.getLifecycle());
     }
 
     public final void addFragment(Fragment fragment) {
