@@ -13,8 +13,8 @@ import app.media.view.MediaActionListener;
 public final class ActionClickListener implements View.OnClickListener {
     public final MediaPickerFragment fragment;
 
-    public ActionClickListener(MediaPickerFragment mediaPickerFragment) {
-        this.fragment = mediaPickerFragment;
+    public ActionClickListener(MediaPickerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -26,9 +26,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PickerPagerAdapter extends FragmentStateAdapter {
     public final MediaPickerFragment fragment;
 
-    public PickerPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, MediaPickerFragment mediaPickerFragment) {
+    public PickerPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, MediaPickerFragment fragment) {
         super(fragmentManager, lifecycle);
-        this.fragment = mediaPickerFragment;
+        this.fragment = fragment;
     }
 
     // The list and folder pages are cached on the host fragment and reused.
@@ -65,15 +65,13 @@ public final class PickerPagerAdapter extends FragmentStateAdapter {
         } else if (position != 1) {
             return new BrowseMediaFragment();
         } else {
-            MediaPickerFragment mediaPickerFragment = this.fragment;
-            FolderListFragment folderListFragment = mediaPickerFragment.folderListFragment;
+            FolderListFragment folderListFragment = fragment.folderListFragment;
             if (folderListFragment == null) {
                 folderListFragment = new FolderListFragment();
             }
             // Same caching as page 0. The folder fragment is created without arguments.
-            mediaPickerFragment.folderListFragment = folderListFragment;
-            MediaPickerFragment pickerFragment = this.fragment;
-            FolderListFragment currentFolderList = pickerFragment.folderListFragment;
+            fragment.folderListFragment = folderListFragment;
+            FolderListFragment currentFolderList = fragment.folderListFragment;
             Intrinsics.checkNotNull(currentFolderList);
             return currentFolderList;
         }

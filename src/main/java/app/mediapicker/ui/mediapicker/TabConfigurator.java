@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final MediaPickerFragment fragment;
 
-    public TabConfigurator(MediaPickerFragment mediaPickerFragment) {
-        this.fragment = mediaPickerFragment;
+    public TabConfigurator(MediaPickerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

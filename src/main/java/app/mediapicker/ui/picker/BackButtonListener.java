@@ -10,8 +10,8 @@ import com.brarazo.mediapicker.presentation.activity.MediaFilePickerActivity;
 public final class BackButtonListener implements View.OnClickListener {
     public final MediaFilePickerActivity activity;
 
-    public BackButtonListener(MediaFilePickerActivity mediaFilePickerActivity) {
-        this.activity = mediaFilePickerActivity;
+    public BackButtonListener(MediaFilePickerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
