@@ -26,9 +26,9 @@ public final class ActivityFullScreenImageViewBinding implements ViewBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    public ActivityFullScreenImageViewBinding(@NonNull ConstraintLayout root,
+    public ActivityFullScreenImageViewBinding(@NonNull ConstraintLayout rootView,
                                                @NonNull PhotoView photoView, @NonNull Toolbar toolbar) {
-        this.root = root;
+        this.root = rootView;
         this.photoView = photoView;
         this.toolbar = toolbar;
     }

@@ -27,10 +27,10 @@ public final class GenericListPickerBinding implements ViewBinding {
     /**
      * The order is root, list, then empty text.
      */
-    public GenericListPickerBinding(LinearLayout rootLayout, RecyclerView folderList, TextView emptyTv) {
-        this.rootLayout = rootLayout;
-        this.recyclerView = folderList;
-        this.title = emptyTv;
+    public GenericListPickerBinding(LinearLayout rootView, RecyclerView recyclerView, TextView title) {
+        this.rootLayout = rootView;
+        this.recyclerView = recyclerView;
+        this.title = title;
     }
 
     @Override

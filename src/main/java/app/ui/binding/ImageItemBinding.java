@@ -33,12 +33,12 @@ public final class ImageItemBinding implements ViewBinding {
      * The argument order differs from the field declaration order, so callers must match this
      * parameter list rather than the fields.
      */
-    public ImageItemBinding(ConstraintLayout rootLayout, ImageView iconView,
-                            ConstraintLayout contentLayout, TextView titleTv) {
+    public ImageItemBinding(ConstraintLayout rootLayout, ImageView check,
+                            ConstraintLayout contentLayout, TextView title) {
         this.rootLayout = rootLayout;
-        this.check = iconView;
+        this.check = check;
         this.contentLayout = contentLayout;
-        this.title = titleTv;
+        this.title = title;
     }
 
     @Override

@@ -28,13 +28,13 @@ public final class ItemHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  public ItemHeaderBinding(LinearLayout rootView, ImageView image, LinearLayout itemHeader, 
-      RelativeLayout headerTitle, TextView titleText) {
+  public ItemHeaderBinding(LinearLayout rootView, ImageView icon, LinearLayout itemHeader, 
+      RelativeLayout headerTitle, TextView title) {
     this.rootView = rootView;
-    this.icon = image;
+    this.icon = icon;
     // container is the itemHeader layout, not the root view.
     this.itemLayout = itemHeader;
-    this.title = titleText;
+    this.title = title;
     
   }
 

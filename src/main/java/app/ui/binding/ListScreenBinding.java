@@ -51,18 +51,18 @@ public final class ListScreenBinding implements ViewBinding {
   /**
    * Argument order must match the caller's view lookup; only seven of the eleven views are stored.
    */
-  public ListScreenBinding(ConstraintLayout rootView, AppBarLayout appBarLayout,
-      ImageButton backBtn, MovableFloatingActionButton addBtn, RecyclerView templateList,
-      LinearLayout header, FrameLayout frameLayout, ProgressBar progress, LinearLayout emptyLayout, 
-      RecyclerView templateListAlt, TextView titleText) {
+  public ListScreenBinding(ConstraintLayout rootView, AppBarLayout appBar,
+      ImageButton backBtn, MovableFloatingActionButton fab, RecyclerView folderList,
+      LinearLayout header, FrameLayout listFrame, ProgressBar progressBar, LinearLayout progressLayout, 
+      RecyclerView recyclerView, TextView selectedFolder) {
     this.rootView = rootView;
     this.backBtn = backBtn;
-    this.fab = addBtn;
-    this.progressBar = progress;
-    this.progressLayout = emptyLayout;
-    // recyclerView holds templateListAlt, not templateList; the first list argument is ignored.
-    this.recyclerView = templateListAlt;
-    this.selectedFolder = titleText;
+    this.fab = fab;
+    this.progressBar = progressBar;
+    this.progressLayout = progressLayout;
+    // recyclerView holds recyclerView, not folderList; the first list argument is ignored.
+    this.recyclerView = recyclerView;
+    this.selectedFolder = selectedFolder;
   }
 
   @Override

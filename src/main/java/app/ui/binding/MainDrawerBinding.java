@@ -53,24 +53,24 @@ public final class MainDrawerBinding implements ViewBinding {
      * nine of the fourteen views are exposed: both buttons, both drawers, the content frame and
      * the banner, side, toolbar and footer layouts.
      */
-    public MainDrawerBinding(@NonNull DrawerLayout root, @NonNull FrameLayout contentFrame,
-                              @NonNull RelativeLayout relativeLayout,
-                              @NonNull LinearLayout bannerContainer,
-                              @NonNull LinearLayout sideContainer,
-                              @NonNull ConstraintLayout content, @NonNull DrawerLayout secondaryDrawer,
-                              @NonNull FrameLayout overlay, @NonNull ImageButton menuButton,
-                              @NonNull LinearLayout toolbarLayout, @NonNull NavigationView navigationView,
-                              @NonNull ImageButton closeButton, @NonNull LinearLayout footerLayout,
-                              @NonNull LinearLayout extraLayout) {
+    public MainDrawerBinding(@NonNull DrawerLayout root, @NonNull FrameLayout adContainer,
+                              @NonNull RelativeLayout homeToolbar,
+                              @NonNull LinearLayout compressBtn,
+                              @NonNull LinearLayout cropBtn,
+                              @NonNull ConstraintLayout homeContent, @NonNull DrawerLayout secondaryDrawer,
+                              @NonNull FrameLayout homeFragmentContainer, @NonNull ImageButton menuBtn,
+                              @NonNull LinearLayout moreFromCard, @NonNull NavigationView navView,
+                              @NonNull ImageButton premiumBtn, @NonNull LinearLayout resultBtn,
+                              @NonNull LinearLayout homeCards) {
         this.root = root;
-        this.adContainer = contentFrame;
-        this.compressBtn = bannerContainer;
-        this.cropBtn = sideContainer;
+        this.adContainer = adContainer;
+        this.compressBtn = compressBtn;
+        this.cropBtn = cropBtn;
         this.secondaryDrawer = secondaryDrawer;
-        this.menuBtn = menuButton;
-        this.moreFromCard = toolbarLayout;
-        this.premiumBtn = closeButton;
-        this.resultBtn = footerLayout;
+        this.menuBtn = menuBtn;
+        this.moreFromCard = moreFromCard;
+        this.premiumBtn = premiumBtn;
+        this.resultBtn = resultBtn;
     }
 
     @NonNull

@@ -22,10 +22,10 @@ public final class SeekBarBinding implements ViewBinding {
   @NonNull
   public final IndicatorSeekBar seekBar;
 
-  public SeekBarBinding(@NonNull ConstraintLayout root, @NonNull IndicatorSeekBar seekBar,
-      @NonNull TextView valueText) {
-    this.root = root;
-    this.seekBar = seekBar;
+  public SeekBarBinding(@NonNull ConstraintLayout rootView, @NonNull IndicatorSeekBar resPercent,
+      @NonNull TextView resPercentValue) {
+    this.root = rootView;
+    this.seekBar = resPercent;
   }
 
   @Override

@@ -39,12 +39,12 @@ public final class ToolbarLayoutBinding implements ViewBinding {
      * The caller must pass views from the same inflated layout. rootView is what getRoot returns.
      */
     public ToolbarLayoutBinding(@NonNull ConstraintLayout rootView,
-                                @NonNull AppBarLayout appBar, @NonNull MaterialButton compressButton,
-                                @NonNull TextView subtitle, @NonNull TextView titleText,
+                                @NonNull AppBarLayout appBar, @NonNull MaterialButton confirmBtn,
+                                @NonNull TextView outputHint, @NonNull TextView outputPath,
                                 @NonNull ImageView resultImage, @NonNull Toolbar toolbar) {
         this.rootView = rootView;
-        this.confirmBtn = compressButton;
-        this.outputPath = titleText;
+        this.confirmBtn = confirmBtn;
+        this.outputPath = outputPath;
         this.resultImage = resultImage;
         this.toolbar = toolbar;
     }

@@ -19,15 +19,15 @@ public final class AlbumItemBinding implements ViewBinding {
     public final TextView title;
 
     /**
-     * The parameter order differs from the field order: title comes before thumb, and count before
-     * name. Callers must follow the constructor, not the field list.
+     * The parameter order differs from the field order: thumb and title come before totalSize.
+     * Callers must follow the constructor, not the field list.
      */
-    public AlbumItemBinding(LinearLayout root, TextView title, ClippedImageView thumb, TextView count, TextView name) {
-        this.root = root;
-        this.fileCount = title;
+    public AlbumItemBinding(LinearLayout rootView, TextView fileCount, ClippedImageView thumb, TextView title, TextView totalSize) {
+        this.root = rootView;
+        this.fileCount = fileCount;
         this.thumb = thumb;
-        this.title = count;
-        this.totalSize = name;
+        this.title = title;
+        this.totalSize = totalSize;
     }
 
     @Override

@@ -11,16 +11,16 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Binding for the browse screen. getRoot returns the LinearLayout, and takePhoto is the only other
+ * Binding for the browse screen. getRoot returns the LinearLayout, and browseMediaBtn is the only other
  * view it exposes.
  */
 public final class FragmentBrowseMediaBinding implements ViewBinding {
     public final LinearLayout root;
     public final MaterialButton browseMediaBtn;
 
-    public FragmentBrowseMediaBinding(LinearLayout root, MaterialButton takePhoto) {
-        this.root = root;
-        this.browseMediaBtn = takePhoto;
+    public FragmentBrowseMediaBinding(LinearLayout rootView, MaterialButton browseMediaBtn) {
+        this.root = rootView;
+        this.browseMediaBtn = browseMediaBtn;
     }
 
     @Override

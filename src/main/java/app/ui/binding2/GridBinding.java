@@ -18,8 +18,8 @@ public final class GridBinding implements ViewBinding {
      * The first FrameLayout becomes root and the second becomes emptyView. Both have the same
      * type, so argument order alone decides which is which.
      */
-    public GridBinding(FrameLayout root, FrameLayout fragmentContainer, RecyclerView recyclerView) {
-        this.root = root;
+    public GridBinding(FrameLayout rootView, FrameLayout fragmentContainer, RecyclerView recyclerView) {
+        this.root = rootView;
         this.fragmentContainer = fragmentContainer;
         this.recyclerView = recyclerView;
     }

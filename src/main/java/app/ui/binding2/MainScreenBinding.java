@@ -37,15 +37,15 @@ public final class MainScreenBinding implements ViewBinding {
      * FrameLayout becomes container and the second becomes listContainer. Swapping same-typed
      * arguments still compiles but assigns the wrong views.
      */
-    public MainScreenBinding(RelativeLayout root, ImageButton imageButton, TextView title, FrameLayout container, MaterialButton actionButton, RelativeLayout relativeLayout2, FrameLayout listContainer, RecyclerView list, MaterialCardView card, Toolbar toolbar) {
-        this.root = root;
-        this.imageButton = imageButton;
-        this.title = title;
-        this.container = container;
-        this.actionButton = actionButton;
-        this.listContainer = listContainer;
-        this.list = list;
-        this.card = card;
+    public MainScreenBinding(RelativeLayout rootView, ImageButton backBtn, TextView count, FrameLayout fragmentContainer, MaterialButton nextBtn, RelativeLayout toolbarContent, FrameLayout searchViewContainer, RecyclerView selectedFilesList, MaterialCardView selectionController, Toolbar toolbar) {
+        this.root = rootView;
+        this.imageButton = backBtn;
+        this.title = count;
+        this.container = fragmentContainer;
+        this.actionButton = nextBtn;
+        this.listContainer = searchViewContainer;
+        this.list = selectedFilesList;
+        this.card = selectionController;
         this.toolbar = toolbar;
     }
 

@@ -29,12 +29,12 @@ public final class RefreshBinding implements ViewBinding {
      * The first SwipeRefreshLayout becomes root and the last becomes swipeRefresh. The two fields
      * refer to one object only when the caller passes the same instance twice.
      */
-    public RefreshBinding(SwipeRefreshLayout root, View view, FloatingActionButton fab, TextView emptyListText, ProgressBar loader, RecyclerView rv, SwipeRefreshLayout swipeRefresh) {
+    public RefreshBinding(SwipeRefreshLayout root, View destView, FloatingActionButton fab, TextView infoText, ProgressBar progressbar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
         this.root = root;
         this.fab = fab;
-        this.emptyListText = emptyListText;
-        this.loader = loader;
-        this.rv = rv;
+        this.emptyListText = infoText;
+        this.loader = progressbar;
+        this.rv = recyclerView;
         this.swipeRefresh = swipeRefresh;
     }
 

@@ -22,11 +22,11 @@ public final class SearchBarBinding implements ViewBinding {
      * Arguments go in this order: root, close icon, clear control, input. searchClearButton is
      * typed as a FrameLayout, so callers get only View and FrameLayout methods on it.
      */
-    public SearchBarBinding(LinearLayout root, ImageButton closeSearchIcon, FrameLayout searchClearButton, EditText searchInput) {
-        this.root = root;
+    public SearchBarBinding(LinearLayout rootView, ImageButton closeSearchIcon, FrameLayout searchClearButton, EditText searchField) {
+        this.root = rootView;
         this.closeSearchIcon = closeSearchIcon;
         this.searchClearButton = searchClearButton;
-        this.searchInput = searchInput;
+        this.searchInput = searchField;
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class SelectedFileItemBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ClippedImageView thumb;
 
-    public SelectedFileItemBinding(ConstraintLayout root, ImageButton removeFolderIcon, ClippedImageView thumb) {
-        this.root = root;
-        this.removeFolderIcon = removeFolderIcon;
+    public SelectedFileItemBinding(ConstraintLayout rootView, ImageButton remove, ClippedImageView thumb) {
+        this.root = rootView;
+        this.removeFolderIcon = remove;
         this.thumb = thumb;
     }
 

@@ -23,11 +23,11 @@ public final class TabsBinding implements ViewBinding {
     public final TabLayout tabs;
     public final ViewPager2 viewPager;
 
-    public TabsBinding(LinearLayout root, TextView title, TabLayout tabs, ViewPager2 viewPager) {
-        this.root = root;
-        this.title = title;
-        this.tabs = tabs;
-        this.viewPager = viewPager;
+    public TabsBinding(LinearLayout rootView, TextView selectAll, TabLayout tabLayout, ViewPager2 viewPager2) {
+        this.root = rootView;
+        this.title = selectAll;
+        this.tabs = tabLayout;
+        this.viewPager = viewPager2;
     }
 
     @Override
