@@ -23,8 +23,8 @@ import com.google.android.material.card.MaterialCardView;
  */
 public final class MainScreenBinding implements ViewBinding {
     public final RelativeLayout root;
-    public final ImageButton imageButton;
-    public final TextView title;
+    public final ImageButton backBtn;
+    public final TextView count;
     public final FrameLayout container;
     public final MaterialButton actionButton;
     public final FrameLayout listContainer;
@@ -39,8 +39,8 @@ public final class MainScreenBinding implements ViewBinding {
      */
     public MainScreenBinding(RelativeLayout rootView, ImageButton backBtn, TextView count, FrameLayout fragmentContainer, MaterialButton nextBtn, RelativeLayout toolbarContent, FrameLayout searchViewContainer, RecyclerView selectedFilesList, MaterialCardView selectionController, Toolbar toolbar) {
         this.root = rootView;
-        this.imageButton = backBtn;
-        this.title = count;
+        this.backBtn = backBtn;
+        this.count = count;
         this.container = fragmentContainer;
         this.actionButton = nextBtn;
         this.listContainer = searchViewContainer;

@@ -14,18 +14,18 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binding for a titled tab screen. TabLayout and ViewPager2 are exposed side by side, and getRoot
+ * Binding for the media picker tabs with a select-all text. TabLayout and ViewPager2 are exposed side by side, and getRoot
  * returns the LinearLayout passed first.
  */
 public final class TabsBinding implements ViewBinding {
     public final LinearLayout root;
-    public final TextView title;
+    public final TextView selectAll;
     public final TabLayout tabs;
     public final ViewPager2 viewPager;
 
     public TabsBinding(LinearLayout rootView, TextView selectAll, TabLayout tabLayout, ViewPager2 viewPager2) {
         this.root = rootView;
-        this.title = selectAll;
+        this.selectAll = selectAll;
         this.tabs = tabLayout;
         this.viewPager = viewPager2;
     }

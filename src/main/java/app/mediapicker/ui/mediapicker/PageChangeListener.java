@@ -17,7 +17,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public void onPageSelected(int position) {
-        View selectAll = this.fragment.getTabsBinding().title;
+        View selectAll = this.fragment.getTabsBinding().selectAll;
         Intrinsics.checkNotNullExpressionValue(selectAll, "binding.selectAll");
         // The select-all view shows only on pages below 2, and only in multi-select mode.
         // Otherwise it is set to gone.

@@ -27,7 +27,7 @@ public final class SelectionObserver<T> implements Observer<T> {
         // The observed value must be a List. Any other value throws ClassCastException here.
         List list = (List) value;
         this.activity.getBinding().card.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
-        TextView countView = this.activity.getBinding().title;
+        TextView countView = this.activity.getBinding().count;
         Intrinsics.checkNotNullExpressionValue(countView, "binding.count");
         countView.setText(String.valueOf(list.size()));
         ViewBindingAdapter adapter = this.activity.adapter;

@@ -107,7 +107,7 @@ open class MediaFilePickerActivity : AppCompatActivity(), MediaPickerInterface {
         binding = MainScreenBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        binding.imageButton.setOnClickListener(BackButtonListener(this))
+        binding.backBtn.setOnClickListener(BackButtonListener(this))
         findViewById<View>(R.id.clearBtn).setOnClickListener(MediaPickerClickListener(0, this))
         binding.actionButton.setOnClickListener(MediaPickerClickListener(1, this))
         binding.list.adapter = adapter

@@ -97,7 +97,7 @@ public class MediaFilePickerActivityTest {
         list.getChildAt(0).findViewById(R.id.thumb).performClick();
         list.getChildAt(2).findViewById(R.id.thumb).performClick();
         waitUntil(() -> activity.binding.card.getVisibility() == View.VISIBLE);
-        assertEquals("2", activity.binding.title.getText().toString());
+        assertEquals("2", activity.binding.count.getText().toString());
 
         activity.binding.actionButton.performClick();
         assertTrue(activity.isFinishing());

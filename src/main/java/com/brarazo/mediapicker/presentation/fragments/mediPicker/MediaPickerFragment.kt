@@ -52,7 +52,7 @@ class MediaPickerFragment : BaseFragment<TabsBinding>(TabsBinding::inflate) {
     }
 
     override fun setupListeners() {
-        binding.title.setOnClickListener(ActionClickListener(this))
+        binding.selectAll.setOnClickListener(ActionClickListener(this))
     }
 
     companion object {
