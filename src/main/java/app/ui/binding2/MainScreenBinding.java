@@ -27,14 +27,14 @@ public final class MainScreenBinding implements ViewBinding {
     public final TextView count;
     public final FrameLayout container;
     public final MaterialButton actionButton;
-    public final FrameLayout listContainer;
+    public final FrameLayout searchViewContainer;
     public final RecyclerView list;
     public final MaterialCardView card;
     public final Toolbar toolbar;
 
     /**
      * Arguments are matched by position. The first RelativeLayout becomes root, the first
-     * FrameLayout becomes container and the second becomes listContainer. Swapping same-typed
+     * FrameLayout becomes container and the second becomes searchViewContainer. Swapping same-typed
      * arguments still compiles but assigns the wrong views.
      */
     public MainScreenBinding(RelativeLayout rootView, ImageButton backBtn, TextView count, FrameLayout fragmentContainer, MaterialButton nextBtn, RelativeLayout toolbarContent, FrameLayout searchViewContainer, RecyclerView selectedFilesList, MaterialCardView selectionController, Toolbar toolbar) {
@@ -43,7 +43,7 @@ public final class MainScreenBinding implements ViewBinding {
         this.count = count;
         this.container = fragmentContainer;
         this.actionButton = nextBtn;
-        this.listContainer = searchViewContainer;
+        this.searchViewContainer = searchViewContainer;
         this.list = selectedFilesList;
         this.card = selectionController;
         this.toolbar = toolbar;

@@ -13,17 +13,17 @@ import androidx.viewbinding.ViewBinding;
 import com.brarazo.mediapicker.presentation.views.ClippedImageView;
 
 /**
- * Selected-file item binding with a ConstraintLayout root, a removeFolderIcon button and a
+ * Selected-file item binding with a ConstraintLayout root, a remove button and a
  * ClippedImageView thumbnail, passed to the constructor in that order.
  */
 public final class SelectedFileItemBinding implements ViewBinding {
-    public final ImageButton removeFolderIcon;
+    public final ImageButton removeButton;
     public final ConstraintLayout root;
     public final ClippedImageView thumb;
 
     public SelectedFileItemBinding(ConstraintLayout rootView, ImageButton remove, ClippedImageView thumb) {
         this.root = rootView;
-        this.removeFolderIcon = remove;
+        this.removeButton = remove;
         this.thumb = thumb;
     }
 

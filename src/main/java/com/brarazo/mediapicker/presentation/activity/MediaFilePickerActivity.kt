@@ -68,7 +68,7 @@ open class MediaFilePickerActivity : AppCompatActivity(), MediaPickerInterface {
         ViewBindingAdapter<SelectedFileItemBinding, MediaModel>(SelectedFileItemBinding::inflate) {
         override fun bindItem(binding: SelectedFileItemBinding, item: MediaModel) {
             Glide.with(binding.thumb).load(item.uri).placeholder(R.drawable.video_placeholder).into(binding.thumb)
-            binding.removeFolderIcon.setOnClickListener(MediaItemClickListener(this, item))
+            binding.removeButton.setOnClickListener(MediaItemClickListener(this, item))
         }
     }
 
@@ -170,19 +170,19 @@ open class MediaFilePickerActivity : AppCompatActivity(), MediaPickerInterface {
     }
 
     private fun openSearch() {
-        if (binding.listContainer.childCount == 0) {
-            val searchBar = SearchBarBinding.inflate(LayoutInflater.from(this), binding.listContainer, true)
+        if (binding.searchViewContainer.childCount == 0) {
+            val searchBar = SearchBarBinding.inflate(LayoutInflater.from(this), binding.searchViewContainer, true)
             searchBar.searchInput.doAfterTextChanged { text ->
                 setFilteredItems(allItems.filter { it.title.contains(text ?: "", ignoreCase = true) })
             }
             searchBar.searchClearButton.setOnClickListener { searchBar.searchInput.setText("") }
             searchBar.closeSearchIcon.setOnClickListener {
                 searchBar.searchInput.setText("")
-                binding.listContainer.removeAllViews()
-                binding.listContainer.visibility = View.GONE
+                binding.searchViewContainer.removeAllViews()
+                binding.searchViewContainer.visibility = View.GONE
             }
         }
-        binding.listContainer.visibility = View.VISIBLE
+        binding.searchViewContainer.visibility = View.VISIBLE
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
