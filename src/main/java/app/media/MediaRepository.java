@@ -48,7 +48,7 @@ public final class MediaRepository {
                 // NumberFormatException and ends the whole read.
                 if (displayName != null && width != null && height != null && size != null) {
                     // Image id 42 gives the external images content URI ending in /42.
-                    Uri contentUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, (long) id);
+                    Uri contentUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
                     imageFile = new ImageItem(
                             id, displayName,
                             contentUri.toString(),

@@ -121,11 +121,11 @@ public final class MediaAndFolderListAdapter extends RecyclerView.Adapter<Recycl
                 if (fileSize.longValue() == 0) {
                     sizeText = "";
                 } else if (fileSize.longValue() < 1048576.0f) {
-                    sizeText = decimalFormat.format(fileSize.longValue() / 1024.0f).toString() + " Kb";
+                    sizeText = decimalFormat.format(fileSize.longValue() / 1024.0f) + " Kb";
                 } else if (fileSize.longValue() < 1.0737418E9f) {
-                    sizeText = decimalFormat.format(fileSize.longValue() / 1048576.0f).toString() + " Mb";
+                    sizeText = decimalFormat.format(fileSize.longValue() / 1048576.0f) + " Mb";
                 } else if (fileSize.longValue() < 1.0995116E12f) {
-                    sizeText = decimalFormat.format(fileSize.longValue() / 1.0737418E9f).toString() + " Gb";
+                    sizeText = decimalFormat.format(fileSize.longValue() / 1.0737418E9f) + " Gb";
                 }
             }
             sizeView.setText(sizeText);
@@ -172,16 +172,16 @@ public final class MediaAndFolderListAdapter extends RecyclerView.Adapter<Recycl
             View itemView = inflater.inflate(R.layout.folder_grid_item, viewGroup, false);
             View checkBg = itemView.findViewById(R.id.checkBg);
             if (checkBg != null) {
-                ImageView checkIcon = (ImageView) itemView.findViewById(R.id.checkIcon);
+                ImageView checkIcon = itemView.findViewById(R.id.checkIcon);
                 if (checkIcon != null) {
-                    ImageView coverImage = (ImageView) itemView.findViewById(R.id.image);
+                    ImageView coverImage = itemView.findViewById(R.id.image);
                     if (coverImage != null) {
                         // The root must be a ConstraintLayout, or this cast throws; it is passed
                         // twice, as the root and as contentLayout.
                         ConstraintLayout constraintLayout = (ConstraintLayout) itemView;
-                        Group selectionGroup = (Group) itemView.findViewById(R.id.selectionGroup);
+                        Group selectionGroup = itemView.findViewById(R.id.selectionGroup);
                         if (selectionGroup != null) {
-                            TextView titleView = (TextView) itemView.findViewById(R.id.title);
+                            TextView titleView = itemView.findViewById(R.id.title);
                             if (titleView != null) {
                                 CardLayoutBinding folderGridItemBinding = new CardLayoutBinding(constraintLayout, checkBg, checkIcon, coverImage, constraintLayout, selectionGroup, titleView);
                                 return new FolderViewHolder(folderGridItemBinding);
@@ -205,15 +205,15 @@ public final class MediaAndFolderListAdapter extends RecyclerView.Adapter<Recycl
         int missingMediaId = R.id.checkBg;
         View checkBg = itemView.findViewById(R.id.checkBg);
         if (checkBg != null) {
-            ImageView checkIcon = (ImageView) itemView.findViewById(R.id.checkIcon);
+            ImageView checkIcon = itemView.findViewById(R.id.checkIcon);
             if (checkIcon != null) {
-                ImageView photoView = (ImageView) itemView.findViewById(R.id.photo_item);
+                ImageView photoView = itemView.findViewById(R.id.photo_item);
                 if (photoView != null) {
-                    TextView resolutionView = (TextView) itemView.findViewById(R.id.photo_resolution);
+                    TextView resolutionView = itemView.findViewById(R.id.photo_resolution);
                     if (resolutionView != null) {
-                        TextView sizeView = (TextView) itemView.findViewById(R.id.photo_size);
+                        TextView sizeView = itemView.findViewById(R.id.photo_size);
                         if (sizeView != null) {
-                            Group selectionGroup = (Group) itemView.findViewById(R.id.selectionGroup);
+                            Group selectionGroup = itemView.findViewById(R.id.selectionGroup);
                             if (selectionGroup != null) {
                                 ConstraintLayout rootLayout = (ConstraintLayout) itemView;
                                 GroupedItemBinding itemMediaListBinding = new GroupedItemBinding(rootLayout, checkBg, checkIcon, photoView, resolutionView, sizeView, selectionGroup);

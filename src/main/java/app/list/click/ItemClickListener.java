@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.compression.dao.FinishedCompressionInfo;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +32,7 @@ public final class ItemClickListener implements View.OnClickListener {
             FinishedCompressionInfo item = this.item;
             Intrinsics.checkNotNullExpressionValue(item, "item");
             Intrinsics.checkNotNullExpressionValue(view, "it");
-            Unit result = (Unit) listener.invoke(item, view);
+            listener.invoke(item, view);
         }
 
     }
