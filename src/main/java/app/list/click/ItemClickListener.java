@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.compression.dao.FinishedCompressionInfo;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards a click to the owner's listener together with the item this listener was created for.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final CompareData owner;
+    public final SuccessListAdapter owner;
 
     public ItemClickListener(
-            CompareData owner, FinishedCompressionInfo item
+            SuccessListAdapter owner, FinishedCompressionInfo item
     ) {
         this.owner = owner;
         this.item = item;
@@ -33,7 +32,7 @@ public final class ItemClickListener implements View.OnClickListener {
             FinishedCompressionInfo item = this.item;
             Intrinsics.checkNotNullExpressionValue(item, "item");
             Intrinsics.checkNotNullExpressionValue(view, "it");
-            Unit result = (Unit) listener.invoke(item, view);
+            listener.invoke(item, view);
         }
 
     }

@@ -16,8 +16,8 @@ import app.resources.DrawableIds;
 import app.resources.IdResources;
 import app.resources.LayoutIds;
 import app.ui.binding2.AdBinding;
-import app.ui.binding2.ImageItemBinding;
-import app.ui.binding2.VideoItemBinding;
+import app.ui.binding2.MediaGridItemBinding;
+import app.ui.binding2.MediaListItemBinding;
 import app.prefs.MediaPickerDefaults;
 import app.media.model.AudioModel;
 import app.media.model.MediaModel;
@@ -79,75 +79,75 @@ public final class MediaAdapter extends RecyclerView.Adapter {
         // id always holds the last view looked up, so the exception below names the first required
         // view that is missing.
         if (viewType == 0) {
-            View inflate = inflater.inflate(LayoutIds.nc_item_media_list, parent, false);
+            View itemView = inflater.inflate(LayoutIds.nc_item_media_list, parent, false);
             int id = IdResources.checkIcon;
-            ImageView imageView = inflate.findViewById(id);
-            if (imageView != null) {
+            ImageView checkIcon = itemView.findViewById(id);
+            if (checkIcon != null) {
                 // The root must be a LinearLayout. This cast runs before the child lookups, so a
                 // different root type fails with ClassCastException even when every child exists.
-                LinearLayout linearLayout = (LinearLayout) inflate;
+                LinearLayout linearLayout = (LinearLayout) itemView;
                 id = IdResources.duration;
-                TextView textView = inflate.findViewById(id);
-                if (textView != null) {
+                TextView durationView = itemView.findViewById(id);
+                if (durationView != null) {
                     id = IdResources.size;
-                    TextView textView2 = inflate.findViewById(id);
-                    if (textView2 != null) {
+                    TextView sizeView = itemView.findViewById(id);
+                    if (sizeView != null) {
                         id = IdResources.thumb;
-                        ClippedImageView clippedImageView = inflate.findViewById(id);
-                        if (clippedImageView != null) {
+                        ClippedImageView thumbView = itemView.findViewById(id);
+                        if (thumbView != null) {
                             id = IdResources.title;
-                            TextView textView3 = inflate.findViewById(id);
-                            if (textView3 != null) {
-                                VideoItemBinding itemMediaListBinding = new VideoItemBinding(
-                                    linearLayout, imageView, linearLayout, textView, textView2, clippedImageView, textView3
+                            TextView titleView = itemView.findViewById(id);
+                            if (titleView != null) {
+                                MediaListItemBinding itemMediaListBinding = new MediaListItemBinding(
+                                    linearLayout, checkIcon, linearLayout, durationView, sizeView, thumbView, titleView
                                 );
                                 Intrinsics.checkNotNullExpressionValue(itemMediaListBinding, "NcItemMediaListBinding.i…lse\n                    )");
-                                return new VideoViewHolder(itemMediaListBinding);
+                                return new MediaListViewHolder(itemMediaListBinding);
                             }
                         }
                     }
                 }
             }
             // Reached only when a findViewById returned null.
-            String name = inflate.getResources().getResourceName(id);
+            String name = itemView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         } else if (viewType == 1) {
-            View inflate = inflater.inflate(LayoutIds.nc_item_media_grid, parent, false);
+            View itemView = inflater.inflate(LayoutIds.nc_item_media_grid, parent, false);
             int id = IdResources.checkIcon;
-            ImageView imageView = inflate.findViewById(id);
-            if (imageView != null) {
+            ImageView checkIcon = itemView.findViewById(id);
+            if (checkIcon != null) {
                 id = IdResources.duration;
-                TextView textView = inflate.findViewById(id);
-                if (textView != null) {
+                TextView durationView = itemView.findViewById(id);
+                if (durationView != null) {
                     id = IdResources.size;
-                    TextView textView2 = inflate.findViewById(id);
-                    if (textView2 != null) {
+                    TextView sizeView = itemView.findViewById(id);
+                    if (sizeView != null) {
                         id = IdResources.thumb;
-                        ClippedImageView clippedImageView = inflate.findViewById(id);
-                        if (clippedImageView != null) {
+                        ClippedImageView thumbView = itemView.findViewById(id);
+                        if (thumbView != null) {
                             id = IdResources.title;
-                            TextView textView3 = inflate.findViewById(id);
-                            if (textView3 != null) {
-                                LinearLayout linearLayout = (LinearLayout) inflate;
-                                ImageItemBinding itemMediaGridBinding = new ImageItemBinding(
-                                    linearLayout, imageView, textView, textView2, clippedImageView, textView3
+                            TextView titleView = itemView.findViewById(id);
+                            if (titleView != null) {
+                                LinearLayout linearLayout = (LinearLayout) itemView;
+                                MediaGridItemBinding itemMediaGridBinding = new MediaGridItemBinding(
+                                    linearLayout, checkIcon, durationView, sizeView, thumbView, titleView
                                 );
                                 Intrinsics.checkNotNullExpressionValue(itemMediaGridBinding, "NcItemMediaGridBinding.i…lse\n                    )");
-                                return new ImageViewHolder(itemMediaGridBinding);
+                                return new MediaGridViewHolder(itemMediaGridBinding);
                             }
                         }
                     }
                 }
             }
-            String name = inflate.getResources().getResourceName(id);
+            String name = itemView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         } else {
-            View inflate = inflater.inflate(LayoutIds.nc_item_ad_view, parent, false);
-            if (inflate != null) {
-                LinearLayout linearLayout = (LinearLayout) inflate;
-                AdBinding nc_item_ad_view = new AdBinding(linearLayout);
-                Intrinsics.checkNotNullExpressionValue(nc_item_ad_view, "NcItemAdViewBinding.infl…nflater!!, parent, false)");
-                return new AdViewHolder(nc_item_ad_view);
+            View itemView = inflater.inflate(LayoutIds.nc_item_ad_view, parent, false);
+            if (itemView != null) {
+                LinearLayout linearLayout = (LinearLayout) itemView;
+                AdBinding adBinding = new AdBinding(linearLayout);
+                Intrinsics.checkNotNullExpressionValue(adBinding, "NcItemAdViewBinding.infl…nflater!!, parent, false)");
+                return new AdViewHolder(adBinding);
             } else {
                 throw new NullPointerException("rootView");
             }
@@ -161,12 +161,12 @@ public final class MediaAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        if (holder instanceof ImageViewHolder) {
+        if (holder instanceof MediaGridViewHolder) {
             // The view type is passed as a constant here, so getItem never takes its null path.
             // checkNotNull would throw if it did.
             MediaModel item = getItem(position, 1);
             Intrinsics.checkNotNull(item);
-            ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
+            MediaGridViewHolder gridHolder = (MediaGridViewHolder) holder;
             LiveData<List<MediaModel>> selectedFiles = this.selectedFiles;
             LifecycleOwner owner = this.lifecycleOwner;
             ItemClickListener callback = this.callback;
@@ -176,48 +176,48 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(item, "item");
             // The observer is scoped to lifecycleOwner. LiveData hands it the current selection
             // once the owner is at least started. The observer of the holder's last item goes first.
-            selectedFiles.removeObserver(imageViewHolder.selectionObserver);
-            selectedFiles.observe(owner, imageViewHolder.selectionObserver = new ImageSelectionObserver<>(imageViewHolder, item));
+            selectedFiles.removeObserver(gridHolder.selectionObserver);
+            selectedFiles.observe(owner, gridHolder.selectionObserver = new GridSelectionObserver<>(gridHolder, item));
             // Glide.with(view) ties the load to that view's lifecycle, and into() replaces any
             // earlier request on a recycled thumbnail. The placeholder shows until the image
             // arrives.
-            Glide.with(imageViewHolder.binding.thumb)
+            Glide.with(gridHolder.binding.thumb)
                 .load(item.getUri())
                 .placeholder(DrawableIds.video_placeholder)
-                .into(imageViewHolder.binding.thumb);
+                .into(gridHolder.binding.thumb);
 
             // Holders are recycled, so every branch sets visibility. Without the GONE branch, a
             // previous item's duration would stay visible on a non-video, non-audio item.
             TextView textView;
             if (item instanceof VideoModel) {
-                textView = imageViewHolder.binding.duration;
+                textView = gridHolder.binding.duration;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.duration");
                 textView.setText(Formatter.INSTANCE.formatDuration(((VideoModel) item).duration));
-                textView = imageViewHolder.binding.duration;
+                textView = gridHolder.binding.duration;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.duration");
                 textView.setVisibility(View.VISIBLE);
             } else if (item instanceof AudioModel) {
-                textView = imageViewHolder.binding.duration;
+                textView = gridHolder.binding.duration;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.duration");
                 textView.setText(Formatter.INSTANCE.formatDuration(((AudioModel) item).duration));
-                textView = imageViewHolder.binding.duration;
+                textView = gridHolder.binding.duration;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.duration");
                 textView.setVisibility(View.VISIBLE);
             } else {
-                textView = imageViewHolder.binding.duration;
+                textView = gridHolder.binding.duration;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.duration");
                 textView.setVisibility(View.GONE);
             }
 
             // Grid cells set no title. Only the list row shows one.
-            textView = imageViewHolder.binding.size;
+            textView = gridHolder.binding.size;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.size");
             textView.setText(Formatter.INSTANCE.formatSize(item.getSize()));
-            imageViewHolder.binding.thumb.setOnClickListener(new MediaClickListener(callback, item));
-        } else if (holder instanceof VideoViewHolder) {
+            gridHolder.binding.thumb.setOnClickListener(new MediaClickListener(callback, item));
+        } else if (holder instanceof MediaListViewHolder) {
             MediaModel item = getItem(position, 0);
             Intrinsics.checkNotNull(item);
-            VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
+            MediaListViewHolder listHolder = (MediaListViewHolder) holder;
             LiveData<List<MediaModel>> selectedFiles = this.selectedFiles;
             LifecycleOwner owner = this.lifecycleOwner;
             ItemClickListener callback = this.callback;
@@ -225,43 +225,43 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(owner, "lifecycleOwner");
             Intrinsics.checkNotNullParameter(callback, "callback");
             Intrinsics.checkNotNullParameter(item, "item");
-            selectedFiles.removeObserver(videoViewHolder.selectionObserver);
-            selectedFiles.observe(owner, videoViewHolder.selectionObserver = new VideoSelectionObserver<>(videoViewHolder, item));
-            Glide.with(videoViewHolder.binding.thumb)
+            selectedFiles.removeObserver(listHolder.selectionObserver);
+            selectedFiles.observe(owner, listHolder.selectionObserver = new ListSelectionObserver<>(listHolder, item));
+            Glide.with(listHolder.binding.thumb)
                 .load(item.getUri())
                 .placeholder(DrawableIds.video_placeholder)
-                .into(videoViewHolder.binding.thumb);
+                .into(listHolder.binding.thumb);
 
-            TextView textView = videoViewHolder.binding.title;
+            TextView textView = listHolder.binding.title;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.title");
             textView.setText(item.getTitle());
 
-            TextView textView2;
+            TextView durationText;
             if (item instanceof VideoModel) {
-                textView2 = videoViewHolder.binding.duration;
-                Intrinsics.checkNotNullExpressionValue(textView2, "binding.duration");
-                textView2.setText(Formatter.INSTANCE.formatDuration(((VideoModel) item).duration));
-                textView = videoViewHolder.binding.duration;
+                durationText = listHolder.binding.duration;
+                Intrinsics.checkNotNullExpressionValue(durationText, "binding.duration");
+                durationText.setText(Formatter.INSTANCE.formatDuration(((VideoModel) item).duration));
+                textView = listHolder.binding.duration;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.duration");
                 textView.setVisibility(View.VISIBLE);
             }else if (item instanceof AudioModel) {
-                textView2 = videoViewHolder.binding.duration;
-                Intrinsics.checkNotNullExpressionValue(textView2, "binding.duration");
-                textView2.setText(Formatter.INSTANCE.formatDuration(((AudioModel) item).duration));
-                textView = videoViewHolder.binding.duration;
+                durationText = listHolder.binding.duration;
+                Intrinsics.checkNotNullExpressionValue(durationText, "binding.duration");
+                durationText.setText(Formatter.INSTANCE.formatDuration(((AudioModel) item).duration));
+                textView = listHolder.binding.duration;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.duration");
                 textView.setVisibility(View.VISIBLE);
             }else {
-                textView = videoViewHolder.binding.duration;
+                textView = listHolder.binding.duration;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.duration");
                 textView.setVisibility(View.GONE);
             }
 
-            textView = videoViewHolder.binding.size;
+            textView = listHolder.binding.size;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.size");
             textView.setText(Formatter.INSTANCE.formatSize(item.getSize()));
             // In list rows the click target is binding.info. Grid cells use the thumbnail instead.
-            videoViewHolder.binding.info.setOnClickListener(new ThumbClickListener(callback, item));
+            listHolder.binding.info.setOnClickListener(new ThumbClickListener(callback, item));
         }
     }
 

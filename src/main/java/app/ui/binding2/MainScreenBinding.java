@@ -23,29 +23,29 @@ import com.google.android.material.card.MaterialCardView;
  */
 public final class MainScreenBinding implements ViewBinding {
     public final RelativeLayout root;
-    public final ImageButton imageButton;
-    public final TextView title;
+    public final ImageButton backBtn;
+    public final TextView count;
     public final FrameLayout container;
     public final MaterialButton actionButton;
-    public final FrameLayout listContainer;
+    public final FrameLayout searchViewContainer;
     public final RecyclerView list;
     public final MaterialCardView card;
     public final Toolbar toolbar;
 
     /**
      * Arguments are matched by position. The first RelativeLayout becomes root, the first
-     * FrameLayout becomes container and the second becomes listContainer. Swapping same-typed
+     * FrameLayout becomes container and the second becomes searchViewContainer. Swapping same-typed
      * arguments still compiles but assigns the wrong views.
      */
-    public MainScreenBinding(RelativeLayout relativeLayout, ImageButton imageButton, TextView textView, FrameLayout frameLayout, MaterialButton materialButton, RelativeLayout relativeLayout2, FrameLayout frameLayout2, RecyclerView recyclerView, MaterialCardView materialCardView, Toolbar toolbar) {
-        this.root = relativeLayout;
-        this.imageButton = imageButton;
-        this.title = textView;
-        this.container = frameLayout;
-        this.actionButton = materialButton;
-        this.listContainer = frameLayout2;
-        this.list = recyclerView;
-        this.card = materialCardView;
+    public MainScreenBinding(RelativeLayout rootView, ImageButton backBtn, TextView count, FrameLayout fragmentContainer, MaterialButton nextBtn, RelativeLayout toolbarContent, FrameLayout searchViewContainer, RecyclerView selectedFilesList, MaterialCardView selectionController, Toolbar toolbar) {
+        this.root = rootView;
+        this.backBtn = backBtn;
+        this.count = count;
+        this.container = fragmentContainer;
+        this.actionButton = nextBtn;
+        this.searchViewContainer = searchViewContainer;
+        this.list = selectedFilesList;
+        this.card = selectionController;
         this.toolbar = toolbar;
     }
 

@@ -27,7 +27,7 @@ import app.mediapicker.ui.picker.BackButtonListener
 import app.mediapicker.ui.picker.MediaItemClickListener
 import app.mediapicker.ui.picker.SelectionObserver
 import app.prefs.MediaPickerDefaults
-import app.ui.binding2.FolderItemBinding
+import app.ui.binding2.SelectedFileItemBinding
 import app.ui.binding2.MainScreenBinding
 import app.ui.binding2.SearchBarBinding
 import com.brarazo.mediapicker.R
@@ -55,7 +55,7 @@ open class MediaFilePickerActivity : AppCompatActivity(), MediaPickerInterface {
 
     /** The selected files shown in the bar. */
     @JvmField
-    val adapter: ViewBindingAdapter<FolderItemBinding, MediaModel> = SelectedItemBinder(this)
+    val adapter: ViewBindingAdapter<SelectedFileItemBinding, MediaModel> = SelectedItemBinder(this)
 
     private val items = MutableLiveData<List<MediaModel>>(emptyList())
     private var allItems: List<MediaModel> = emptyList()
@@ -65,10 +65,10 @@ open class MediaFilePickerActivity : AppCompatActivity(), MediaPickerInterface {
     private var selectionMode = true
 
     class SelectedItemBinder(@JvmField val activity: MediaFilePickerActivity) :
-        ViewBindingAdapter<FolderItemBinding, MediaModel>(FolderItemBinding::inflate) {
-        override fun bindItem(binding: FolderItemBinding, item: MediaModel) {
+        ViewBindingAdapter<SelectedFileItemBinding, MediaModel>(SelectedFileItemBinding::inflate) {
+        override fun bindItem(binding: SelectedFileItemBinding, item: MediaModel) {
             Glide.with(binding.thumb).load(item.uri).placeholder(R.drawable.video_placeholder).into(binding.thumb)
-            binding.removeFolderIcon.setOnClickListener(MediaItemClickListener(this, item))
+            binding.removeButton.setOnClickListener(MediaItemClickListener(this, item))
         }
     }
 
@@ -107,7 +107,7 @@ open class MediaFilePickerActivity : AppCompatActivity(), MediaPickerInterface {
         binding = MainScreenBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        binding.imageButton.setOnClickListener(BackButtonListener(this))
+        binding.backBtn.setOnClickListener(BackButtonListener(this))
         findViewById<View>(R.id.clearBtn).setOnClickListener(MediaPickerClickListener(0, this))
         binding.actionButton.setOnClickListener(MediaPickerClickListener(1, this))
         binding.list.adapter = adapter
@@ -170,19 +170,19 @@ open class MediaFilePickerActivity : AppCompatActivity(), MediaPickerInterface {
     }
 
     private fun openSearch() {
-        if (binding.listContainer.childCount == 0) {
-            val searchBar = SearchBarBinding.inflate(LayoutInflater.from(this), binding.listContainer, true)
+        if (binding.searchViewContainer.childCount == 0) {
+            val searchBar = SearchBarBinding.inflate(LayoutInflater.from(this), binding.searchViewContainer, true)
             searchBar.searchInput.doAfterTextChanged { text ->
                 setFilteredItems(allItems.filter { it.title.contains(text ?: "", ignoreCase = true) })
             }
             searchBar.searchClearButton.setOnClickListener { searchBar.searchInput.setText("") }
             searchBar.closeSearchIcon.setOnClickListener {
                 searchBar.searchInput.setText("")
-                binding.listContainer.removeAllViews()
-                binding.listContainer.visibility = View.GONE
+                binding.searchViewContainer.removeAllViews()
+                binding.searchViewContainer.visibility = View.GONE
             }
         }
-        binding.listContainer.visibility = View.VISIBLE
+        binding.searchViewContainer.visibility = View.VISIBLE
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.alyaanah.image_compressor.R;
 
-import app.view.text.AnimationHelper;
+import app.view.text.ResolutionText;
 import app.listener2.ClickListener;
 import app.callback.ItemClickHandler;
 import app.gallery.ImageItem;
@@ -22,7 +22,7 @@ import app.gallery.ImageItem;
  * Binds one image item. The listener is attached only on a full rebind, and item fields are pushed
  * whenever the item changes.
  */
-public class ImageItemBinding2 extends ItemOutputListBinding implements ClickListener.ClickHandler {
+public class ItemOutputListBindingImpl extends ItemOutputListBinding implements ClickListener.ClickHandler {
 
 
     /**
@@ -42,11 +42,11 @@ public class ImageItemBinding2 extends ItemOutputListBinding implements ClickLis
      */
     public long dirtyFlags;
 
-    public ImageItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemOutputListBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewIds));
     }
 
-    private ImageItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemOutputListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 0, (View) bindings[5], (ImageView) bindings[6], (ImageView) bindings[1],
                 (TextView) bindings[4], (TextView) bindings[3], (Group) bindings[2]);
@@ -134,7 +134,7 @@ public class ImageItemBinding2 extends ItemOutputListBinding implements ClickLis
                 this.iconView.setTransitionName(itemTransitionName);
             }
             app.core.binding.BindingAdapters.bindImage(this.iconView, itemLabel);
-            AnimationHelper.setResolution(this.titleView, itemWidth, itemHeight);
+            ResolutionText.setResolution(this.titleView, itemWidth, itemHeight);
             app.core.binding.BindingAdapters.bindFileSize(this.subtitleView, itemSize);
             app.core.binding.BindingAdapters.goneIf(this.contentGroup, itemSelected);
         }

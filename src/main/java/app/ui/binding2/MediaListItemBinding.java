@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.brarazo.mediapicker.presentation.views.ClippedImageView;
 
-public final class VideoItemBinding implements ViewBinding {
+public final class MediaListItemBinding implements ViewBinding {
     public final ImageView checkIcon;
     public final TextView duration;
     public final LinearLayout info;
@@ -20,17 +20,17 @@ public final class VideoItemBinding implements ViewBinding {
 
     /**
      * TextViews are assigned by position: the first is title, the second subtitle, the third
-     * duration. The info LinearLayout sits between checkIcon and title. VideoSelectionObserver
+     * duration. The info LinearLayout sits between checkIcon and title. ListSelectionObserver
      * redraws checkIcon and thumb.
      */
-    public VideoItemBinding(LinearLayout linearLayout, ImageView imageView, LinearLayout linearLayout2, TextView textView, TextView textView2, ClippedImageView clippedImageView, TextView textView3) {
-        this.root = linearLayout;
-        this.checkIcon = imageView;
-        this.info = linearLayout2;
-        this.duration = textView;
-        this.size = textView2;
-        this.thumb = clippedImageView;
-        this.title = textView3;
+    public MediaListItemBinding(LinearLayout root, ImageView checkIcon, LinearLayout info, TextView duration, TextView size, ClippedImageView thumb, TextView title) {
+        this.root = root;
+        this.checkIcon = checkIcon;
+        this.info = info;
+        this.duration = duration;
+        this.size = size;
+        this.thumb = thumb;
+        this.title = title;
     }
 
     @Override
