@@ -29,7 +29,7 @@ class MainActivity : BaseHiltActivity(), MediaPickerInterface {
      */
     private var adType: Int = 1
     /**
-     * Built on first access of an ad property, which also runs the manager's dispose at that
+     * Built on first access of an ad property, which also starts the ad SDK at that
      * moment.
      */
     private val adAgent: AdAgent by lazy {

@@ -199,10 +199,10 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-        Map<Class<?>, List<Class<?>>> historyColumns = new HashMap<>();
+        Map<Class<?>, List<Class<?>>> typeConverters = new HashMap<>();
         // CompressionDao needs no type converters.
-        historyColumns.put(CompressionDao.class, Collections.emptyList());
-        return historyColumns;
+        typeConverters.put(CompressionDao.class, Collections.emptyList());
+        return typeConverters;
     }
 
     @Override

@@ -112,7 +112,7 @@ class ImageSelectionScreen : ImageSelectionBaseFragment<ImageSelectionBaseBindin
         // Premium users get no banner and the holder keeps its layout height.
         if (!MediaPickerState.isPremium()) {
             binding.bannerAdHolder.apply {
-                // The holder is sized from the ad's type value before the ad is loaded into it.
+                // The holder is sized to the ad's height before the ad is loaded into it.
                 layoutParams.height = bannerAd.heightInPixels
                 bannerAd.loadInto(requireContext(), binding.bannerAdHolder)
             }
