@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.hilt:hilt-lifecycle-viewmodel's ViewModelAssistedFactory (the 1.0.0 alpha
- * that the decompiled Hilt layer was generated for is not served): builds one view model from the
+ * that the app's Hilt layer was made for is not served): builds one view model from the
  * SavedStateHandle of its owner.
  */
 package androidx.hilt.lifecycle;
